@@ -1,0 +1,96 @@
+package anda.travel.passenger.data.bus;
+
+import anda.travel.network.RequestBean;
+import anda.travel.passenger.data.entity.BusCityEntity;
+import anda.travel.passenger.data.entity.BusOrderDetailEntity;
+import anda.travel.passenger.data.entity.BusOrderListEntity;
+import anda.travel.passenger.data.entity.BusTicketPayEntity;
+import anda.travel.passenger.data.entity.BusTransportRouteBean;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.d_2;
+
+/**
+ * Passes every call on to {@link BusRemoteDataSource}.
+ */
+@Singleton
+public class BusRepository implements BusDataSource {
+
+
+    /**
+     * The only backing source; there is no cache or local layer to keep in step.
+     */
+    private final BusRemoteDataSource dataSource;
+
+    /**
+     * Takes the concrete remote class, so tests cannot swap in another BusDataSource through this
+     * constructor.
+     */
+    @Inject
+    public BusRepository(BusRemoteDataSource remoteDataSource) {
+        this.dataSource = remoteDataSource;
+    }
+
+    @Override
+    public d_2<List<BusCityEntity>> getCities(int type, String city) {
+        return dataSource.getCities(type, city);
+    }
+
+    @Override
+    public d_2<List<BusTransportRouteBean>> searchRoutes(String oriCity, String destCity, long departTime, int nowPage) {
+        return dataSource.searchRoutes(oriCity, destCity, departTime, nowPage);
+    }
+
+    @Override
+    public d_2<BusTicketPayEntity> payOrder(String transUuid, Integer passSeat, BusTransportRouteBean routeBean) {
+        return dataSource.payOrder(transUuid, passSeat, routeBean);
+    }
+
+    @Override
+    public d_2<BusTicketPayEntity> prepayOrder(String transUuid, Integer passSeat, BusTransportRouteBean routeBean) {
+        return dataSource.prepayOrder(transUuid, passSeat, routeBean);
+    }
+
+    @Override
+    public d_2<BusTicketPayEntity> payOrderWithIp(String transUuid, Integer passSeat, String spbillCreateIp, BusTransportRouteBean routeBean) {
+        return dataSource.payOrderWithIp(transUuid, passSeat, spbillCreateIp, routeBean);
+    }
+
+    @Override
+    public d_2<BusOrderDetailEntity> getOrderDetail(String orderId) {
+        return dataSource.getOrderDetail(orderId);
+    }
+
+    @Override
+    public d_2<BusOrderListEntity> getOrderList(int page) {
+        return dataSource.getOrderList(page);
+    }
+
+    @Override
+    public d_2<BusTransportRouteBean> getRouteDetail(String uuid) {
+        return dataSource.getRouteDetail(uuid);
+    }
+
+    /**
+     * Passes the uuid on to the remote source, which sends it to the cancel-route endpoint.
+     */
+    @Override
+    public d_2<RequestBean> getTicketRequest(String uuid) {
+        return dataSource.getTicketRequest(uuid);
+    }
+
+    @Override
+    public d_2<String> getBusConfig() {
+        return dataSource.getBusConfig();
+    }
+
+    @Override
+    public d_2<RequestBean> buildRouteRequest(BusTransportRouteBean routeBean) {
+        return dataSource.buildRouteRequest(routeBean);
+    }
+
+}

@@ -1,0 +1,80 @@
+package anda.travel.passenger.data.repository;
+
+import anda.travel.passenger.data.entity.AirportEntity;
+import anda.travel.passenger.data.entity.BusinessEntity;
+import anda.travel.passenger.data.entity.CityEntity;
+import anda.travel.passenger.data.entity.OpenListEntity;
+import anda.travel.passenger.data.entity.RentalConfigEntity;
+import anda.travel.passenger.data.entity.SiteEntity;
+import anda.travel.passenger.data.entity.SysConfigEntity;
+import anda.travel.passenger.data.repository.local.LocalDataSource;
+import anda.travel.passenger.data.repository.remote.RemoteDataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.b.f;
+
+import rx.d_2;
+
+/**
+ * Every call delegates to the local source; the injected remote source is kept but never read by
+ * any method here.
+ */
+@f
+public class RepositoryProxy implements Repository {
+
+    private final Repository local;
+    private final Repository remote;
+
+    @javax.b.a_2
+
+    public RepositoryProxy(RemoteDataSource remote, LocalDataSource local) {
+
+        this.remote = remote;
+        this.local = local;
+    }
+
+
+    @Override
+    public d_2<List<CityEntity>> loadCities() {
+        // Returns null instead of an observable, so callers that subscribe to this result will
+        // fail with a null reference.
+        return null;
+    }
+
+    @Override
+    public d_2<List<BusinessEntity>> loadBusinesses(String code) {
+
+        // Delegates to the local source, which forwards to the passenger API.
+        return local.loadBusinesses(code);
+    }
+
+    @Override
+    public d_2<ArrayList<OpenListEntity>> loadOpenLists() {
+
+        return local.loadOpenLists();
+    }
+
+    @Override
+    public d_2<ArrayList<AirportEntity>> loadAirports(String code) {
+
+        return local.loadAirports(code);
+    }
+
+    @Override
+    public d_2<SysConfigEntity> loadSysConfig() {
+        return local.loadSysConfig();
+    }
+
+    @Override
+    public d_2<RentalConfigEntity> loadRentalConfig(String cityCode) {
+        return local.loadRentalConfig(cityCode);
+    }
+
+    @Override
+    public d_2<List<SiteEntity>> loadSites(String code, int type) {
+        return local.loadSites(code, type);
+    }
+
+}

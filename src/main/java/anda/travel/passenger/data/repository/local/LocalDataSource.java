@@ -1,0 +1,71 @@
+package anda.travel.passenger.data.repository.local;
+
+import anda.travel.passenger.api.PassengerApi;
+import anda.travel.passenger.data.entity.AirportEntity;
+import anda.travel.passenger.data.entity.BusinessEntity;
+import anda.travel.passenger.data.entity.CityEntity;
+import anda.travel.passenger.data.entity.OpenListEntity;
+import anda.travel.passenger.data.entity.RentalConfigEntity;
+import anda.travel.passenger.data.entity.SiteEntity;
+import anda.travel.passenger.data.entity.SysConfigEntity;
+import anda.travel.passenger.data.repository.Repository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.b.f;
+
+import rx.d_2;
+
+/**
+ * Despite the name, every method forwards to the passenger API service, so each stream comes from
+ * that service.
+ */
+@f
+public class LocalDataSource implements Repository {
+
+    private final PassengerApi service;
+
+    @javax.b.a_2
+    public LocalDataSource(PassengerApi service) {
+        this.service = service;
+    }
+
+    @Override
+    public d_2<List<CityEntity>> loadCities() {
+        // Cities come from the authorised-cities endpoint, not from the open-cities one.
+        return service.getAuthCities();
+    }
+
+    @Override
+    public d_2<List<BusinessEntity>> loadBusinesses(String code) {
+        return service.getBusinesses(code);
+    }
+
+    @Override
+    public d_2<ArrayList<OpenListEntity>> loadOpenLists() {
+        // The open list is served by the open-cities call.
+        return service.getOpenCities();
+    }
+
+    @Override
+    public d_2<ArrayList<AirportEntity>> loadAirports(String code) {
+        return service.getAirports(code);
+    }
+
+    @Override
+    public d_2<SysConfigEntity> loadSysConfig() {
+        return service.getSysConfig();
+    }
+
+    @Override
+    public d_2<RentalConfigEntity> loadRentalConfig(String cityCode) {
+        return service.getRentalConfig(cityCode);
+    }
+
+    @Override
+    public d_2<List<SiteEntity>> loadSites(String cityCode, int businessType) {
+        // Site lookups use the pickup and drop-off site call, keyed by city and business type.
+        return service.getUpDownCarSites(cityCode, businessType);
+    }
+}

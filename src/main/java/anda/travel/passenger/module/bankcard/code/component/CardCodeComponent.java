@@ -1,0 +1,16 @@
+package anda.travel.passenger.module.bankcard.code.component;
+
+import anda.travel.passenger.common.AppComponent;
+import anda.travel.passenger.module.bankcard.code.CardCodeActivity;
+import anda.travel.scope.FragmentScope;
+
+/**
+ * Wires one CardCodeActivity from CardCodeModule plus the shared AppComponent bindings.
+ */
+@a.b_2(a = CardCodeModule.class, b = AppComponent.class)
+@FragmentScope
+public interface CardCodeComponent {
+
+    void inject(CardCodeActivity activity);
+
+}

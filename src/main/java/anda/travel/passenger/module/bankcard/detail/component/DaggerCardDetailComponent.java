@@ -1,0 +1,134 @@
+package anda.travel.passenger.module.bankcard.detail.component;
+
+import a.a.j;
+import a.e;
+
+import anda.travel.passenger.common.AppComponent;
+import anda.travel.passenger.data.h.LogRecordRepository;
+import anda.travel.passenger.data.user.UserRepository;
+import anda.travel.passenger.module.bankcard.detail.CardDetailActivity;
+import anda.travel.passenger.module.bankcard.detail.CardDetailActivity_MembersInjector;
+import anda.travel.passenger.module.bankcard.detail.CardDetailContract;
+import anda.travel.passenger.module.bankcard.detail.CardDetailPresenter;
+import anda.travel.passenger.module.bankcard.detail.CardDetailPresenter_Factory;
+import anda.travel.passenger.module.bankcard.detail.CardDetailPresenter_MembersInjector;
+import anda.travel.utils.SpHelper;
+
+public final class DaggerCardDetailComponent implements CardDetailComponent {
+    private javax.b.c<CardDetailPresenter> presenterProvider;
+    private e<CardDetailActivity> activityMembersInjector;
+    private e<CardDetailPresenter> presenterMembersInjector;
+    private javax.b.c<SpHelper> spProvider;
+    private javax.b.c<CardDetailContract.View2> viewProvider;
+    private javax.b.c<UserRepository> userRepositoryProvider;
+    private javax.b.c<LogRecordRepository> logRecordRepositoryProvider;
+
+    /**
+     * Only build() calls this, after it has checked that module and appComponent are both set.
+     */
+    private DaggerCardDetailComponent(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The anonymous providers below read builder.appComponent once, when they are created, and
+     * keep it in a field.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+
+        // Each get() calls the AppComponent again, so nothing is cached here. A null from
+        // AppComponent fails at that point with the given message.
+        this.logRecordRepositoryProvider =
+                new a.a.e<LogRecordRepository>() {
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public LogRecordRepository get() {
+                        return j.a(
+                                appComponent.logRecordRepository(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        this.spProvider =
+                new a.a.e<SpHelper>() {
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public SpHelper get() {
+                        return j.a(
+                                appComponent.sp(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // Must run before presenterProvider is created, because the presenter factory takes this
+        // injector as an argument.
+        this.presenterMembersInjector = CardDetailPresenter_MembersInjector.create(spProvider);
+
+        this.viewProvider = CardDetailModule_ProvideViewFactory.create(builder.module);
+
+        this.userRepositoryProvider =
+                new a.a.e<UserRepository>() {
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public UserRepository get() {
+                        return j.a(
+                                appComponent.userRepository(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // Unscoped. Every get() builds a new presenter, and that presenter gets SpHelper injected
+        // after it is constructed.
+        this.presenterProvider = CardDetailPresenter_Factory.create(presenterMembersInjector, viewProvider, userRepositoryProvider);
+
+        // Created last, since it needs presenterProvider and spProvider to exist already.
+        this.activityMembersInjector =
+                CardDetailActivity_MembersInjector.create(
+                        logRecordRepositoryProvider, spProvider, presenterProvider);
+    }
+
+    @Override
+    public void inject(CardDetailActivity activity) {
+        activityMembersInjector.injectMembers(activity);
+    }
+
+    /**
+     * Both setters reject null at once. build() then rejects any setter that was never called.
+     */
+    public static final class Builder {
+        private CardDetailModule module;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public CardDetailComponent build() {
+            if (module == null) {
+                throw new IllegalStateException(CardDetailModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerCardDetailComponent(this);
+        }
+
+        public Builder setModule(CardDetailModule module) {
+            this.module = j.a(module);
+            return this;
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = j.a(appComponent);
+            return this;
+        }
+    }
+}

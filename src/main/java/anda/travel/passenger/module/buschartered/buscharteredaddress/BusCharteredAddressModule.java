@@ -1,0 +1,20 @@
+package anda.travel.passenger.module.buschartered.buscharteredaddress;
+
+@a.f
+public class BusCharteredAddressModule {
+    private BusCharteredAddressContract.View2 view;
+
+    /**
+     * The view passed here must not be null, because the provider factory rejects a null view.
+     */
+    public BusCharteredAddressModule(BusCharteredAddressContract.View2 view) {
+        this.view = view;
+    }
+
+    @a.h
+    BusCharteredAddressContract.View2 provideView() {
+        return view;
+    }
+
+
+}

@@ -1,0 +1,330 @@
+package anda.travel.passenger.module.bustransport.confirmticket;
+
+import anda.travel.network.RequestBean;
+import anda.travel.network.RequestError;
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.bus.BusRepository;
+import anda.travel.passenger.data.entity.BusOrderDetailEntity;
+import anda.travel.passenger.data.entity.BusTicketPayEntity;
+import anda.travel.passenger.data.entity.BusTransportRouteBean;
+import anda.travel.passenger.data.entity.PassengerEntity;
+import anda.travel.passenger.data.entity.WechatEntity;
+import anda.travel.passenger.data.user.UserRepository;
+import anda.travel.passenger.manager.BusinessManager;
+import anda.travel.passenger.view.dialog.ConfirmDialog;
+import anda.travel.utils.NetworkUtils;
+import anda.travel.utils.RxSchedulers;
+import anda.travel.utils.SpHelper;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for ticket confirmation and payment. Each request joins mSubscriptions, so unSubscribe
+ * cancels all pending calls together.
+ */
+public class ConfirmTicketPresenterImpl extends BasePresenter implements ConfirmTicketContract.ConfirmTicketPresenter {
+
+    private final BusRepository busTransportRepository;
+    private final UserRepository userRepository;
+    private ConfirmTicketContract.ConfirmTicketView view;
+    /**
+     * Set by loadOrderDetail and replaced by any later successful order or payment response;
+     * loadOrder reads whichever value came last.
+     */
+    private String orderUuid;
+    @Inject
+    SpHelper accountManager;
+    @Inject
+    BusinessManager businessManager;
+
+    @Inject
+    public ConfirmTicketPresenterImpl(ConfirmTicketContract.ConfirmTicketView view, BusRepository busTransportRepository, UserRepository userRepository) {
+        this.view = view;
+        this.busTransportRepository = busTransportRepository;
+        this.userRepository = userRepository;
+    }
+
+    @Override
+    public void unSubscribe() {
+        super.unSubscribe();
+    }
+
+    @Override
+    public void subscribe() {
+    }
+
+    @Override
+    public void loadOrder() {
+        // Relies on orderUuid having been set beforehand; with none set, the request carries null.
+        mSubscriptions.a(busTransportRepository.getOrderDetail(orderUuid)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showOrderLoading)
+                .f(this::hideOrderLoading)
+                .b(this::onOrderDetailLoaded, this::onOrderError));
+    }
+
+    private void showOrderLoading() {
+        view.showLoadingView(false);
+    }
+
+    private void hideOrderLoading() {
+        view.hideLoadingView();
+    }
+
+    private void onOrderDetailLoaded(BusOrderDetailEntity busOrderDetailEntity) {
+        view.showOrderDetail(busOrderDetailEntity);
+    }
+
+    private void onOrderError(Throwable e) {
+        showNetworkError(e, R.string.network_error, view);
+    }
+
+    @Override
+    public void loadOrderDetail(String orderUuid) {
+        this.orderUuid = orderUuid;
+        // The uuid is stored before the request, so loadOrder sees it even if this call fails.
+        mSubscriptions.a(busTransportRepository.getTicketRequest(orderUuid)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showOrderDetailLoading)
+                .f(this::hideOrderDetailLoading)
+                .b(this::onRouteQueried, this::onOrderDetailError));
+    }
+
+    private void showOrderDetailLoading() {
+        view.showLoadingView(false);
+    }
+
+    private void hideOrderDetailLoading() {
+        view.hideLoadingView();
+    }
+
+    private void onRouteQueried(RequestBean routeDetail) {
+        view.showSubmitSuccess();
+    }
+
+    private void onOrderDetailError(Throwable e) {
+        try {
+            // Return code 1200 shows the server's own message instead of the generic network
+            // error.
+            if (e instanceof RequestError && ((RequestError) e).getReturnCode() == 1200) {
+                view.showErrorMessage(((RequestError) e).getMsg());
+            } else {
+                showNetworkError(e, R.string.network_error, view);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void queryRouteByUuid(String uuid) {
+        mSubscriptions.a(busTransportRepository.getRouteDetail(uuid)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showRouteLoading)
+                .f(this::hideRouteLoading)
+                .b(this::onRouteLoaded, this::onRouteError));
+    }
+
+    private void showRouteLoading() {
+        view.showLoadingView(false);
+    }
+
+    private void hideRouteLoading() {
+        view.hideLoadingView();
+    }
+
+    private void onRouteLoaded(BusTransportRouteBean routeDetail) {
+        view.showRouteDetail(routeDetail);
+    }
+
+    private void onRouteError(Throwable e) {
+        showNetworkError(e, R.string.network_error, view);
+    }
+
+    @Override
+    public void loadCurrentTicketInfo() {
+
+        // No loading view here, and a failure is only logged; the user sees nothing on error.
+        mSubscriptions.a(busTransportRepository.getBusConfig()
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showMessage, Throwable::printStackTrace));
+    }
+
+    private void showMessage(String msg) {
+        view.showToast(msg);
+    }
+
+    @Override
+    public void loadRouteDetail(BusTransportRouteBean entityBean) {
+        // On success the passenger list is fetched next, chaining a second request after the route
+        // request.
+        mSubscriptions.a(busTransportRepository.buildRouteRequest(entityBean)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::reloadPassengers,
+                        e -> {
+                            // The route bean must not be null, because its uuid is read to
+                            // re-query the route.
+                            onRouteFailed(entityBean, e);
+                        }));
+    }
+
+    private void onRouteFailed(BusTransportRouteBean entityBean, Throwable e) {
+        onOrderFailed(entityBean.getUuid(), e);
+    }
+
+    private void reloadPassengers(RequestBean requestBean) {
+        loadPassengers();
+    }
+
+    @Override
+    public void loadPassengers() {
+        mSubscriptions.a(userRepository.getPassengers()
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showPassengerLoading)
+                .f(this::hidePassengerLoading)
+                .b(this::onPassengersLoaded, this::onPassengerError));
+    }
+
+    private void showPassengerLoading() {
+        view.showLoadingView(false);
+    }
+
+    private void hidePassengerLoading() {
+        view.hideLoadingView();
+    }
+
+    private void onPassengersLoaded(PassengerEntity passenger) {
+        view.showPassenger(passenger);
+    }
+
+    private void onPassengerError(Throwable e) {
+        showNetworkError(e, R.string.network_error, view);
+    }
+
+    /**
+     * Every order or payment failure re-queries the route first, so the screen refreshes, before
+     * the error is reported.
+     */
+    private void onOrderFailed(String orderUuid, Throwable e) {
+
+        queryRouteByUuid(orderUuid);
+        if (e instanceof RequestError) {
+            RequestError requestError = (RequestError) e;
+            switch (requestError.getReturnCode()) {
+                // Code 1201 shows a confirm dialog with the server message and returns, skipping
+                // the generic error toast.
+                case 1201:
+                    // Casting the view to Fragment assumes the view is a support Fragment; any
+                    // other view type throws here.
+                    ConfirmDialog confirmDialog = new ConfirmDialog(((Fragment) view).getContext(), null, requestError.getMsg(), "");
+                    confirmDialog.setConfirmListener(Dialog::dismiss).show();
+                    return;
+                // 1200 falls through to the generic network error path, same as any unlisted code.
+                case 1200:
+                default:
+                    break;
+
+            }
+        }
+
+        showNetworkError(e, R.string.network_error, view);
+    }
+
+    @Override
+    public void placeOrder(String uuid, Integer passengerId, BusTransportRouteBean entityBean) {
+
+        mSubscriptions.a(busTransportRepository.payOrder(uuid, passengerId, entityBean)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showPlaceOrderLoading)
+                .f(this::hidePlaceOrderLoading)
+                .b(this::onOrderPlaced, e -> {
+                    onPlaceOrderError(uuid, e);
+                }));
+    }
+
+    private void showPlaceOrderLoading() {
+        view.showLoadingView(false);
+    }
+
+    private void hidePlaceOrderLoading() {
+        view.hideLoadingView();
+    }
+
+    private void onOrderPlaced(BusTicketPayEntity orderResponse) {
+        // Keep the new order uuid so a later loadOrder fetches this order.
+        orderUuid = orderResponse.getOrderUuid();
+        view.showOrderCreated();
+    }
+
+    private void onPlaceOrderError(String entityUuid, Throwable e) {
+        onOrderFailed(entityUuid, e);
+    }
+
+    @Override
+    public void payByAlipay(String uuid, Integer orderNo, BusTransportRouteBean entityBean) {
+
+        mSubscriptions.a(busTransportRepository.prepayOrder(uuid, orderNo, entityBean)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showPayLoading)
+                .f(this::hidePayLoading)
+                .b(this::onAlipayPrepared, e -> {
+                    onAlipayError(uuid, e);
+                }));
+    }
+
+    private void showPayLoading() {
+        view.showLoadingView(false);
+    }
+
+    private void hidePayLoading() {
+        view.hideLoadingView();
+    }
+
+    private void onAlipayPrepared(BusTicketPayEntity orderResponse) {
+        orderUuid = orderResponse.getOrderUuid();
+        view.showAlipayPay(orderResponse.getUrl());
+    }
+
+    private void onAlipayError(String entityUuid, Throwable e) {
+        onOrderFailed(entityUuid, e);
+    }
+
+    @Override
+    public void payByWechat(String uuid, Integer orderNo, BusTransportRouteBean entityBean) {
+
+        // Sends the device IP with the request; the view must be a Fragment attached to a context
+        // for this lookup.
+        mSubscriptions.a(busTransportRepository.payOrderWithIp(uuid, orderNo, NetworkUtils.getIpAddress(((Fragment) view).getContext()), entityBean)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showWechatLoading)
+                .f(this::hideWechatLoading)
+                .b(this::onWechatPrepared, e -> {
+                    onWechatError(uuid, e);
+                }));
+    }
+
+    private void showWechatLoading() {
+        view.showLoadingView(false);
+    }
+
+    private void hideWechatLoading() {
+        view.hideLoadingView();
+    }
+
+    private void onWechatPrepared(BusTicketPayEntity orderResponse) {
+        orderUuid = orderResponse.getOrderUuid();
+        // For WeChat the url field holds a JSON payload, parsed into WechatEntity rather than
+        // opened as a link.
+        view.showWechatPay(JSON.parseObject(orderResponse.getUrl(), WechatEntity.class));
+    }
+
+    private void onWechatError(String entityUuid, Throwable e) {
+        onOrderFailed(entityUuid, e);
+    }
+}

@@ -1,0 +1,195 @@
+package anda.travel.passenger.module.detail.special;
+
+import a.a.j;
+
+import anda.travel.passenger.common.AppComponent;
+import anda.travel.passenger.data.j.OrderRepository;
+import anda.travel.passenger.data.location.LocationManager;
+import anda.travel.passenger.data.tag.TagRepository;
+import anda.travel.passenger.data.user.UserRepository;
+import anda.travel.passenger.data.map.MapController;
+import anda.travel.utils.SpHelper;
+
+/**
+ * Wires SpecialDetailFragment from a SpecialDetailModule and an AppComponent; both must be set on
+ * the Builder or build() throws IllegalStateException before any provider is created.
+ */
+public final class DaggerSpecialDetailComponent implements SpecialDetailComponent {
+  private javax.b.c<SpHelper> spUtilProvider;
+
+  private a.e<SpecialDetailPresenter>
+      presenterInjector;
+
+  private javax.b.c<SpecialDetailContract.View2> viewProvider;
+
+  private javax.b.c<MapController> ongoingUIManagerProvider;
+
+  private javax.b.c<OrderRepository> orderRepositoryProvider;
+
+  private javax.b.c<TagRepository> tagRepositoryProvider;
+
+  private javax.b.c<UserRepository> userRepositoryProvider;
+
+  private javax.b.c<LocationManager> locationManagerProvider;
+
+  private javax.b.c<SpecialDetailPresenter> presenterProvider;
+
+  private a.e<SpecialDetailFragment>
+      membersInjector;
+
+  private DaggerSpecialDetailComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: presenterInjector and the AppComponent-backed providers must exist before
+   * presenterProvider is built from them, and presenterProvider before membersInjector.
+   */
+  private void initialize(final Builder builder) {
+
+    this.spUtilProvider =
+        new a.a.e<SpHelper>() {
+          // Each anonymous provider captures builder.appComponent once at initialize time, so
+          // later Builder changes do not affect this component.
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public SpHelper get() {
+            // A null from the AppComponent method fails here with this message instead of reaching
+            // the presenter or fragment.
+            return j.a(
+                appComponent.sp(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // The presenter's own members get the SpHelper after construction, through the same
+    // spUtilProvider the fragment uses.
+    this.presenterInjector = SpecialPresenterMembersInjector.create(spUtilProvider);
+
+    // The view comes from the module passed to the Builder, so the presenter receives the View2
+    // that module supplies.
+    this.viewProvider = ViewFactory.create(builder.module);
+
+    this.ongoingUIManagerProvider =
+        new a.a.e<MapController>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public MapController get() {
+            return j.a(
+                appComponent.ongoingUIManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.orderRepositoryProvider =
+        new a.a.e<OrderRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public OrderRepository get() {
+            return j.a(
+                appComponent.orderRepository(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.tagRepositoryProvider =
+        new a.a.e<TagRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public TagRepository get() {
+            return j.a(
+                appComponent.tagRepository(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.userRepositoryProvider =
+        new a.a.e<UserRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public UserRepository get() {
+            return j.a(
+                appComponent.userRepository(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.locationManagerProvider =
+        new a.a.e<LocationManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public LocationManager get() {
+            return j.a(
+                appComponent.locationManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Argument order must match SpecialPresenterFactory.create; the providers are passed
+    // unevaluated, so AppComponent lookups happen each time a presenter is requested.
+    this.presenterProvider =
+        SpecialPresenterFactory.create(
+            presenterInjector,
+            viewProvider,
+            ongoingUIManagerProvider,
+            orderRepositoryProvider,
+            tagRepositoryProvider,
+            userRepositoryProvider,
+            locationManagerProvider);
+
+    // The fragment's presenter and textHelper fields are filled from these two providers when
+    // inject is called.
+    this.membersInjector = SpecialDetailFragment_MembersInjector.create(presenterProvider, spUtilProvider);
+  }
+
+  @Override
+  public void inject(SpecialDetailFragment fragment) {
+    // Each inject call asks presenterProvider for a presenter; no instance is cached in this
+    // component.
+    membersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private SpecialDetailModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both dependencies are mandatory; a missing one throws with that type's canonical name in the
+     * message.
+     */
+    public SpecialDetailComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(SpecialDetailModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSpecialDetailComponent(this);
+    }
+
+    public Builder module(SpecialDetailModule module) {
+      // A null module is rejected here, at set time, rather than in build().
+      this.module = j.a(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = j.a(appComponent);
+      return this;
+    }
+  }
+}

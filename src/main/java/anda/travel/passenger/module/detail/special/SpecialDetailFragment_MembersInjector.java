@@ -1,0 +1,54 @@
+package anda.travel.passenger.module.detail.special;
+
+import anda.travel.utils.SpHelper;
+
+/**
+ * Sets the fragment's presenter and textHelper fields, so those fields must stay accessible from
+ * this package.
+ */
+public final class SpecialDetailFragment_MembersInjector
+    implements a.e<SpecialDetailFragment> {
+  private final javax.b.c<SpecialDetailPresenter>
+      presenterProvider;
+
+  private final javax.b.c<SpHelper> spUtilProvider;
+
+  public SpecialDetailFragment_MembersInjector(
+      javax.b.c<SpecialDetailPresenter> presenterProvider, javax.b.c<SpHelper> spUtilProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert spUtilProvider != null;
+    this.spUtilProvider = spUtilProvider;
+  }
+
+  public static a.e<SpecialDetailFragment> create(
+      javax.b.c<SpecialDetailPresenter> presenterProvider, javax.b.c<SpHelper> spUtilProvider) {
+    return new SpecialDetailFragment_MembersInjector(presenterProvider, spUtilProvider);
+  }
+
+  @Override
+  public void injectMembers(SpecialDetailFragment instance) {
+    // Null is rejected explicitly so a missing fragment fails with a clear message, not at field
+    // assignment.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // presenter is assigned before textHelper; each get() may build a new object, since the
+    // providers are not cached here.
+    instance.presenter = presenterProvider.get();
+    instance.textHelper = spUtilProvider.get();
+  }
+
+  public static void injectPresenter(
+      SpecialDetailFragment instance, javax.b.c<SpecialDetailPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+
+  /**
+   * Despite the name, this fills the textHelper field with the SpHelper.
+   */
+  public static void injectSpUtil(
+      SpecialDetailFragment instance, javax.b.c<SpHelper> spUtilProvider) {
+    instance.textHelper = spUtilProvider.get();
+  }
+}

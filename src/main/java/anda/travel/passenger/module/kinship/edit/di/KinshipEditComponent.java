@@ -1,0 +1,16 @@
+package anda.travel.passenger.module.kinship.edit.di;
+
+import anda.travel.passenger.common.AppComponent;
+import anda.travel.passenger.module.kinship.edit.KinshipEditActivity;
+import anda.travel.scope.FragmentScope;
+
+@FragmentScope
+@a.b_2(a = KinshipEditPresenterModule.class, b = AppComponent.class)
+public interface KinshipEditComponent {
+
+    /**
+     * Fills the activity's injected fields. Call this after the views are bound.
+     */
+    void inject(KinshipEditActivity activity);
+
+}

@@ -1,0 +1,148 @@
+package anda.travel.passenger.module.person;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.entity.PassengerEntity;
+import anda.travel.passenger.data.user.UserRepository;
+import anda.travel.passenger.event.BankCardEvent;
+import anda.travel.utils.RxSchedulers;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.d_2;
+
+/**
+ * Presenter for the person page. It loads, updates and looks up passenger data and reacts to bank
+ * card events.
+ */
+public class PersonPresenter extends BasePresenter implements PersonContract.Presenter {
+    private PersonContract.View view;
+
+    private UserRepository userRepository;
+
+    @Inject
+    public PersonPresenter(PersonContract.View view, UserRepository userRepository) {
+        this.view = view;
+        this.userRepository = userRepository;
+    }
+
+    /**
+     * Registering is left to the caller, so a presenter that is never registered does not get bank
+     * card events.
+     */
+    public void registerEventBus() {
+        EventBus.a().a(this);
+    }
+
+    public void unregisterEventBus() {
+        EventBus.a().c(this);
+    }
+
+    @Override
+    public void subscribe() {
+        loadProfile(false);
+    }
+
+    private void onPassengerLoaded(PassengerEntity entity) {
+        view.showPassenger(entity);
+    }
+
+    @Override
+    public void unSubscribe() {
+        super.unSubscribe();
+    }
+
+    @Override
+    public void queryPassenger(String passengerId) {
+        mSubscriptions.a(userRepository.queryPassenger(passengerId)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::onRequestStart)
+                .f(this::onRequestEnd)
+                .b(this::onNicknameLoaded, this::onQueryError));
+    }
+
+    private void onRequestStart() {
+        view.showLoadingView(false);
+    }
+
+    private void onRequestEnd() {
+        view.hideLoadingView();
+    }
+
+    private void onNicknameLoaded(String nickName) {
+        view.showNickname(nickName);
+    }
+
+    private void onQueryError(Throwable e) {
+        showNetworkError(e, R.string.network_error, view);
+        e.printStackTrace();
+    }
+
+    @Override
+    public void updateProfile(HashMap<String, Object> params) {
+        mSubscriptions.a(userRepository.updatePassenger(params)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::onUpdateDone, this::onUpdateError));
+    }
+
+    /**
+     * Marks the repository for refresh so the next load fetches the updated profile.
+     */
+    private void onUpdateDone(String s) {
+        view.onUpdateSuccess();
+        userRepository.setRefresh(true);
+    }
+
+    private void onUpdateError(Throwable e) {
+        showNetworkError(e, R.string.network_error, view);
+    }
+
+    @Override
+    public void loadProfile(boolean showLoading) {
+        // A silent load runs only on the first subscribe and may use cached data; explicit loads
+        // always refresh.
+        if (showLoading || mFirstSubscribe) {
+            d_2<PassengerEntity> observable = showLoading ? userRepository.refreshPassenger() : userRepository.getPassenger();
+            mSubscriptions.a(observable
+                    .a(RxSchedulers.applySchedulers())
+                    .b(() -> onLoadStart(showLoading))
+                    .f(() -> onLoadEnd(showLoading))
+                    .b(this::onPassengerLoaded, this::onLoadError));
+        }
+    }
+
+    private void onLoadStart(boolean showLoading) {
+        if (showLoading) {
+            view.showLoadingView(false);
+        }
+    }
+
+    private void onLoadEnd(boolean showLoading) {
+        if (showLoading) {
+            view.hideLoadingView();
+        }
+    }
+
+    private void onLoadError(Throwable t) {
+        showNetworkError(t, R.string.network_error, view);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BankCardEvent event) {
+        // Bank card events of type 1 or 3 force a refresh with the loading view, then tell the
+        // view.
+        switch (event.type) {
+            case 1:
+            case 3:
+                loadProfile(true);
+                view.onBankCardChanged();
+                break;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package anda.travel.passenger.module.wallet.invoice.routeinvoice;
+
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.BasePresenter;
+import anda.travel.passenger.data.entity.OrderInvoiceEntity;
+import anda.travel.passenger.data.j.OrderRepository;
+import anda.travel.utils.RxSchedulers;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+public class RouteInvoicePresenter extends BasePresenter implements RouteInvoiceContract.Presenter {
+
+    private RouteInvoiceContract.View2 view;
+    private OrderRepository repository;
+    /**
+     * Next page for loadMore; set to 2 after the first page and increased after each extra page.
+     */
+    private int pageNumber = 1;
+
+    @Inject
+    public RouteInvoicePresenter(RouteInvoiceContract.View2 view, OrderRepository repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void subscribe() {
+
+    }
+
+    public void loadFirstPage() {
+        // The first page is always 1 regardless of pageNumber.
+        mSubscriptions.a(repository.fetchInvoices(1)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showFirstLoading)
+                .f(this::hideFirstLoading)
+                .f(this::markFirstPageLoaded)
+                .b(this::onFirstPage, this::onFirstPageError));
+    }
+
+    private void showFirstLoading() {
+        view.showLoadingView(false);
+    }
+
+    private void hideFirstLoading() {
+        view.hideLoadingView();
+    }
+
+    private void markFirstPageLoaded() {
+        pageNumber = 2;
+    }
+
+    private void onFirstPage(ArrayList<OrderInvoiceEntity> invoices) {
+        view.showInvoices(invoices);
+    }
+
+    private void onFirstPageError(Throwable e) {
+        showNetworkError(e, R.string.network_error, view);
+    }
+
+    @Override
+    public void unSubscribe() {
+        super.unSubscribe();
+    }
+
+    @Override
+    public void refresh() {
+        loadFirstPage();
+    }
+
+    @Override
+    public void loadMore() {
+        mSubscriptions.a(repository.fetchInvoices(pageNumber)
+                .a(RxSchedulers.applySchedulers())
+                .b(this::showMoreLoading)
+                .f(this::hideMoreLoading)
+                .f(this::incrementPage)
+                .b(this::onMorePage, this::onMorePageError));
+    }
+
+    private void showMoreLoading() {
+        view.showLoadingView(false);
+    }
+
+    private void hideMoreLoading() {
+        view.hideLoadingView();
+    }
+
+    /**
+     * Also runs after a failed load, so a failed page is skipped on the next loadMore.
+     */
+    private void incrementPage() {
+        pageNumber ++;
+    }
+
+    private void onMorePage(ArrayList<OrderInvoiceEntity> invoices) {
+        view.appendInvoices(invoices);
+    }
+
+    private void onMorePageError(Throwable e) {
+        showNetworkError(e, R.string.network_error, view);
+    }
+}
