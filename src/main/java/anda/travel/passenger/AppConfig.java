@@ -13,4 +13,9 @@ public final class AppConfig {
   public static final String FLAVOR = "fb";
   public static final int VERSION_CODE = 200;
   public static final String VERSION_NAME = "2.0.0";
+  /**
+   * Server credentials; placeholders, as the code gives no values.
+   */
+  public static final String APP_ID = "app-id";
+  public static final String KEY = "app-key";
 }

@@ -47,7 +47,7 @@ public class PayHelper {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // Success is posted before the toast, so subscribers see it even if the
                         // toast fails.
-                        EventBus.getDefault().d(new PayEvent(1));
+                        EventBus.getDefault().post(new PayEvent(1));
                         String result=payType== TYPE_RECHARGE?"充值成功":"支付成功";
                         ToastUtils.getInstance().show(result);
                     } else {
@@ -59,7 +59,7 @@ public class PayHelper {
 
                         } else {
                             // 其他值判断为支付失败
-                            EventBus.getDefault().d(new PayEvent(2));
+                            EventBus.getDefault().post(new PayEvent(2));
 
                             String result=payType== TYPE_RECHARGE?"充值失败":"支付失败";
                             ToastUtils.getInstance().show(result);

@@ -4,7 +4,7 @@ import anda.travel.base.BaseApplication;
 import anda.travel.network.RetrofitRequestTool;
 import anda.travel.passenger.R;
 import anda.travel.passenger.api.ServerUrls;
-import anda.travel.passenger.manager.AppConfig;
+import anda.travel.passenger.AppConfig;
 import anda.travel.passenger.common.iconfont.TaxiIcon;
 import anda.travel.passenger.event.EventMessage;
 import anda.travel.passenger.module.home.MainActivity;

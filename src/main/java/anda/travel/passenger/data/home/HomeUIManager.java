@@ -150,7 +150,7 @@ public class HomeUIManager {
 
         // Event 13 carries the new business while the field still holds the old one, so anything
         // that reads getCurrentBusiness during delivery of the event sees the previous value.
-        EventBus.getDefault().d(new HomeUIEvent(13, currentBusiness));
+        EventBus.getDefault().post(new HomeUIEvent(13, currentBusiness));
 
         this.currentBusiness = currentBusiness;
     }
@@ -423,13 +423,13 @@ public class HomeUIManager {
 
         switch (this.state) {
             case HOME:
-                EventBus.getDefault().d(new HomeUIEvent(1));
+                EventBus.getDefault().post(new HomeUIEvent(1));
                 break;
             case CONFIRM:
                 backToHome();
                 break;
             case WAITING:
-                EventBus.getDefault().d(new HomeUIEvent(8));
+                EventBus.getDefault().post(new HomeUIEvent(8));
                 break;
             default:
                 break;
@@ -444,7 +444,7 @@ public class HomeUIManager {
         switch (this.state) {
             case HOME:
                 if (exitPending) {
-                    EventBus.getDefault().d(new HomeUIEvent(7));
+                    EventBus.getDefault().post(new HomeUIEvent(7));
                 } else {
                     // The flag is set before the delayed reset is scheduled, so a quick second
                     // press always sees it armed.
@@ -457,7 +457,7 @@ public class HomeUIManager {
                 backToHome();
                 break;
             case WAITING:
-                EventBus.getDefault().d(new HomeUIEvent(8));
+                EventBus.getDefault().post(new HomeUIEvent(8));
                 break;
             default:
                 break;
@@ -479,8 +479,8 @@ public class HomeUIManager {
      */
     public void enterConfirm() {
         this.state = HomeState.CONFIRM;
-        EventBus.getDefault().d(new MapEvent(666, MapMode.CONFIRM));
-        EventBus.getDefault().d(new HomeUIEvent(4));
+        EventBus.getDefault().post(new MapEvent(666, MapMode.CONFIRM));
+        EventBus.getDefault().post(new HomeUIEvent(4));
         this.moveMapToLocation(LocationVO.createFrom(originAddress, LocationVO.LocationVOType.ORIGIN), true);
         this.moveMapToLocation(LocationVO.createFrom(destAddress, LocationVO.LocationVOType.DEST), true);
         this.refreshMapState(false);
@@ -493,14 +493,14 @@ public class HomeUIManager {
         // For this business id only, leaving the confirm step also sends BusCharteredEvent 7012
         // with the current business. A null business skips the check.
         if (getCurrentBusiness() != null && getCurrentBusiness().getEntBusiUuid().equals("ENTBUSINESS100000000000000000006")) {
-            EventBus.getDefault().d(new BusCharteredEvent(7012, getCurrentBusiness()));
+            EventBus.getDefault().post(new BusCharteredEvent(7012, getCurrentBusiness()));
         }
 
         // The company address is cleared on every return to HOME.
         this.addressRepository.setCompanyAddress((AddressEntity) null);
         this.state = HomeState.HOME;
-        EventBus.getDefault().d(new MapEvent(666, MapMode.HOME));
-        EventBus.getDefault().d(new HomeUIEvent(3));
+        EventBus.getDefault().post(new MapEvent(666, MapMode.HOME));
+        EventBus.getDefault().post(new HomeUIEvent(3));
         this.clearMap();
         this.showLocationMarker(LocationVO.LocationVOType.ORIGIN);
         this.showLocationMarker(LocationVO.LocationVOType.DEST);
@@ -523,12 +523,12 @@ public class HomeUIManager {
     public void returnToConfirm() {
 
         if (getCurrentBusiness() != null && getCurrentBusiness().getEntBusiUuid().equals("ENTBUSINESS100000000000000000006")) {
-            EventBus.getDefault().d(new BusCharteredEvent(7012, getCurrentBusiness()));
+            EventBus.getDefault().post(new BusCharteredEvent(7012, getCurrentBusiness()));
         }
 
         this.state = HomeState.CONFIRM;
-        EventBus.getDefault().d(new MapEvent(666, MapMode.CONFIRM));
-        EventBus.getDefault().d(new HomeUIEvent(4));
+        EventBus.getDefault().post(new MapEvent(666, MapMode.CONFIRM));
+        EventBus.getDefault().post(new HomeUIEvent(4));
 
         this.refreshMapView();
         this.clearMap();
@@ -547,10 +547,10 @@ public class HomeUIManager {
     public void createOrder(String orderId) {
         this.orderId = orderId;
         this.state = HomeState.WAITING;
-        EventBus.getDefault().d(new MapEvent(666, MapMode.WAITING));
+        EventBus.getDefault().post(new MapEvent(666, MapMode.WAITING));
         this.waitStartTime = 0;
         this.refreshMapView();
-        EventBus.getDefault().d(new HomeUIEvent(5));
+        EventBus.getDefault().post(new HomeUIEvent(5));
         this.refreshMapState(false);
         this.showLocationMarker(LocationVO.LocationVOType.ORIGIN);
         this.showLocationMarker(LocationVO.LocationVOType.DEST);
@@ -574,7 +574,7 @@ public class HomeUIManager {
         // 负的倒计时按0处理
         waitStartTime = System.currentTimeMillis() - (order.getCountdown() >= 0 ? order.getCountdown() : 0);
 
-        EventBus.getDefault().d(new HomeUIEvent(10));
+        EventBus.getDefault().post(new HomeUIEvent(10));
     }
 
     private static void logError(Throwable t) {
@@ -587,7 +587,7 @@ public class HomeUIManager {
      */
     public void cancelOrder() {
         this.state = HomeState.HOME;
-        EventBus.getDefault().d(new MapEvent(666, MapMode.HOME));
+        EventBus.getDefault().post(new MapEvent(666, MapMode.HOME));
 
         this.addressRepository.setCompanyAddress((AddressEntity) null);
 
@@ -595,32 +595,32 @@ public class HomeUIManager {
         this.showLocationMarker(LocationVO.LocationVOType.DEST);
 
         this.clearMap();
-        EventBus.getDefault().d(new HomeUIEvent(100, orderId));
+        EventBus.getDefault().post(new HomeUIEvent(100, orderId));
         this.backToHome();
 
     }
 
     public void moveMapToLocation(LocationVO locationVO, boolean moveCamera) {
-        EventBus.getDefault().d(new MapEvent(103, locationVO, moveCamera));
+        EventBus.getDefault().post(new MapEvent(103, locationVO, moveCamera));
     }
 
     private void showLocationMarker(LocationVO.LocationVOType type) {
-        EventBus.getDefault().d(new MapEvent(104, type));
+        EventBus.getDefault().post(new MapEvent(104, type));
     }
 
     private void showRoute(LocationVO originLocation, LocationVO destLocation) {
-        EventBus.getDefault().d(new MapEvent(106, originLocation, destLocation));
+        EventBus.getDefault().post(new MapEvent(106, originLocation, destLocation));
     }
 
     private void clearMap() {
-        EventBus.getDefault().d(new MapEvent(107));
+        EventBus.getDefault().post(new MapEvent(107));
     }
 
     public void refreshMapState(boolean reset) {
-        EventBus.getDefault().d(new MapEvent(105, reset));
+        EventBus.getDefault().post(new MapEvent(105, reset));
 
         if (reset) {
-            EventBus.getDefault().d(new MapEvent(107));
+            EventBus.getDefault().post(new MapEvent(107));
         }
     }
 
@@ -635,16 +635,16 @@ public class HomeUIManager {
             case HOME:
                 bottomPadding = expanded ? 40 : 0;
                 bottomPadding += 180;
-                EventBus.getDefault().d(new MapEvent(102, 48, bottomPadding));
+                EventBus.getDefault().post(new MapEvent(102, 48, bottomPadding));
                 break;
             case CONFIRM:
                 bottomPadding = expanded ? 40 : 0;
                 bottomPadding += 180;
-                EventBus.getDefault().d(new MapEvent(102, 80, bottomPadding));
+                EventBus.getDefault().post(new MapEvent(102, 80, bottomPadding));
                 break;
             case WAITING:
                 bottomPadding = 50;
-                EventBus.getDefault().d(new MapEvent(102, 135, bottomPadding));
+                EventBus.getDefault().post(new MapEvent(102, 135, bottomPadding));
                 break;
             default:
                 break;
@@ -652,11 +652,11 @@ public class HomeUIManager {
     }
 
     public void moveMapTo(LatLng location, boolean moveCamera) {
-        EventBus.getDefault().d(new MapEvent(101, location, moveCamera));
+        EventBus.getDefault().post(new MapEvent(101, location, moveCamera));
     }
 
     public void refreshMapView() {
-        EventBus.getDefault().d(new MapEvent(115));
+        EventBus.getDefault().post(new MapEvent(115));
     }
 
 }

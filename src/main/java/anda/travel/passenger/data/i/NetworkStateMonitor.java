@@ -55,9 +55,9 @@ public class NetworkStateMonitor {
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isAvailable()) {
           // Both branches post the same code 999, differing only in the availability flag.
-          EventBus.getDefault().d(new NetworkEvent(999, true));
+          EventBus.getDefault().post(new NetworkEvent(999, true));
         } else {
-          EventBus.getDefault().d(new NetworkEvent(999, false));
+          EventBus.getDefault().post(new NetworkEvent(999, false));
         }
       }
     }

@@ -14,22 +14,22 @@ import com.amap.api.maps.model.LatLng;
 
 import java.util.List;
 
-import javax.b.f;
+import javax.inject.Singleton;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Publishes map events on the default event bus; map drawing happens in whatever subscribes to
  * MapEvent.
  */
-@f
+@Singleton
 public class MapController {
 
     private Handler handler;
     private String orderId;
     private OrderStatus status;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     public MapController() {
         // Binds to the constructing thread's looper, so it must be built on a thread that has one,
         // such as the main thread; otherwise myLooper() is null and the Handler constructor
@@ -62,13 +62,13 @@ public class MapController {
      * 发送位置
      */
     public void sendLocation(LocationVO locationVO, boolean needMove) {
-        c.a().d(new MapEvent(103,
+        EventBus.getDefault().post(new MapEvent(103,
                 locationVO, needMove));
     }
 
     public void showCarRoute(final CarVO carVO, LatLng endLatLng) {
         // 通知地图更新 司机车的位置车的时间距离气泡
-        c.a().d(new MapEvent(110,
+        EventBus.getDefault().post(new MapEvent(110,
                 new DriverCarVO(carVO.getLatLng(), carVO.getCarId(), carVO.getCarType(),
                         DriverCarVO.BubbleType.SHOW_ROUTE_DISTANCE_AND_TIME, false, 0, 0), endLatLng));
         // The status redraw is delayed by 1200 ms so it follows the route event instead of racing
@@ -78,7 +78,7 @@ public class MapController {
 
     public void showWaitingTime(final CarVO carVO, int waitingTime, double waitingPrice) {
         // 通知地图更新 司机车的位置 等候时间和等候费用的气泡
-        c.a().d(new MapEvent(110,
+        EventBus.getDefault().post(new MapEvent(110,
                 new DriverCarVO(carVO.getLatLng(), carVO.getCarId(), carVO.getCarType(),
                         DriverCarVO.BubbleType.SHOW_WAITING_TIME_AND_MONEY, false, waitingPrice, waitingTime)));
 
@@ -89,7 +89,7 @@ public class MapController {
     }
 
     public void showCarNoBubble(CarVO carVO) {
-        c.a().d(new MapEvent(110,
+        EventBus.getDefault().post(new MapEvent(110,
                 new DriverCarVO(carVO.getLatLng(), carVO.getCarId(), carVO.getCarType(), // 车的位置无气泡
                         DriverCarVO.BubbleType.SHOW_CAR_NO_BUBBLE, true, 0, 0)));
         // Queues a status redraw 800 ms after the car marker update.
@@ -98,7 +98,7 @@ public class MapController {
 
     public void showSpecialRoute(CarVO carVO, double myDis, LatLng endLatLng) {
         // 通知地图更新 司机车的位置车的时间距离气泡
-        c.a().d(new MapEvent(110,
+        EventBus.getDefault().post(new MapEvent(110,
                 new DriverCarVO(carVO.getLatLng(), carVO.getCarId(), carVO.getCarType(),
                         DriverCarVO.BubbleType.SHOW_SPECIAL_ROUTE_DISTANCE_AND_TIME_AND_MONEY, true, myDis, 0), endLatLng));
         handler.postDelayed(() -> redrawStatus(), 1200L);
@@ -109,42 +109,42 @@ public class MapController {
      */
     public void showSpecialRoute(CarVO carVO, double myDis) {
         // 通知地图更新 司机车的位置车的时间距离气泡
-        c.a().d(new MapEvent(120,
+        EventBus.getDefault().post(new MapEvent(120,
                 new DriverCarVO(carVO.getLatLng(), carVO.getCarId(), carVO.getCarType(),
                         DriverCarVO.BubbleType.SHOW_SPECIAL_ROUTE_DISTANCE_AND_TIME_AND_MONEY, true, myDis, 0)));
     }
 
     public void removeCarAndBubble() {
-        c.a().d(new MapEvent(110,
+        EventBus.getDefault().post(new MapEvent(110,
                 new DriverCarVO(DriverCarVO.BubbleType.REMOVE_CAR_AND_BUBBLE)));
     }
 
     public void showLocation(LocationVO locationVO) {
-        c.a().d(new MapEvent(103, locationVO));
+        EventBus.getDefault().post(new MapEvent(103, locationVO));
     }
 
     public void showLocationType(LocationVO.LocationVOType locationVOType) {
-        c.a().d(new MapEvent(104, locationVOType));
+        EventBus.getDefault().post(new MapEvent(104, locationVOType));
     }
 
     public void showMessage(String message) {
-        c.a().d(new MapEvent(113, message));
+        EventBus.getDefault().post(new MapEvent(113, message));
     }
 
     public void showRoute(LocationVO start, LocationVO end) {
-        c.a().d(new MapEvent(108,
+        EventBus.getDefault().post(new MapEvent(108,
                 start, end));
         handler.postDelayed(() -> redrawStatus(), 800L);
     }
 
     public void showRealPoints(List<RealPointLibEntity> realPoints, LocationVO start, LocationVO end) {
-        c.a().d(new MapEvent(777,
+        EventBus.getDefault().post(new MapEvent(777,
                 realPoints, start, end));
         handler.postDelayed(() -> redrawStatus(), 800L);
     }
 
     public void clearMap() {
-        c.a().d(new MapEvent(109));
+        EventBus.getDefault().post(new MapEvent(109));
     }
 
     /**
@@ -166,27 +166,27 @@ public class MapController {
     private void dispatchStatus(OrderStatus orderStatus, boolean isUserLocation) {
         switch (orderStatus) {
             case ON_GOING:
-                c.a().d(new MapEvent(
+                EventBus.getDefault().post(new MapEvent(
                         isUserLocation ? 1022 : 102,
                         50, 100));
                 break;
             case PAYING:
-                c.a().d(new MapEvent(
+                EventBus.getDefault().post(new MapEvent(
                         isUserLocation ? 1022 : 102,
                         20, 250));
                 break;
             case COMPLETED:
-                c.a().d(new MapEvent(
+                EventBus.getDefault().post(new MapEvent(
                         isUserLocation ? 1022 : 102,
                         20, 250));
                 break;
             case CANCELED:
-                c.a().d(new MapEvent(
+                EventBus.getDefault().post(new MapEvent(
                         isUserLocation ? 1022 : 102,
                         20, 250));
                 break;
             default:
-                c.a().d(new MapEvent(
+                EventBus.getDefault().post(new MapEvent(
                         isUserLocation ? 1022 : 102,
                         20, 50));
                 break;

@@ -1,11 +1,11 @@
 package anda.travel.passenger.data.map;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory; every get() returns a new MapController, each with its own Handler.
  */
-public enum MapControllerFactory implements e {
+public enum MapControllerFactory implements Factory {
 
     INSTANCE;
 
@@ -13,7 +13,7 @@ public enum MapControllerFactory implements e {
           return new MapController();
     }
 
-    public static e<MapController> provide() {
+    public static Factory<MapController> provide() {
 
         return INSTANCE;
     }

@@ -13,7 +13,7 @@ import anda.travel.passenger.data.repository.remote.RemoteDataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.b.f;
+import javax.inject.Singleton;
 
 import rx.d_2;
 
@@ -21,13 +21,13 @@ import rx.d_2;
  * Every call delegates to the local source; the injected remote source is kept but never read by
  * any method here.
  */
-@f
+@Singleton
 public class RepositoryProxy implements Repository {
 
     private final Repository local;
     private final Repository remote;
 
-    @javax.b.a_2
+    @javax.inject.Inject
 
     public RepositoryProxy(RemoteDataSource remote, LocalDataSource local) {
 

@@ -1,6 +1,6 @@
 package anda.travel.passenger.data.repository;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import anda.travel.passenger.data.repository.local.LocalDataSource;
 import anda.travel.passenger.data.repository.remote.RemoteDataSource;
@@ -9,14 +9,14 @@ import anda.travel.passenger.data.repository.remote.RemoteDataSource;
  * Builds a new RepositoryProxy on each get(), pulling a fresh remote and local instance from the
  * providers every time.
  */
-public final class RepositoryProxyFactory implements e {
-    private final javax.b.c<RemoteDataSource> remoteProvider;
+public final class RepositoryProxyFactory implements Factory {
+    private final javax.inject.Provider<RemoteDataSource> remoteProvider;
 
-    private final javax.b.c<LocalDataSource> localProvider;
+    private final javax.inject.Provider<LocalDataSource> localProvider;
 
     public RepositoryProxyFactory(
-    javax.b.c<RemoteDataSource> remoteProvider,
-    javax.b.c<LocalDataSource> localProvider) {  
+    javax.inject.Provider<RemoteDataSource> remoteProvider,
+    javax.inject.Provider<LocalDataSource> localProvider) {  
     // These asserts run only when assertions are enabled; otherwise a null provider surfaces
     // later, in get().
     assert remoteProvider != null;        this.remoteProvider = remoteProvider;  
@@ -29,8 +29,8 @@ public final class RepositoryProxyFactory implements e {
     localProvider.get()
     );  }
 
-    public static e<RepositoryProxy> create(javax.b.c<RemoteDataSource> remoteProvider, 
-    javax.b.c<LocalDataSource> localProvider) {    
+    public static Factory<RepositoryProxy> create(javax.inject.Provider<RemoteDataSource> remoteProvider, 
+    javax.inject.Provider<LocalDataSource> localProvider) {    
         return new RepositoryProxyFactory(remoteProvider, localProvider);  }
 
         

@@ -176,7 +176,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         loadBusinessData();
         // Registration is tied to the view's lifetime and is undone in onDestroyView, so events
         // only arrive while the bound views exist.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return mView;
     }
 
@@ -303,7 +303,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

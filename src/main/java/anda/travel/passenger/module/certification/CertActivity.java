@@ -129,7 +129,7 @@ public class CertActivity extends BaseActivity implements CertContract.View2 {
         public void onCertSuccess() {
             toast("实名认证成功");
             // Announces success with type 3 to the other screens listening for BankCardEvent.
-            EventBus.getDefault().d(new BankCardEvent(3));
+            EventBus.getDefault().post(new BankCardEvent(3));
             finish();
         }
     }

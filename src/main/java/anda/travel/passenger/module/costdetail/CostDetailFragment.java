@@ -5,7 +5,7 @@ import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.common.H5Activity;
 import anda.travel.passenger.api.ServerUrls;
-import anda.travel.passenger.constant.AppConfig;
+import anda.travel.passenger.AppConfig;
 import anda.travel.passenger.constant.H5Type;
 import anda.travel.passenger.data.entity.CostItemEntity;
 import anda.travel.passenger.data.entity.FareEntity;

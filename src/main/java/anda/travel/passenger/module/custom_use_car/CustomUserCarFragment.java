@@ -155,7 +155,7 @@ public class CustomUserCarFragment extends BaseFragment implements
         mEtName.setFilters(new InputFilter[]{nameFilter});
 
         // 发送首页界面事件
-        EventBus.getDefault().d(new HomeUIEvent(12, false));
+        EventBus.getDefault().post(new HomeUIEvent(12, false));
 
         return mView;
     }

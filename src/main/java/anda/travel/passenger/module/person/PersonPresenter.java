@@ -37,11 +37,11 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Pre
      * card events.
      */
     public void registerEventBus() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregisterEventBus() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

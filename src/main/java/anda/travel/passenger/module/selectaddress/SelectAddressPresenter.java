@@ -143,7 +143,7 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
             case ORIGIN:
                 historyRepository.setHomeAddress(vo.toEntity());
                 view.onAddressSet(null);
-                EventBus.getDefault().d(new HomeUIEvent(14));
+                EventBus.getDefault().post(new HomeUIEvent(14));
                 break;
             case DESTINATION:
                 historyRepository.setCompanyAddress(vo.toEntity());
@@ -160,7 +160,7 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
                 break;
             case AIRPORT_CITY_ORIGIN:
                 historyRepository.setHomeAddress(vo.toEntity());
-                EventBus.getDefault().d(new AirportEvent(200, vo));
+                EventBus.getDefault().post(new AirportEvent(200, vo));
                 view.onAddressSet(null);
                 // The origin is already stored and the first event sent, so returning here only
                 // drops the city event that carries business and airports.
@@ -168,11 +168,11 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
                 CityEntity cityEntity = new CityEntity();
                 cityEntity.setCityName(vo.getCity());
                 cityEntity.setAdcode(vo.getAdCode());
-                EventBus.getDefault().d(new AirportEvent(100, business, cityEntity, airports));
+                EventBus.getDefault().post(new AirportEvent(100, business, cityEntity, airports));
                 break;
             case AIRPORT_CITY_DEST:
                 historyRepository.setCompanyAddress(vo.toEntity());
-                EventBus.getDefault().d(new AirportEvent(300, vo));
+                EventBus.getDefault().post(new AirportEvent(300, vo));
                 view.onAddressSet(null);
                 break;
             case BUS_CHARTERED_ORIGIN:
@@ -187,11 +187,11 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
                 view.onAddressSet(null);
                 break;
             case ORIGIN_STATION:
-                EventBus.getDefault().d(new AddressEvent(1001, vo.toEntity()));
+                EventBus.getDefault().post(new AddressEvent(1001, vo.toEntity()));
                 view.onAddressSet(null);
                 break;
             case DEST_STATION:
-                EventBus.getDefault().d(new AddressEvent(1002, vo.toEntity()));
+                EventBus.getDefault().post(new AddressEvent(1002, vo.toEntity()));
                 view.onAddressSet(null);
                 break;
         }

@@ -347,8 +347,8 @@ public class SelectCityFragment extends BaseFragment
 
     @Override
     public void onAirportCitySelected(BusinessEntity entity, CityEntity cityEntity, ArrayList<AirportEntity> airports) {
-        EventBus.getDefault().d(new AirportEvent(100, entity, cityEntity, airports));
-        EventBus.getDefault().d(new AddressEvent(1000, cityEntity.getCityName(), entity, airports));
+        EventBus.getDefault().post(new AirportEvent(100, entity, cityEntity, airports));
+        EventBus.getDefault().post(new AddressEvent(1000, cityEntity.getCityName(), entity, airports));
         SelectAddressActivity.startWithCity(getContext(), addressType, cityEntity.getCityName(),
                 cityEntity.getAdcode());
         getActivity().finish();
@@ -387,7 +387,7 @@ public class SelectCityFragment extends BaseFragment
         if (selectStation && "ENTBUSINESS100000000000000000009".equals(presenter
                 .getBusinessUuid()) || "ENTBUSINESS100000000000000000010".equals(presenter
                 .getBusinessUuid())) {
-            EventBus.getDefault().d(new AddressEvent(1000, entity));
+            EventBus.getDefault().post(new AddressEvent(1000, entity));
             getActivity().finish();
             return;
         }

@@ -83,6 +83,6 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         addressRepository.clearCache();
         userRepository.clearUser();
         userRepository.clearToken();
-        EventBus.getDefault().d(new UserEvent(101111));
+        EventBus.getDefault().post(new UserEvent(101111));
     }
 }

@@ -7,7 +7,7 @@ import anda.travel.passenger.client.message.body.HeartBeat;
 import anda.travel.passenger.client.message.body.Login;
 import anda.travel.passenger.client.message.body.RespPush;
 import anda.travel.passenger.common.Application;
-import anda.travel.passenger.config.AppConfig;
+import anda.travel.passenger.AppConfig;
 import anda.travel.passenger.data.j.OrderRepository;
 import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.passenger.event.SocketEvent;

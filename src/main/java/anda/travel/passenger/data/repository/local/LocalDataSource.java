@@ -13,7 +13,7 @@ import anda.travel.passenger.data.repository.Repository;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.b.f;
+import javax.inject.Singleton;
 
 import rx.d_2;
 
@@ -21,12 +21,12 @@ import rx.d_2;
  * Despite the name, every method forwards to the passenger API service, so each stream comes from
  * that service.
  */
-@f
+@Singleton
 public class LocalDataSource implements Repository {
 
     private final PassengerApi service;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     public LocalDataSource(PassengerApi service) {
         this.service = service;
     }

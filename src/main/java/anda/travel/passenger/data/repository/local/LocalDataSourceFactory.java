@@ -1,18 +1,18 @@
 package anda.travel.passenger.data.repository.local;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import anda.travel.passenger.api.PassengerApi;
 
-import javax.b.c;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new LocalDataSource around the API instance the provider returns.
  */
-public final class LocalDataSourceFactory implements e {
-    private final c<PassengerApi> serviceProvider;
+public final class LocalDataSourceFactory implements Factory {
+    private final Provider<PassengerApi> serviceProvider;
 
-    public LocalDataSourceFactory(c<PassengerApi> serviceProvider) {  
+    public LocalDataSourceFactory(Provider<PassengerApi> serviceProvider) {  
     assert serviceProvider != null;        this.serviceProvider = serviceProvider;  }
 
         public LocalDataSource create() {    
@@ -20,7 +20,7 @@ public final class LocalDataSourceFactory implements e {
     serviceProvider.get()
     );  }
 
-    public static e<LocalDataSource> create(c<PassengerApi> serviceProvider) {    
+    public static Factory<LocalDataSource> create(Provider<PassengerApi> serviceProvider) {    
         return new LocalDataSourceFactory(serviceProvider);  }
 
         

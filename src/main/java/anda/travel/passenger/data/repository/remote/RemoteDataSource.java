@@ -13,20 +13,20 @@ import anda.travel.utils.SpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.b.f;
+import javax.inject.Singleton;
 
 import rx.d_2;
 
 /**
  * Every method returns null, so no caller may subscribe to this source's results directly.
  */
-@f
+@Singleton
 public class RemoteDataSource implements Repository {
 
-    @javax.b.a_2
+    @javax.inject.Inject
     SpHelper utils;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     public RemoteDataSource() {
     }
 

@@ -1,20 +1,20 @@
 package anda.travel.passenger.data.repository.remote;
 
-import a.a.e;
-import a.a.i;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-public final class RemoteDataSourceFactory implements e {
-    private final a.e<RemoteDataSource> membersInjector;
+public final class RemoteDataSourceFactory implements Factory {
+    private final dagger.MembersInjector<RemoteDataSource> membersInjector;
 
-    public RemoteDataSourceFactory(a.e<RemoteDataSource> membersInjector) {  
+    public RemoteDataSourceFactory(dagger.MembersInjector<RemoteDataSource> membersInjector) {  
     assert membersInjector != null;        this.membersInjector = membersInjector;  }
 
         public RemoteDataSource create() {    
         // The no-argument constructor runs first; the members injector then sets the utils field
         // before the instance is returned.
-        return i.a(membersInjector, new RemoteDataSource());  }
+        return MembersInjectors.injectMembers(membersInjector, new RemoteDataSource());  }
 
-    public static e<RemoteDataSource> create(a.e<RemoteDataSource> membersInjector) {    
+    public static Factory<RemoteDataSource> create(dagger.MembersInjector<RemoteDataSource> membersInjector) {    
         return new RemoteDataSourceFactory(membersInjector);  }
 
         

@@ -1,23 +1,23 @@
 package anda.travel.passenger.data.repository.remote;
 
-import a.e;
+import dagger.MembersInjector;
 
 import anda.travel.utils.SpHelper;
 
 /**
  * Fills the utils field of an already-constructed RemoteDataSource from the provider.
  */
-public final class RemoteDataSourceMembersInjector implements e {
-    private final javax.b.c<SpHelper> utilsProvider;
+public final class RemoteDataSourceMembersInjector implements MembersInjector {
+    private final javax.inject.Provider<SpHelper> utilsProvider;
 
-    public RemoteDataSourceMembersInjector(javax.b.c<SpHelper> utilsProvider) {  
+    public RemoteDataSourceMembersInjector(javax.inject.Provider<SpHelper> utilsProvider) {  
     assert utilsProvider != null;        this.utilsProvider = utilsProvider;  }
 
         @Override  
         public void injectMembers(Object instance) {    
             injectUtils((RemoteDataSource) instance);  }
 
-    public static e<RemoteDataSource> create(javax.b.c<SpHelper> utilsProvider) {    
+    public static MembersInjector<RemoteDataSource> create(javax.inject.Provider<SpHelper> utilsProvider) {    
         return new RemoteDataSourceMembersInjector(utilsProvider);  }
 
         public void injectUtils(RemoteDataSource instance) {  
@@ -27,5 +27,5 @@ public final class RemoteDataSourceMembersInjector implements e {
         throw new NullPointerException("Cannot inject members into a null reference");  
         }    instance.utils = utilsProvider.get();  }
 
-    public static void injectUtils(RemoteDataSource instance, javax.b.c<SpHelper> utilsProvider) { 
+    public static void injectUtils(RemoteDataSource instance, javax.inject.Provider<SpHelper> utilsProvider) { 
         instance.utils = utilsProvider.get();  }}

@@ -286,7 +286,7 @@ public class AirportSelectCityFragment extends BaseFragment implements AirportSe
     @Override
     public void showResult(BusinessEntity business, CityEntity city, ArrayList<AirportEntity> airportEntities) {
         // Result code 100 tags this event as a city and terminal pick for the listener.
-        EventBus.getDefault().d(new AirportEvent(100, business, city, airportEntities));
+        EventBus.getDefault().post(new AirportEvent(100, business, city, airportEntities));
         getActivity().finish();
     }
 

@@ -267,7 +267,7 @@ public class CardBindActivity extends BaseActivity implements CardBindContract.V
   @Override
   public void onBindSuccess() {
     // Other screens learn of the new card through this event before the screen closes.
-    EventBus.getDefault().d(new BankCardEvent(1));
+    EventBus.getDefault().post(new BankCardEvent(1));
 
     finish();
   }

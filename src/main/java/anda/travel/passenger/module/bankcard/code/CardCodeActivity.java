@@ -195,7 +195,7 @@ public class CardCodeActivity extends BaseActivity implements CardCodeContract.V
                 // anything else as PayEvent 2.
                 int success = (int) event.obj1;
                 PayEvent payEvent = new PayEvent(success == 1 ? 1 : 2);
-                EventBus.a().d(payEvent);
+                EventBus.getDefault().post(payEvent);
 
                 toast(success == 1 ? R.string.recharge_bankcard_success : R.string.recharge_bankcard_fail);
                 finish();

@@ -285,9 +285,9 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
         // Anything but success == 1, or no data, is reported as PayEvent 3.
         if (data == null || data.getSuccess() != 1) {
             view.toast("等待超时，请稍后查看支付结果");
-            EventBus.a().d(new PayEvent(3));
+            EventBus.getDefault().post(new PayEvent(3));
         } else {
-            EventBus.a().d(new PayEvent(1));
+            EventBus.getDefault().post(new PayEvent(1));
         }
         ((Activity) view).finish();
     }
@@ -298,7 +298,7 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
     private void onRechargeSubmitError(Throwable t) {
         view.hideLoadingView();
         view.toast("等待超时，请稍后查看支付结果");
-        EventBus.a().d(new PayEvent(3));
+        EventBus.getDefault().post(new PayEvent(3));
         ((Activity) view).finish();
     }
 }

@@ -45,7 +45,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
     @BindView(R.id.tv_next)
     TextView mTvNext;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     CardDetailPresenter mPresenter;
 
     /**
@@ -152,7 +152,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
     public void onUnbindSuccess(String tip) {
         // Event code 2 is sent with the tip before finish(). The tip carries the card uuid, which
         // comes from the presenter.
-        org.greenrobot.eventbus.c.a().d(new BankCardEvent(2, tip));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BankCardEvent(2, tip));
         finish();
     }
 }

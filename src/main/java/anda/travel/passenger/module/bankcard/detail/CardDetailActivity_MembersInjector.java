@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.bankcard.detail;
 
-import a.e;
+import dagger.MembersInjector;
 
 import anda.travel.passenger.common.BaseActivity_MembersInjector;
 import anda.travel.passenger.data.h.LogRecordRepository;
@@ -9,14 +9,14 @@ import anda.travel.utils.SpHelper;
 /**
  * The order matters here: the log repository and SpHelper go in before the presenter.
  */
-public final class CardDetailActivity_MembersInjector implements e<CardDetailActivity> {
-    private final javax.b.c<CardDetailPresenter> presenterProvider;
-    private final javax.b.c<LogRecordRepository> logRecordRepositoryProvider;
-    private final javax.b.c<SpHelper> spProvider;
+public final class CardDetailActivity_MembersInjector implements MembersInjector<CardDetailActivity> {
+    private final javax.inject.Provider<CardDetailPresenter> presenterProvider;
+    private final javax.inject.Provider<LogRecordRepository> logRecordRepositoryProvider;
+    private final javax.inject.Provider<SpHelper> spProvider;
 
-    public CardDetailActivity_MembersInjector(javax.b.c<LogRecordRepository> logRecordRepositoryProvider,
-                                              javax.b.c<SpHelper> spProvider,
-                                              javax.b.c<CardDetailPresenter> presenterProvider) {
+    public CardDetailActivity_MembersInjector(javax.inject.Provider<LogRecordRepository> logRecordRepositoryProvider,
+                                              javax.inject.Provider<SpHelper> spProvider,
+                                              javax.inject.Provider<CardDetailPresenter> presenterProvider) {
         assert logRecordRepositoryProvider != null;
         this.logRecordRepositoryProvider = logRecordRepositoryProvider;
         assert spProvider != null;
@@ -25,10 +25,10 @@ public final class CardDetailActivity_MembersInjector implements e<CardDetailAct
         this.presenterProvider = presenterProvider;
     }
 
-    public static e<CardDetailActivity> create(
-            javax.b.c<LogRecordRepository> logRecordRepositoryProvider,
-            javax.b.c<SpHelper> spProvider,
-            javax.b.c<CardDetailPresenter> presenterProvider) {
+    public static MembersInjector<CardDetailActivity> create(
+            javax.inject.Provider<LogRecordRepository> logRecordRepositoryProvider,
+            javax.inject.Provider<SpHelper> spProvider,
+            javax.inject.Provider<CardDetailPresenter> presenterProvider) {
         return new CardDetailActivity_MembersInjector(
                 logRecordRepositoryProvider, spProvider, presenterProvider);
     }
@@ -47,7 +47,7 @@ public final class CardDetailActivity_MembersInjector implements e<CardDetailAct
     /**
      * Sets only the presenter and leaves the other fields untouched.
      */
-    public static void injectPresenter(CardDetailActivity instance, javax.b.c<CardDetailPresenter> presenterProvider) {
+    public static void injectPresenter(CardDetailActivity instance, javax.inject.Provider<CardDetailPresenter> presenterProvider) {
         instance.mPresenter = presenterProvider.get();
     }
 }

@@ -12,7 +12,7 @@ public class CardDetailPresenter extends BasePresenter implements CardDetailCont
     UserRepository repository;
     BankCardVO cardInfo;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     public CardDetailPresenter(CardDetailContract.View2 view, UserRepository repository) {
         this.view = view;
         this.repository = repository;

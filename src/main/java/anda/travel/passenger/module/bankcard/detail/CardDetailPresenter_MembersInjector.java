@@ -1,23 +1,23 @@
 package anda.travel.passenger.module.bankcard.detail;
 
-import a.e;
+import dagger.MembersInjector;
 
 import anda.travel.passenger.common.BasePresenter_MembersInjector;
 import anda.travel.utils.SpHelper;
 
-public final class CardDetailPresenter_MembersInjector implements e<CardDetailPresenter> {
+public final class CardDetailPresenter_MembersInjector implements MembersInjector<CardDetailPresenter> {
     /**
      * Despite its name, this provides SpHelper. It is passed to the BasePresenter injection.
      */
-    private final javax.b.c<SpHelper> userRepositoryProvider;
+    private final javax.inject.Provider<SpHelper> userRepositoryProvider;
 
-    public CardDetailPresenter_MembersInjector(javax.b.c<SpHelper> userRepositoryProvider) {
+    public CardDetailPresenter_MembersInjector(javax.inject.Provider<SpHelper> userRepositoryProvider) {
         assert userRepositoryProvider != null;
         this.userRepositoryProvider = userRepositoryProvider;
     }
 
-    public static e<CardDetailPresenter> create(
-            javax.b.c<SpHelper> userRepositoryProvider) {
+    public static MembersInjector<CardDetailPresenter> create(
+            javax.inject.Provider<SpHelper> userRepositoryProvider) {
         return new CardDetailPresenter_MembersInjector(userRepositoryProvider);
     }
 

@@ -3,7 +3,7 @@ package anda.travel.passenger.module.buschartered.buscharteredaddress;
 import anda.travel.scope.FragmentScope;
 import anda.travel.passenger.common.AppComponent;
 
-@a.b_2(a = BusCharteredAddressModule.class, b = AppComponent.class)
+@dagger.Component(modules = BusCharteredAddressModule.class, dependencies = AppComponent.class)
 @FragmentScope
 public interface BusCharteredAddressComponent {
     /**

@@ -46,9 +46,9 @@ public class BusCharteredAddressFragment extends BaseFragment implements BusChar
 
     private AddressType addressType;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     LocationManager addressRepository;
-    @javax.b.a_2
+    @javax.inject.Inject
     BusCharteredAddressPresenter presenter;
     private AddressAdapter adapter;
     /**

@@ -2,21 +2,21 @@ package anda.travel.passenger.module.buschartered.buscharteredaddress;
 
 import anda.travel.passenger.data.location.LocationManager;
 
-public final class BusCharteredAddressFragment_MembersInjector implements a.e<BusCharteredAddressFragment> {
-    private final javax.b.c<LocationManager> addressRepositoryProvider;
+public final class BusCharteredAddressFragment_MembersInjector implements dagger.MembersInjector<BusCharteredAddressFragment> {
+    private final javax.inject.Provider<LocationManager> addressRepositoryProvider;
 
-    private final javax.b.c<BusCharteredAddressPresenter> presenterProvider;
+    private final javax.inject.Provider<BusCharteredAddressPresenter> presenterProvider;
 
     public BusCharteredAddressFragment_MembersInjector(
-            javax.b.c<LocationManager> addressRepositoryProvider, javax.b.c<BusCharteredAddressPresenter> presenterProvider) {
+            javax.inject.Provider<LocationManager> addressRepositoryProvider, javax.inject.Provider<BusCharteredAddressPresenter> presenterProvider) {
         assert addressRepositoryProvider != null;
         this.addressRepositoryProvider = addressRepositoryProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.e<BusCharteredAddressFragment> create(
-            javax.b.c<LocationManager> addressRepositoryProvider, javax.b.c<BusCharteredAddressPresenter> presenterProvider) {
+    public static dagger.MembersInjector<BusCharteredAddressFragment> create(
+            javax.inject.Provider<LocationManager> addressRepositoryProvider, javax.inject.Provider<BusCharteredAddressPresenter> presenterProvider) {
         return new BusCharteredAddressFragment_MembersInjector(addressRepositoryProvider, presenterProvider);
     }
 
@@ -33,12 +33,12 @@ public final class BusCharteredAddressFragment_MembersInjector implements a.e<Bu
      * These static helpers set one field each and do not check the instance for null.
      */
     public static void injectAddressRepository(
-            BusCharteredAddressFragment instance, javax.b.c<LocationManager> addressRepositoryProvider) {
+            BusCharteredAddressFragment instance, javax.inject.Provider<LocationManager> addressRepositoryProvider) {
         instance.addressRepository = addressRepositoryProvider.get();
     }
 
     public static void injectPresenter(
-            BusCharteredAddressFragment instance, javax.b.c<BusCharteredAddressPresenter> presenterProvider) {
+            BusCharteredAddressFragment instance, javax.inject.Provider<BusCharteredAddressPresenter> presenterProvider) {
         instance.presenter = presenterProvider.get();
     }
 }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.buschartered.buscharteredaddress;
 
-@a.f
+@dagger.Module
 public class BusCharteredAddressModule {
     private BusCharteredAddressContract.View2 view;
 
@@ -11,7 +11,7 @@ public class BusCharteredAddressModule {
         this.view = view;
     }
 
-    @a.h
+    @dagger.Provides
     BusCharteredAddressContract.View2 provideView() {
         return view;
     }

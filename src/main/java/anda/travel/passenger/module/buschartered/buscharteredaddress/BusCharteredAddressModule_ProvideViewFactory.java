@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.buschartered.buscharteredaddress;
 
-public final class BusCharteredAddressModule_ProvideViewFactory implements a.a.e<BusCharteredAddressContract.View2> {
+public final class BusCharteredAddressModule_ProvideViewFactory implements dagger.internal.Factory<BusCharteredAddressContract.View2> {
     private final BusCharteredAddressModule module;
 
     public BusCharteredAddressModule_ProvideViewFactory(BusCharteredAddressModule module) {
@@ -11,11 +11,11 @@ public final class BusCharteredAddressModule_ProvideViewFactory implements a.a.e
     @Override
     public BusCharteredAddressContract.View2 get() {
         // A null view from the module fails here, when it is looked up.
-        return a.a.j.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.e<BusCharteredAddressContract.View2> create(BusCharteredAddressModule module) {
+    public static dagger.internal.Factory<BusCharteredAddressContract.View2> create(BusCharteredAddressModule module) {
         return new BusCharteredAddressModule_ProvideViewFactory(module);
     }
 }

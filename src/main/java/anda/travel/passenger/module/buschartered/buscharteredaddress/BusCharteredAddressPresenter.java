@@ -113,11 +113,11 @@ public class BusCharteredAddressPresenter extends BasePresenter implements BusCh
             case ORIGIN:
                 // The event is posted before going back, so subscribers already have the address
                 // when the previous screen shows.
-                EventBus.a().d(new BusCharteredEvent(7009, address.toEntity()));
+                EventBus.getDefault().post(new BusCharteredEvent(7009, address.toEntity()));
                 view.handleBack();
                 break;
             case DESTINATION:
-                EventBus.a().d(new BusCharteredEvent(7009, address.toEntity()));
+                EventBus.getDefault().post(new BusCharteredEvent(7009, address.toEntity()));
                 view.handleBack();
                 break;
             default:

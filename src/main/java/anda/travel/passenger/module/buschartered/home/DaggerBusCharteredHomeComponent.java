@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.buschartered.home;
 
-import a.a.j;
+import dagger.internal.Preconditions;
 
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.address.AddressRepository;
@@ -17,29 +17,29 @@ import anda.travel.utils.SpHelper;
  * AppComponent, and the view comes from HomeModule.
  */
 public final class DaggerBusCharteredHomeComponent implements BusCharteredComponent {
-    private javax.b.c<SpHelper> spHelperProvider;
+    private javax.inject.Provider<SpHelper> spHelperProvider;
 
-    private a.e<HomePresenter> membersInjector;
+    private dagger.MembersInjector<HomePresenter> membersInjector;
 
-    private javax.b.c<AirportPickupContract.AirportPickupView> viewProvider;
+    private javax.inject.Provider<AirportPickupContract.AirportPickupView> viewProvider;
 
-    private javax.b.c<GuideForwardingRepository> charteredRepositoryProvider;
+    private javax.inject.Provider<GuideForwardingRepository> charteredRepositoryProvider;
 
-    private javax.b.c<AddressRepository> addressRepositoryProvider;
+    private javax.inject.Provider<AddressRepository> addressRepositoryProvider;
 
-    private javax.b.c<UserRepository> userRepositoryProvider;
+    private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private javax.b.c<LocationManager> locationManagerProvider;
+    private javax.inject.Provider<LocationManager> locationManagerProvider;
 
-    private javax.b.c<HomeUIManager> homeUIManagerProvider;
+    private javax.inject.Provider<HomeUIManager> homeUIManagerProvider;
 
-    private javax.b.c<UserLocationParams> userLocationParamsProvider;
+    private javax.inject.Provider<UserLocationParams> userLocationParamsProvider;
 
-    private javax.b.c<RepositoryProxy> configRepositoryProvider;
+    private javax.inject.Provider<RepositoryProxy> configRepositoryProvider;
 
-    private javax.b.c<HomePresenter> presenterProvider;
+    private javax.inject.Provider<HomePresenter> presenterProvider;
 
-    private a.e<BusCharteredFragment> fragmentMembersInjector;
+    private dagger.MembersInjector<BusCharteredFragment> fragmentMembersInjector;
 
     private DaggerBusCharteredHomeComponent(Builder builder) {
         assert builder != null;
@@ -58,7 +58,7 @@ public final class DaggerBusCharteredHomeComponent implements BusCharteredCompon
      * each create call captures the references it is given.
      */
     private void initialize(final Builder builder) {
-        this.spHelperProvider = new a.a.e<SpHelper>() {
+        this.spHelperProvider = new dagger.internal.Factory<SpHelper>() {
             // Each anonymous provider copies builder.appComponent into a field, so later changes
             // to the builder do not affect an already built component.
             private final AppComponent component = builder.appComponent;
@@ -67,13 +67,13 @@ public final class DaggerBusCharteredHomeComponent implements BusCharteredCompon
             public SpHelper get() {
                 // A null from the parent component is turned into an immediate failure with this
                 // message instead of reaching the presenter.
-                return j.a(component.sp(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(component.sp(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.membersInjector = HomePresenter_MembersInjector.create(spHelperProvider);
         this.viewProvider = HomeModule_ProvideViewFactory.create(builder.homeModule);
         this.charteredRepositoryProvider =
-                new a.a.e<GuideForwardingRepository>() {
+                new dagger.internal.Factory<GuideForwardingRepository>() {
                     private final AppComponent component = builder.appComponent;
 
                     @Override
@@ -81,59 +81,59 @@ public final class DaggerBusCharteredHomeComponent implements BusCharteredCompon
                         // The parent method is named CharteredRepository but returns a
                         // GuideForwardingRepository; the field name follows that method, not the
                         // type.
-                        return j.a(component.CharteredRepository(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(component.CharteredRepository(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.addressRepositoryProvider =
-                new a.a.e<AddressRepository>() {
+                new dagger.internal.Factory<AddressRepository>() {
                     private final AppComponent component = builder.appComponent;
                     @Override
                     public AddressRepository get() {
-                        return j.a(component.addressRepository(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(component.addressRepository(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.userRepositoryProvider =
-                new a.a.e<UserRepository>() {
+                new dagger.internal.Factory<UserRepository>() {
                     private final AppComponent component = builder.appComponent;
 
                     @Override
                     public UserRepository get() {
-                        return j.a(component.userRepository(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(component.userRepository(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.locationManagerProvider =
-                new a.a.e<LocationManager>() {
+                new dagger.internal.Factory<LocationManager>() {
                     private final AppComponent component = builder.appComponent;
                     @Override
                     public LocationManager get() {
-                        return j.a(component.locationManager(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(component.locationManager(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.homeUIManagerProvider =
-                new a.a.e<HomeUIManager>() {
+                new dagger.internal.Factory<HomeUIManager>() {
                     private final AppComponent component = builder.appComponent;
                     @Override
                     public HomeUIManager get() {
-                        return j.a(component.homeUIManager(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(component.homeUIManager(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.userLocationParamsProvider =
-                new a.a.e<UserLocationParams>() {
+                new dagger.internal.Factory<UserLocationParams>() {
                     private final AppComponent component = builder.appComponent;
 
                     @Override
                     public UserLocationParams get() {
-                        return j.a(component.userLocationParams(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(component.userLocationParams(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.configRepositoryProvider =
-                new a.a.e<RepositoryProxy>() {
+                new dagger.internal.Factory<RepositoryProxy>() {
                     private final AppComponent component = builder.appComponent;
 
                     @Override
                     public RepositoryProxy get() {
-                        return j.a(component.configRepository(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(component.configRepository(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -186,12 +186,12 @@ public final class DaggerBusCharteredHomeComponent implements BusCharteredCompon
         public Builder homeModule(HomeModule homeModule) {
             // Setter-level non-null check: passing null here fails immediately, before build() is
             // called.
-            this.homeModule = j.a(homeModule);
+            this.homeModule = Preconditions.checkNotNull(homeModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = j.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

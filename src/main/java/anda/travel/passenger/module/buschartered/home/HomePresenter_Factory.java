@@ -12,28 +12,28 @@ import anda.travel.passenger.data.repository.RepositoryProxy;
  * Builds a HomePresenter from its providers on every get() call; nothing is cached here, so each
  * call yields a fresh presenter with freshly fetched dependencies.
  */
-public final class HomePresenter_Factory implements a.a.e<HomePresenter> {
-    private final a.e<HomePresenter> membersInjector;
-    private final javax.b.c<AirportPickupContract.AirportPickupView> viewProvider;
-    private final javax.b.c<GuideForwardingRepository> charteredRepositoryProvider;
-    private final javax.b.c<AddressRepository> addressRepositoryProvider;
-    private final javax.b.c<UserRepository> userRepositoryProvider;
-    private final javax.b.c<LocationManager> locationManagerProvider;
-    private final javax.b.c<HomeUIManager> homeUIManagerProvider;
-    private final javax.b.c<UserLocationParams> userLocationParamsProvider;
-    private final javax.b.c<RepositoryProxy> configRepositoryProvider;
+public final class HomePresenter_Factory implements dagger.internal.Factory<HomePresenter> {
+    private final dagger.MembersInjector<HomePresenter> membersInjector;
+    private final javax.inject.Provider<AirportPickupContract.AirportPickupView> viewProvider;
+    private final javax.inject.Provider<GuideForwardingRepository> charteredRepositoryProvider;
+    private final javax.inject.Provider<AddressRepository> addressRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<LocationManager> locationManagerProvider;
+    private final javax.inject.Provider<HomeUIManager> homeUIManagerProvider;
+    private final javax.inject.Provider<UserLocationParams> userLocationParamsProvider;
+    private final javax.inject.Provider<RepositoryProxy> configRepositoryProvider;
 
     /**
      * Each provider is only checked by assert, which is usually off at runtime, so a null provider
      * surfaces later as a NullPointerException inside get().
      */
     public HomePresenter_Factory(
-            a.e<HomePresenter> membersInjector, javax.b.c<AirportPickupContract.AirportPickupView> viewProvider,
-            javax.b.c<GuideForwardingRepository> charteredRepositoryProvider,
-            javax.b.c<AddressRepository> addressRepositoryProvider, javax.b.c<UserRepository> userRepositoryProvider,
-            javax.b.c<LocationManager> locationProvider, javax.b.c<HomeUIManager> uiManagerProvider,
-            javax.b.c<UserLocationParams> userLocationParamsProvider,
-            javax.b.c<RepositoryProxy> configRepositoryProvider) {
+            dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<AirportPickupContract.AirportPickupView> viewProvider,
+            javax.inject.Provider<GuideForwardingRepository> charteredRepositoryProvider,
+            javax.inject.Provider<AddressRepository> addressRepositoryProvider, javax.inject.Provider<UserRepository> userRepositoryProvider,
+            javax.inject.Provider<LocationManager> locationProvider, javax.inject.Provider<HomeUIManager> uiManagerProvider,
+            javax.inject.Provider<UserLocationParams> userLocationParamsProvider,
+            javax.inject.Provider<RepositoryProxy> configRepositoryProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert viewProvider != null;
@@ -61,7 +61,7 @@ public final class HomePresenter_Factory implements a.a.e<HomePresenter> {
         // The presenter is constructed first and then handed to the members injector, so fields
         // set by injection (such as spHelper) are not yet available inside the HomePresenter
         // constructor.
-        return a.a.i.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector,
                 new HomePresenter(
                         viewProvider.get(),
@@ -78,13 +78,13 @@ public final class HomePresenter_Factory implements a.a.e<HomePresenter> {
      * Static entry point used by the component; it forwards the arguments unchanged to the
      * constructor, in the same order.
      */
-    public static a.a.e<HomePresenter> create(
-            a.e<HomePresenter> membersInjector, javax.b.c<AirportPickupContract.AirportPickupView> viewProvider,
-            javax.b.c<GuideForwardingRepository> charteredRepositoryProvider,
-            javax.b.c<AddressRepository> addressRepositoryProvider, javax.b.c<UserRepository> userRepositoryProvider,
-            javax.b.c<LocationManager> locationProvider, javax.b.c<HomeUIManager> uiManagerProvider,
-            javax.b.c<UserLocationParams> userLocationParamsProvider,
-            javax.b.c<RepositoryProxy> configRepositoryProvider) {
+    public static dagger.internal.Factory<HomePresenter> create(
+            dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<AirportPickupContract.AirportPickupView> viewProvider,
+            javax.inject.Provider<GuideForwardingRepository> charteredRepositoryProvider,
+            javax.inject.Provider<AddressRepository> addressRepositoryProvider, javax.inject.Provider<UserRepository> userRepositoryProvider,
+            javax.inject.Provider<LocationManager> locationProvider, javax.inject.Provider<HomeUIManager> uiManagerProvider,
+            javax.inject.Provider<UserLocationParams> userLocationParamsProvider,
+            javax.inject.Provider<RepositoryProxy> configRepositoryProvider) {
         return new HomePresenter_Factory(
                 membersInjector,
                 viewProvider,

@@ -7,10 +7,10 @@ import anda.travel.utils.SpHelper;
  * Fills HomePresenter fields after construction, using one SpHelper provider for both the base
  * presenter field and this class's own field.
  */
-public final class HomePresenter_MembersInjector implements a.e<HomePresenter> {
-    private final javax.b.c<SpHelper> spHelperProvider;
+public final class HomePresenter_MembersInjector implements dagger.MembersInjector<HomePresenter> {
+    private final javax.inject.Provider<SpHelper> spHelperProvider;
 
-    public HomePresenter_MembersInjector(javax.b.c<SpHelper> spHelperProvider) {
+    public HomePresenter_MembersInjector(javax.inject.Provider<SpHelper> spHelperProvider) {
         assert spHelperProvider != null;
         this.spHelperProvider = spHelperProvider;
     }
@@ -28,14 +28,14 @@ public final class HomePresenter_MembersInjector implements a.e<HomePresenter> {
         instance.spHelper = spHelperProvider.get();
     }
 
-    public static a.e<HomePresenter> create(javax.b.c<SpHelper> spHelperProvider) {
+    public static dagger.MembersInjector<HomePresenter> create(javax.inject.Provider<SpHelper> spHelperProvider) {
         return new HomePresenter_MembersInjector(spHelperProvider);
     }
 
     /**
      * Sets only spHelper, without the base-class field that injectMembers also fills.
      */
-    public static void injectSpHelper(HomePresenter instance, javax.b.c<SpHelper> spHelperProvider) {
+    public static void injectSpHelper(HomePresenter instance, javax.inject.Provider<SpHelper> spHelperProvider) {
         instance.spHelper = spHelperProvider.get();
     }
 }

@@ -8,9 +8,9 @@ import anda.travel.scope.FragmentScope;
  * AppComponent.
  */
 @FragmentScope
-@a.b_2(
-        a = {ConfirmTicketModule.class},
-        b = AppComponent.class)
+@dagger.Component(
+        modules = {ConfirmTicketModule.class},
+        dependencies = AppComponent.class)
 public interface ConfirmTicketComponent {
     void inject(ConfirmTicketFragment fragment);
 

@@ -107,7 +107,7 @@ public class ConfirmTicketFragment extends BaseFragment implements OnItemClickLi
     private Integer seatCount = 1;
     private double totalPrice;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     ConfirmTicketPresenterImpl presenter;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

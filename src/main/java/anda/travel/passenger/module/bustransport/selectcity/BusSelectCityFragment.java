@@ -107,10 +107,10 @@ public class BusSelectCityFragment extends BaseFragment implements OnItemClickLi
     public void onCityClicked(int pos, View view, BusCityEntity city) {
         switch (addressType) {
             case ORIGIN_CITY:
-                EventBus.getDefault().d(new EventMessage(7000, city));
+                EventBus.getDefault().post(new EventMessage(7000, city));
                 break;
             case DEST_CITY:
-                EventBus.getDefault().d(new EventMessage(7001, city));
+                EventBus.getDefault().post(new EventMessage(7001, city));
                 break;
         }
         // The activity is finished even when the address type matched neither case and nothing was

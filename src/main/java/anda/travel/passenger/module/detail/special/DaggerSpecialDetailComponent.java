@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.detail.special;
 
-import a.a.j;
+import dagger.internal.Preconditions;
 
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.j.OrderRepository;
@@ -15,26 +15,26 @@ import anda.travel.utils.SpHelper;
  * the Builder or build() throws IllegalStateException before any provider is created.
  */
 public final class DaggerSpecialDetailComponent implements SpecialDetailComponent {
-  private javax.b.c<SpHelper> spUtilProvider;
+  private javax.inject.Provider<SpHelper> spUtilProvider;
 
-  private a.e<SpecialDetailPresenter>
+  private dagger.MembersInjector<SpecialDetailPresenter>
       presenterInjector;
 
-  private javax.b.c<SpecialDetailContract.View2> viewProvider;
+  private javax.inject.Provider<SpecialDetailContract.View2> viewProvider;
 
-  private javax.b.c<MapController> ongoingUIManagerProvider;
+  private javax.inject.Provider<MapController> ongoingUIManagerProvider;
 
-  private javax.b.c<OrderRepository> orderRepositoryProvider;
+  private javax.inject.Provider<OrderRepository> orderRepositoryProvider;
 
-  private javax.b.c<TagRepository> tagRepositoryProvider;
+  private javax.inject.Provider<TagRepository> tagRepositoryProvider;
 
-  private javax.b.c<UserRepository> userRepositoryProvider;
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private javax.b.c<LocationManager> locationManagerProvider;
+  private javax.inject.Provider<LocationManager> locationManagerProvider;
 
-  private javax.b.c<SpecialDetailPresenter> presenterProvider;
+  private javax.inject.Provider<SpecialDetailPresenter> presenterProvider;
 
-  private a.e<SpecialDetailFragment>
+  private dagger.MembersInjector<SpecialDetailFragment>
       membersInjector;
 
   private DaggerSpecialDetailComponent(Builder builder) {
@@ -53,7 +53,7 @@ public final class DaggerSpecialDetailComponent implements SpecialDetailComponen
   private void initialize(final Builder builder) {
 
     this.spUtilProvider =
-        new a.a.e<SpHelper>() {
+        new dagger.internal.Factory<SpHelper>() {
           // Each anonymous provider captures builder.appComponent once at initialize time, so
           // later Builder changes do not affect this component.
           private final AppComponent appComponent = builder.appComponent;
@@ -62,7 +62,7 @@ public final class DaggerSpecialDetailComponent implements SpecialDetailComponen
           public SpHelper get() {
             // A null from the AppComponent method fails here with this message instead of reaching
             // the presenter or fragment.
-            return j.a(
+            return Preconditions.checkNotNull(
                 appComponent.sp(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -77,60 +77,60 @@ public final class DaggerSpecialDetailComponent implements SpecialDetailComponen
     this.viewProvider = ViewFactory.create(builder.module);
 
     this.ongoingUIManagerProvider =
-        new a.a.e<MapController>() {
+        new dagger.internal.Factory<MapController>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public MapController get() {
-            return j.a(
+            return Preconditions.checkNotNull(
                 appComponent.ongoingUIManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.orderRepositoryProvider =
-        new a.a.e<OrderRepository>() {
+        new dagger.internal.Factory<OrderRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public OrderRepository get() {
-            return j.a(
+            return Preconditions.checkNotNull(
                 appComponent.orderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.tagRepositoryProvider =
-        new a.a.e<TagRepository>() {
+        new dagger.internal.Factory<TagRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public TagRepository get() {
-            return j.a(
+            return Preconditions.checkNotNull(
                 appComponent.tagRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.userRepositoryProvider =
-        new a.a.e<UserRepository>() {
+        new dagger.internal.Factory<UserRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public UserRepository get() {
-            return j.a(
+            return Preconditions.checkNotNull(
                 appComponent.userRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.locationManagerProvider =
-        new a.a.e<LocationManager>() {
+        new dagger.internal.Factory<LocationManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public LocationManager get() {
-            return j.a(
+            return Preconditions.checkNotNull(
                 appComponent.locationManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -183,12 +183,12 @@ public final class DaggerSpecialDetailComponent implements SpecialDetailComponen
 
     public Builder module(SpecialDetailModule module) {
       // A null module is rejected here, at set time, rather than in build().
-      this.module = j.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -7,7 +7,7 @@ import anda.travel.passenger.common.AppComponent;
  * Scoped to a fragment and depends on AppComponent for app-wide repositories and helpers.
  */
 @FragmentScope
-@a.b_2(a = SpecialDetailModule.class, b = AppComponent.class)
+@dagger.Component(modules = SpecialDetailModule.class, dependencies = AppComponent.class)
 public interface SpecialDetailComponent {
     void inject(SpecialDetailFragment fragment);
 }

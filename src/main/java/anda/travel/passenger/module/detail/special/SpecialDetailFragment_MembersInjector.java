@@ -7,22 +7,22 @@ import anda.travel.utils.SpHelper;
  * this package.
  */
 public final class SpecialDetailFragment_MembersInjector
-    implements a.e<SpecialDetailFragment> {
-  private final javax.b.c<SpecialDetailPresenter>
+    implements dagger.MembersInjector<SpecialDetailFragment> {
+  private final javax.inject.Provider<SpecialDetailPresenter>
       presenterProvider;
 
-  private final javax.b.c<SpHelper> spUtilProvider;
+  private final javax.inject.Provider<SpHelper> spUtilProvider;
 
   public SpecialDetailFragment_MembersInjector(
-      javax.b.c<SpecialDetailPresenter> presenterProvider, javax.b.c<SpHelper> spUtilProvider) {
+      javax.inject.Provider<SpecialDetailPresenter> presenterProvider, javax.inject.Provider<SpHelper> spUtilProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert spUtilProvider != null;
     this.spUtilProvider = spUtilProvider;
   }
 
-  public static a.e<SpecialDetailFragment> create(
-      javax.b.c<SpecialDetailPresenter> presenterProvider, javax.b.c<SpHelper> spUtilProvider) {
+  public static dagger.MembersInjector<SpecialDetailFragment> create(
+      javax.inject.Provider<SpecialDetailPresenter> presenterProvider, javax.inject.Provider<SpHelper> spUtilProvider) {
     return new SpecialDetailFragment_MembersInjector(presenterProvider, spUtilProvider);
   }
 
@@ -40,7 +40,7 @@ public final class SpecialDetailFragment_MembersInjector
   }
 
   public static void injectPresenter(
-      SpecialDetailFragment instance, javax.b.c<SpecialDetailPresenter> presenterProvider) {
+      SpecialDetailFragment instance, javax.inject.Provider<SpecialDetailPresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 
@@ -48,7 +48,7 @@ public final class SpecialDetailFragment_MembersInjector
    * Despite the name, this fills the textHelper field with the SpHelper.
    */
   public static void injectSpUtil(
-      SpecialDetailFragment instance, javax.b.c<SpHelper> spUtilProvider) {
+      SpecialDetailFragment instance, javax.inject.Provider<SpHelper> spUtilProvider) {
     instance.textHelper = spUtilProvider.get();
   }
 }

@@ -166,13 +166,13 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
             int subStatus = orderVo.getSubStatus();
             switch (subStatus) {
                 case 20100:
-                    EventBus.a().d(new MapEvent(666, MapMode.REPLIED));
+                    EventBus.getDefault().post(new MapEvent(666, MapMode.REPLIED));
                     view.showDetail(OrderStatus.ON_GOING);
                     mapView.setStatus(OrderStatus.ON_GOING);
                     requestLocation(true);
                     break;
                 case 20200:
-                    EventBus.a().d(new MapEvent(666, MapMode.COME_OVER));
+                    EventBus.getDefault().post(new MapEvent(666, MapMode.COME_OVER));
                     startLocationTimer();
                     view.showDetail(OrderStatus.ON_GOING);
                     mapView.setStatus(OrderStatus.ON_GOING);
@@ -180,7 +180,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
                     break;
                 case 20300:
-                    EventBus.a().d(new MapEvent(666, MapMode.ARRIVED_ORIGIN));
+                    EventBus.getDefault().post(new MapEvent(666, MapMode.ARRIVED_ORIGIN));
                     startLocationTimer();
                     startWaitTimer();
                     view.showDetail(OrderStatus.ON_GOING);
@@ -190,7 +190,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
                     break;
                 case 20400:
                 case 20500:
-                    EventBus.a().d(new MapEvent(666, MapMode.ONGOING));
+                    EventBus.getDefault().post(new MapEvent(666, MapMode.ONGOING));
                     startLocationTimer();
                     stopWaitTimer();
                     view.showDetail(OrderStatus.ON_GOING);
@@ -204,7 +204,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
             stopLocationTimer();
             stopWaitTimer();
             view.showDetail(OrderStatus.PAYING);
-            EventBus.a().d(new MapEvent(666, MapMode.PAYING));
+            EventBus.getDefault().post(new MapEvent(666, MapMode.PAYING));
             mapView.setStatus(OrderStatus.PAYING);
             mapView.removeCarAndBubble();
             requestLocation(false);
@@ -212,7 +212,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         } else if (orderVo.getMainStatus() == 40) {
             stopLocationTimer();
             view.showDetail(OrderStatus.COMPLETED);
-            EventBus.a().d(new MapEvent(666, MapMode.COMPLETED));
+            EventBus.getDefault().post(new MapEvent(666, MapMode.COMPLETED));
             mapView.setStatus(OrderStatus.COMPLETED);
             mapView.removeCarAndBubble();
             requestLocation(false);
@@ -221,7 +221,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
             stopLocationTimer();
             stopWaitTimer();
             view.showDetail(OrderStatus.CANCELED);
-            EventBus.a().d(new MapEvent(666, MapMode.CANCELED));
+            EventBus.getDefault().post(new MapEvent(666, MapMode.CANCELED));
             mapView.setStatus(OrderStatus.CANCELED);
             mapView.removeCarAndBubble();
             requestLocation(false);
@@ -455,7 +455,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     private void onLocationTick(Long tick) {
         if (driverUuid != null) {
             KLog.e("getLocation");
-            EventBus.a().d(new SocketEvent(301, driverUuid));
+            EventBus.getDefault().post(new SocketEvent(301, driverUuid));
         }
     }
 
@@ -926,11 +926,11 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
      * unregister calls.
      */
     public void registerEventBus() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregisterEventBus() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

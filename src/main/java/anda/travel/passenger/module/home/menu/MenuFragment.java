@@ -118,7 +118,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
         ButterKnife.bind(this, mView);
         // Registered here and unregistered in onDestroyView, so events only reach a fragment whose
         // views are bound. Registering twice without unregistering would make the event bus throw.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Called after ButterKnife.bind because it writes to mIvBanner.
         loadHomeAd();
         return mView;
@@ -232,7 +232,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -239,7 +239,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         isSubscribed = true;
         refreshView();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -297,7 +297,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         if (homeState.getState() == HomeState.HOME) {
             // 包车业务通知刷新
             if(homeState.getCurrentBusiness()!=null&&homeState.getCurrentBusiness().getEntBusiUuid().equals("ENTBUSINESS100000000000000000006")){
-                EventBus.a().d(new BusCharteredEvent(7012,homeState.getCurrentBusiness()));
+                EventBus.getDefault().post(new BusCharteredEvent(7012,homeState.getCurrentBusiness()));
             }
             // Merges the stored start with a fresh location fix. onFirstLocation writes the fix
             // into addressRepo and sets isLocatingCurrent before onLocationChanged reads it, so
@@ -494,7 +494,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         // The countdown view is hidden on unbind. Its timer is in mSubscriptions, which
         // super.unSubscribe clears.
         view.showCountdown(0); // 隐藏倒计时界面
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -687,11 +687,11 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         if (homeState.getState() == HomeState.CONFIRM) {
             // Map padding sizes per state. The waiting state uses its own top and bottom values,
             // and every other state uses the confirm values.
-            EventBus.a().d(new MapEvent(102, 48, 218));
+            EventBus.getDefault().post(new MapEvent(102, 48, 218));
         } else if (homeState.getState() == HomeState.WAITING) {
-            EventBus.a().d(new MapEvent(102, 85, 50));
+            EventBus.getDefault().post(new MapEvent(102, 85, 50));
         } else {
-            EventBus.a().d(new MapEvent(102, 48, 218));
+            EventBus.getDefault().post(new MapEvent(102, 48, 218));
         }
     }
 
@@ -1089,11 +1089,11 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     private static void postLoadingShow() {
-        EventBus.a().d(new MapEvent(501, true));
+        EventBus.getDefault().post(new MapEvent(501, true));
     }
 
     private static void postLoadingHide() {
-        EventBus.a().d(new MapEvent(501, false));
+        EventBus.getDefault().post(new MapEvent(501, false));
     }
 
     private static void postCarDistance(double lat, double lng, List carVOList) {
@@ -1111,8 +1111,8 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         }
         // The estimated time and the car list go out as separate map events (500 and 114). They
         // are always posted in that order.
-        EventBus.a().d(new MapEvent(500, (int) time));
-        EventBus.a().d(new MapEvent(114, carVOList));
+        EventBus.getDefault().post(new MapEvent(500, (int) time));
+        EventBus.getDefault().post(new MapEvent(114, carVOList));
     }
 
     ////////////////////// 费用估算///////////////////////////
@@ -1335,7 +1335,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         }
 
         // 设置marker 到中心点
-        EventBus.a().d(new MapEvent(200));
+        EventBus.getDefault().post(new MapEvent(200));
     }
 
     private void showAreaResult(List businessList) {
@@ -1392,7 +1392,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         }
 
         // 设置marker 到中心点
-        EventBus.a().d(new MapEvent(200));
+        EventBus.getDefault().post(new MapEvent(200));
     }
 
     private void showAreaResultAlt(List businessList) {

@@ -10,27 +10,27 @@ import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.utils.SpHelper;
 
 public final class DaggerTaxiComponent implements TaxiComponent {
-  private javax.b.c<SpHelper> spHelperProvider;
+  private javax.inject.Provider<SpHelper> spHelperProvider;
 
-  private a.e<TaxiHomePresenter> presenterInjector;
+  private dagger.MembersInjector<TaxiHomePresenter> presenterInjector;
 
-  private javax.b.c<TaxiContract.TaxiViewApi> viewProvider;
+  private javax.inject.Provider<TaxiContract.TaxiViewApi> viewProvider;
 
-  private javax.b.c<LocationManager> locationRepositoryProvider;
+  private javax.inject.Provider<LocationManager> locationRepositoryProvider;
 
-  private javax.b.c<AddressRepository> addressRepositoryProvider;
+  private javax.inject.Provider<AddressRepository> addressRepositoryProvider;
 
-  private javax.b.c<UserRepository> userRepositoryProvider;
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private javax.b.c<OrderRepository> orderRepositoryProvider;
+  private javax.inject.Provider<OrderRepository> orderRepositoryProvider;
 
-  private javax.b.c<TagRepository> tagRepositoryProvider;
+  private javax.inject.Provider<TagRepository> tagRepositoryProvider;
 
-  private javax.b.c<HomeUIManager> homeUiManagerProvider;
+  private javax.inject.Provider<HomeUIManager> homeUiManagerProvider;
 
-  private javax.b.c<TaxiHomePresenter> presenterProvider;
+  private javax.inject.Provider<TaxiHomePresenter> presenterProvider;
 
-  private a.e<TaxiFragment> fragmentInjector;
+  private dagger.MembersInjector<TaxiFragment> fragmentInjector;
 
   private DaggerTaxiComponent(Builder builder) {
     // Holds only the modules provided through the Builder. build() has already rejected missing
@@ -48,12 +48,12 @@ public final class DaggerTaxiComponent implements TaxiComponent {
     // Each provider reads from the AppComponent on every get() and fails with this message if that
     // method returns null.
     this.spHelperProvider =
-        new a.a.e<SpHelper>() {
+        new dagger.internal.Factory<SpHelper>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public SpHelper get() {
-            return a.a.j.a(appComponent.sp(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.sp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -63,62 +63,62 @@ public final class DaggerTaxiComponent implements TaxiComponent {
     this.viewProvider = TaxiModule_ProvideViewFactory.create(builder.taxiModule);
 
     this.locationRepositoryProvider =
-        new a.a.e<LocationManager>() {
+        new dagger.internal.Factory<LocationManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public LocationManager get() {
-            return a.a.j.a(appComponent.locationManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.locationManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.addressRepositoryProvider =
-        new a.a.e<AddressRepository>() {
+        new dagger.internal.Factory<AddressRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public AddressRepository get() {
-            return a.a.j.a(appComponent.addressRepository(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.addressRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.userRepositoryProvider =
-        new a.a.e<UserRepository>() {
+        new dagger.internal.Factory<UserRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public UserRepository get() {
-            return a.a.j.a(appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.orderRepositoryProvider =
-        new a.a.e<OrderRepository>() {
+        new dagger.internal.Factory<OrderRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public OrderRepository get() {
-            return a.a.j.a(appComponent.orderRepository(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.orderRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.tagRepositoryProvider =
-        new a.a.e<TagRepository>() {
+        new dagger.internal.Factory<TagRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public TagRepository get() {
-            return a.a.j.a(appComponent.tagRepository(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.tagRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.homeUiManagerProvider =
-        new a.a.e<HomeUIManager>() {
+        new dagger.internal.Factory<HomeUIManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HomeUIManager get() {
-            return a.a.j.a(appComponent.homeUIManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.homeUIManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -165,12 +165,12 @@ public final class DaggerTaxiComponent implements TaxiComponent {
 
     public Builder taxiModule(TaxiModule taxiModule) {
       // Rejects null when it is passed in, not later in build().
-      this.taxiModule = a.a.j.a(taxiModule);
+      this.taxiModule = dagger.internal.Preconditions.checkNotNull(taxiModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.j.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

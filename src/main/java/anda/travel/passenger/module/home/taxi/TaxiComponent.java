@@ -7,9 +7,9 @@ import anda.travel.scope.FragmentScope;
  * Declares TaxiModule as the module and AppComponent as the dependency, matching the two fields
  * the builder requires.
  */
-@a.b_2(
-        a = TaxiModule.class,
-        b = AppComponent.class
+@dagger.Component(
+        modules = TaxiModule.class,
+        dependencies = AppComponent.class
 )
 @FragmentScope
 public interface TaxiComponent {

@@ -21,7 +21,7 @@ public class TaxiFragment extends BaseFragment implements TaxiContract.TaxiViewA
      * Filled in by TaxiFragmentInjector during onAttach, before onCreateView passes it to the
      * holders.
      */
-    @javax.b.a_2
+    @javax.inject.Inject
     TaxiHomePresenter presenter;
 
     private TaxiHomeHolder homeHolder;

@@ -1,14 +1,14 @@
 package anda.travel.passenger.module.home.taxi;
 
-public final class TaxiFragmentInjector implements a.e<TaxiFragment> {
-  private final javax.b.c<TaxiHomePresenter> presenterProvider;
+public final class TaxiFragmentInjector implements dagger.MembersInjector<TaxiFragment> {
+  private final javax.inject.Provider<TaxiHomePresenter> presenterProvider;
 
-  public TaxiFragmentInjector(javax.b.c<TaxiHomePresenter> presenterProvider) {
+  public TaxiFragmentInjector(javax.inject.Provider<TaxiHomePresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.e<TaxiFragment> create(javax.b.c<TaxiHomePresenter> presenterProvider) {
+  public static dagger.MembersInjector<TaxiFragment> create(javax.inject.Provider<TaxiHomePresenter> presenterProvider) {
     return new TaxiFragmentInjector(presenterProvider);
   }
 
@@ -25,7 +25,7 @@ public final class TaxiFragmentInjector implements a.e<TaxiFragment> {
    * Sets only the presenter, without the null check done in injectMembers.
    */
   public static void injectPresenter(
-      TaxiFragment instance, javax.b.c<TaxiHomePresenter> presenterProvider) {
+      TaxiFragment instance, javax.inject.Provider<TaxiHomePresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }

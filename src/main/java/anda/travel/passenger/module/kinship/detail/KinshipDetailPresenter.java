@@ -36,7 +36,7 @@ public class KinshipDetailPresenter extends BasePresenter implements KinshipDeta
     public void setKinship(KinshipVO kinship) {
         this.kinship = kinship;
         view.showKinship(kinship);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class KinshipDetailPresenter extends BasePresenter implements KinshipDeta
     }
 
     public void unregister() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

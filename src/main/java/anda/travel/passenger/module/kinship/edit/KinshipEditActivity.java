@@ -44,7 +44,7 @@ public class KinshipEditActivity extends BaseActivity implements KinshipEditCont
     @BindView(R.id.tv_unbind)
     TextView mTvUnbind;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     KinshipEditPresenter       presenter;
     boolean           payer;
 
@@ -161,7 +161,7 @@ public class KinshipEditActivity extends BaseActivity implements KinshipEditCont
     @Override
     public void onSaved(String kinshipUuid, String name) {
         //通知更改亲情号
-        EventBus.getDefault().d(new KinshipEvent(2, kinshipUuid, name));
+        EventBus.getDefault().post(new KinshipEvent(2, kinshipUuid, name));
         // Event code 2 is the rename event and carries the new name. The screen closes only after
         // a successful save.
         finish();
@@ -175,7 +175,7 @@ public class KinshipEditActivity extends BaseActivity implements KinshipEditCont
     @Override
     public void onUnbound(String kinshipUuid) {
         //通知更改亲情号
-        EventBus.getDefault().d(new KinshipEvent(3, kinshipUuid));
+        EventBus.getDefault().post(new KinshipEvent(3, kinshipUuid));
         // Event code 3 is the unbind event and carries only the uuid.
         finish();
     }

@@ -8,17 +8,17 @@ import anda.travel.utils.SpHelper;
  * Members injector for KinshipEditActivity. The base-class fields are filled first, then
  * presenter.
  */
-public final class KinshipEditActivityInjector implements a.e {
-  private final javax.b.c<LogRecordRepository> logRecordRepositoryProvider;
+public final class KinshipEditActivityInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<LogRecordRepository> logRecordRepositoryProvider;
 
-  private final javax.b.c<SpHelper> spProvider;
+  private final javax.inject.Provider<SpHelper> spProvider;
 
-  private final javax.b.c<KinshipEditPresenter> presenterProvider;
+  private final javax.inject.Provider<KinshipEditPresenter> presenterProvider;
 
   public KinshipEditActivityInjector(
-      javax.b.c<LogRecordRepository> logRecordRepositoryProvider,
-      javax.b.c<SpHelper> spProvider,
-      javax.b.c<KinshipEditPresenter> presenterProvider) {
+      javax.inject.Provider<LogRecordRepository> logRecordRepositoryProvider,
+      javax.inject.Provider<SpHelper> spProvider,
+      javax.inject.Provider<KinshipEditPresenter> presenterProvider) {
     // These checks are plain Java asserts, so they run only when assertions are enabled and are
     // usually skipped on device.
     assert logRecordRepositoryProvider != null;
@@ -29,10 +29,10 @@ public final class KinshipEditActivityInjector implements a.e {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.e<KinshipEditActivity> create(
-      javax.b.c<LogRecordRepository> logRecordRepositoryProvider,
-      javax.b.c<SpHelper> spProvider,
-      javax.b.c<KinshipEditPresenter> presenterProvider) {
+  public static dagger.MembersInjector<KinshipEditActivity> create(
+      javax.inject.Provider<LogRecordRepository> logRecordRepositoryProvider,
+      javax.inject.Provider<SpHelper> spProvider,
+      javax.inject.Provider<KinshipEditPresenter> presenterProvider) {
     return new KinshipEditActivityInjector(
         logRecordRepositoryProvider, spProvider, presenterProvider);
   }
@@ -57,7 +57,7 @@ public final class KinshipEditActivityInjector implements a.e {
   }
 
   public static void injectPresenter(
-      KinshipEditActivity instance, javax.b.c<KinshipEditPresenter> presenterProvider) {
+      KinshipEditActivity instance, javax.inject.Provider<KinshipEditPresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }

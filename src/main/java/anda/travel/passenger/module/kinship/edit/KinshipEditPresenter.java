@@ -19,7 +19,7 @@ public class KinshipEditPresenter extends BasePresenter implements KinshipEditCo
     UserRepository repository;
     KinshipVO kinship;
 
-    @javax.b.a_2
+    @javax.inject.Inject
     public KinshipEditPresenter(KinshipEditContract.KinshipEditViewContract view, UserRepository repository) {
         this.view = view;
         this.repository = repository;

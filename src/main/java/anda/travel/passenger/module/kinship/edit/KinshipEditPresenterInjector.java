@@ -7,15 +7,15 @@ import anda.travel.utils.SpHelper;
  * Members injector for KinshipEditPresenter. It sets only the SpHelper field inherited from the
  * base presenter.
  */
-public final class KinshipEditPresenterInjector implements a.e {
-  private final javax.b.c<SpHelper> spProvider;
+public final class KinshipEditPresenterInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<SpHelper> spProvider;
 
-  public KinshipEditPresenterInjector(javax.b.c<SpHelper> spProvider) {
+  public KinshipEditPresenterInjector(javax.inject.Provider<SpHelper> spProvider) {
     assert spProvider != null;
     this.spProvider = spProvider;
   }
 
-  public static a.e<KinshipEditPresenter> create(javax.b.c<SpHelper> spProvider) {
+  public static dagger.MembersInjector<KinshipEditPresenter> create(javax.inject.Provider<SpHelper> spProvider) {
     return new KinshipEditPresenterInjector(spProvider);
   }
 

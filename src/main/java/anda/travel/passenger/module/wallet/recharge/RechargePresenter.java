@@ -26,12 +26,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * starts WeChat or Alipay recharge, and reacts to pay and bank card events.
  */
 public class RechargePresenter extends BasePresenter implements RechargeContract.Presenter {
-    private RechargeContract.View view;
+    private RechargeContract.View2 view;
     private PassengersRepository rechargeRepository;
     private UserRepository cardRepository;
 
     @Inject
-    public RechargePresenter(RechargeContract.View view,
+    public RechargePresenter(RechargeContract.View2 view,
                              PassengersRepository rechargeRepository,
                              UserRepository cardRepository) {
         this.view = view;

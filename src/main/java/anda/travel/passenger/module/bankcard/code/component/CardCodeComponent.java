@@ -7,7 +7,7 @@ import anda.travel.scope.FragmentScope;
 /**
  * Wires one CardCodeActivity from CardCodeModule plus the shared AppComponent bindings.
  */
-@a.b_2(a = CardCodeModule.class, b = AppComponent.class)
+@dagger.Component(modules = CardCodeModule.class, dependencies = AppComponent.class)
 @FragmentScope
 public interface CardCodeComponent {
 

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.bankcard.code.component;
 
-import a.a.j;
-import a.e;
+import dagger.internal.Preconditions;
+import dagger.MembersInjector;
 
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.h.LogRecordRepository;
@@ -15,13 +15,13 @@ import anda.travel.passenger.module.bankcard.code.CardCodePresenter_MembersInjec
 import anda.travel.utils.SpHelper;
 
 public final class DaggerCardCodeComponent implements CardCodeComponent {
-    private javax.b.c<CardCodePresenter> presenterProvider;
-    private e<CardCodeActivity> activityMembersInjector;
-    private e<CardCodePresenter> presenterMembersInjector;
-    private javax.b.c<SpHelper> spProvider;
-    private javax.b.c<CardCodeContract.View2> viewProvider;
-    private javax.b.c<UserRepository> userRepositoryProvider;
-    private javax.b.c<LogRecordRepository> logRecordRepositoryProvider;
+    private javax.inject.Provider<CardCodePresenter> presenterProvider;
+    private MembersInjector<CardCodeActivity> activityMembersInjector;
+    private MembersInjector<CardCodePresenter> presenterMembersInjector;
+    private javax.inject.Provider<SpHelper> spProvider;
+    private javax.inject.Provider<CardCodeContract.View2> viewProvider;
+    private javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private javax.inject.Provider<LogRecordRepository> logRecordRepositoryProvider;
 
     /**
      * Only build() calls this, after it has checked that module and appComponent are both set.
@@ -45,24 +45,24 @@ public final class DaggerCardCodeComponent implements CardCodeComponent {
         // Each get() calls the AppComponent again, so nothing is cached here. A null from
         // AppComponent fails at that point with the given message.
         this.logRecordRepositoryProvider =
-                new a.a.e<LogRecordRepository>() {
+                new dagger.internal.Factory<LogRecordRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public LogRecordRepository get() {
-                        return j.a(
+                        return Preconditions.checkNotNull(
                                 appComponent.logRecordRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.spProvider =
-                new a.a.e<SpHelper>() {
+                new dagger.internal.Factory<SpHelper>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public SpHelper get() {
-                        return j.a(
+                        return Preconditions.checkNotNull(
                                 appComponent.sp(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -75,12 +75,12 @@ public final class DaggerCardCodeComponent implements CardCodeComponent {
         this.viewProvider = CardCodeModule_ProvideViewFactory.create(builder.module);
 
         this.userRepositoryProvider =
-                new a.a.e<UserRepository>() {
+                new dagger.internal.Factory<UserRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public UserRepository get() {
-                        return j.a(
+                        return Preconditions.checkNotNull(
                                 appComponent.userRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -122,12 +122,12 @@ public final class DaggerCardCodeComponent implements CardCodeComponent {
         }
 
         public Builder setModule(CardCodeModule module) {
-            this.module = j.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = j.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

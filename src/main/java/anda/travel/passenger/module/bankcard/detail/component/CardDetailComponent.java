@@ -7,7 +7,7 @@ import anda.travel.scope.FragmentScope;
 /**
  * Wires one CardDetailActivity from CardDetailModule plus the shared AppComponent bindings.
  */
-@a.b_2(a = CardDetailModule.class, b = AppComponent.class)
+@dagger.Component(modules = CardDetailModule.class, dependencies = AppComponent.class)
 @FragmentScope
 public interface CardDetailComponent {
 

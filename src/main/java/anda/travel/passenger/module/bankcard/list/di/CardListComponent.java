@@ -4,7 +4,7 @@ import anda.travel.scope.FragmentScope;
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.module.bankcard.list.CardListActivity;
 
-@a.b_2(a = CardListModule.class, b = AppComponent.class)
+@dagger.Component(modules = CardListModule.class, dependencies = AppComponent.class)
 @FragmentScope
 public interface CardListComponent {
     /**

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.bankcard.list.di;
 
-import a.a.j;
-import a.e;
+import dagger.internal.Preconditions;
+import dagger.MembersInjector;
 
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.h.LogRecordRepository;
@@ -18,18 +18,18 @@ import anda.travel.utils.SpHelper;
  * Every provider is built once in initialize, so all inject calls share the same provider chain.
  */
 public final class DaggerCardListComponent implements CardListComponent {
-  private javax.b.c<LogRecordRepository> logRecordRepositoryProvider;
+  private javax.inject.Provider<LogRecordRepository> logRecordRepositoryProvider;
 
-  private javax.b.c<SpHelper> spProvider;
+  private javax.inject.Provider<SpHelper> spProvider;
 
-  private e<CardListPresenter> presenterLazy;
+  private MembersInjector<CardListPresenter> presenterLazy;
 
-  private javax.b.c<UserRepository> userRepositoryProvider;
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private javax.b.c<CardListPresenter> presenterProvider;
+  private javax.inject.Provider<CardListPresenter> presenterProvider;
 
-  private e<CardListActivity> activityMembersInjector;
-  private javax.b.c<CardListContract.View2> cardListModelProvider;
+  private MembersInjector<CardListActivity> activityMembersInjector;
+  private javax.inject.Provider<CardListContract.View2> cardListModelProvider;
 
   private DaggerCardListComponent(CardListComponentBuilder builder) {
     assert builder != null;
@@ -47,7 +47,7 @@ public final class DaggerCardListComponent implements CardListComponent {
    */
   private void initialize(final CardListComponentBuilder builder) {
 
-    this.logRecordRepositoryProvider = new a.a.e<LogRecordRepository>() {
+    this.logRecordRepositoryProvider = new dagger.internal.Factory<LogRecordRepository>() {
       // Captures the app component when the component is built, so later builder calls do not
       // affect this provider.
       private final AppComponent appComponent = builder.appComponent;
@@ -56,18 +56,18 @@ public final class DaggerCardListComponent implements CardListComponent {
       public LogRecordRepository get() {
         // A null from the app component is rejected when the value is looked up, not when the
         // component is built.
-        return j.a(
+        return Preconditions.checkNotNull(
             appComponent.logRecordRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
     this.spProvider =
-        new a.a.e<SpHelper>() {
+        new dagger.internal.Factory<SpHelper>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public SpHelper get() {
-            return j.a(
+            return Preconditions.checkNotNull(
                 appComponent.sp(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -76,12 +76,12 @@ public final class DaggerCardListComponent implements CardListComponent {
     // arguments.
     this.presenterLazy = CardListPresenterMembersInjector.create(spProvider);
     this.cardListModelProvider = CardListModule_ProvideViewFactory.create(builder.cardListModule);
-    this.userRepositoryProvider = new a.a.e<UserRepository>() {
+    this.userRepositoryProvider = new dagger.internal.Factory<UserRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public UserRepository get() {
-        return j.a(
+        return Preconditions.checkNotNull(
             appComponent.userRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -124,12 +124,12 @@ public final class DaggerCardListComponent implements CardListComponent {
      * Returns the builder so calls can be chained. Setting a value twice keeps the last one.
      */
     public CardListComponentBuilder cardListModule(CardListModule cardListModule) {
-      this.cardListModule = j.a(cardListModule);
+      this.cardListModule = Preconditions.checkNotNull(cardListModule);
       return this;
     }
 
     public CardListComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = j.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

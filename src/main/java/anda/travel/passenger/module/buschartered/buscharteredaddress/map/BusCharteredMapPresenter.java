@@ -138,7 +138,7 @@ public class BusCharteredMapPresenter extends BasePresenter implements BusCharte
     @Override
     public void start() {
         // Registration comes first so events posted while data is loading are still received.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         needLocate = true;
         // With no stored token nothing is requested, yet needLocate stays true, so the first
@@ -152,7 +152,7 @@ public class BusCharteredMapPresenter extends BasePresenter implements BusCharte
     @Override
     public void stop() {
         //取消注册广播
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.kinship.edit.di;
 
-import a.a.j;
+import dagger.internal.Preconditions;
 
 import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.h.LogRecordRepository;
@@ -18,19 +18,19 @@ import anda.travel.utils.SpHelper;
  * each inject call.
  */
 public final class DaggerKinshipEditComponent implements KinshipEditComponent {
-  private javax.b.c<LogRecordRepository> logRecordRepositoryProvider;
+  private javax.inject.Provider<LogRecordRepository> logRecordRepositoryProvider;
 
-  private javax.b.c<SpHelper> spProvider;
+  private javax.inject.Provider<SpHelper> spProvider;
 
-  private a.e<KinshipEditPresenter> presenterFactory;
+  private dagger.MembersInjector<KinshipEditPresenter> presenterFactory;
 
-  private javax.b.c<KinshipEditContract.KinshipEditViewContract> viewProvider;
+  private javax.inject.Provider<KinshipEditContract.KinshipEditViewContract> viewProvider;
 
-  private javax.b.c<UserRepository> userRepositoryProvider;
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private javax.b.c<KinshipEditPresenter> presenterProvider;
+  private javax.inject.Provider<KinshipEditPresenter> presenterProvider;
 
-  private a.e<KinshipEditActivity> injector;
+  private dagger.MembersInjector<KinshipEditActivity> injector;
 
   private DaggerKinshipEditComponent(Builder builder) {
     assert builder != null;
@@ -43,7 +43,7 @@ public final class DaggerKinshipEditComponent implements KinshipEditComponent {
 
   private void initialize(final Builder builder) {
     this.logRecordRepositoryProvider =
-        new a.a.e<LogRecordRepository>() {
+        new dagger.internal.Factory<LogRecordRepository>() {
           // Each provider captures appComponent when it is created and reads from it lazily on
           // every get.
           private final AppComponent appComponent = builder.appComponent;
@@ -52,18 +52,18 @@ public final class DaggerKinshipEditComponent implements KinshipEditComponent {
           public LogRecordRepository get() {
             // A null dependency from AppComponent fails here with this message instead of failing
             // later.
-            return j.a(appComponent.logRecordRepository(),
+            return Preconditions.checkNotNull(appComponent.logRecordRepository(),
                                "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.spProvider =
-        new a.a.e<SpHelper>() {
+        new dagger.internal.Factory<SpHelper>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public SpHelper get() {
-            return j.a(
+            return Preconditions.checkNotNull(
                 appComponent.sp(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -76,12 +76,12 @@ public final class DaggerKinshipEditComponent implements KinshipEditComponent {
     this.viewProvider = KinshipEditViewFactory.create(builder.presenterModule);
 
     this.userRepositoryProvider =
-        new a.a.e<UserRepository>() {
+        new dagger.internal.Factory<UserRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public UserRepository get() {
-            return j.a(appComponent.userRepository(),
+            return Preconditions.checkNotNull(appComponent.userRepository(),
                                "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -124,12 +124,12 @@ public final class DaggerKinshipEditComponent implements KinshipEditComponent {
     }
 
     public Builder presenterModule(KinshipEditPresenterModule presenterModule) {
-      this.presenterModule = j.a(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

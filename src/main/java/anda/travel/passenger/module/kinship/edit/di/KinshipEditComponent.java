@@ -5,7 +5,7 @@ import anda.travel.passenger.module.kinship.edit.KinshipEditActivity;
 import anda.travel.scope.FragmentScope;
 
 @FragmentScope
-@a.b_2(a = KinshipEditPresenterModule.class, b = AppComponent.class)
+@dagger.Component(modules = KinshipEditPresenterModule.class, dependencies = AppComponent.class)
 public interface KinshipEditComponent {
 
     /**
