@@ -41,7 +41,7 @@ public class PayHelper {
                 // msg.obj is the Map returned by payV2, posted by startPayTask.
                 case MSG_PAY_RESULT:
                     @SuppressWarnings("unchecked")
-                    AirportPickupContract payResult = new AirportPickupContract((Map<String, String>) msg.obj);
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {

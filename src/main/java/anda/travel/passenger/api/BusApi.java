@@ -15,7 +15,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Relative paths resolve against the configured base URL. Paths starting with '/' replace the
@@ -24,17 +24,17 @@ import rx.d_2;
 public interface BusApi {
 
     @POST("route/getTicketIntro")
-    d_2<String> getTicketIntro();
+    Observable<String> getTicketIntro();
 
     /**
      * nowPage is sent in the query string even though the method is POST.
      */
     @POST("token/route/myRouteList")
-    d_2<BusOrderListEntity> getMyRouteList(@Query("nowPage") int nowPage);
+    Observable<BusOrderListEntity> getMyRouteList(@Query("nowPage") int nowPage);
 
     //获取订单详情
     @POST("token/route/orderDetail")
-    d_2<BusOrderDetailEntity> getRouteOrderDetail(@Query("orderUuid") String uuid);
+    Observable<BusOrderDetailEntity> getRouteOrderDetail(@Query("orderUuid") String uuid);
 
     /**
      * The leading slash makes this ignore the base path and hit /api/pass/route/getCity on the
@@ -42,43 +42,43 @@ public interface BusApi {
      */
     @FormUrlEncoded
     @POST("/api/pass/route/getCity")
-    d_2<List<BusCityEntity>> getBusCities(@FieldMap HashMap<String, String> map);
+    Observable<List<BusCityEntity>> getBusCities(@FieldMap HashMap<String, String> map);
 
 
     /**
      * orderUuid goes in the query, so no form body is sent.
      */
     @POST("token/route/cancel")
-    d_2<RequestBean> cancelRoute(@Query("orderUuid") String orderUuid);
+    Observable<RequestBean> cancelRoute(@Query("orderUuid") String orderUuid);
 
     /**
      * Absolute path like getBusCities; it is independent of which base URL the API is built with.
      */
     @FormUrlEncoded
     @POST("/api/pass/route/getRoute")
-    d_2<List<BusTransportRouteBean>> getRoutes(@FieldMap HashMap<String, String> map);
+    Observable<List<BusTransportRouteBean>> getRoutes(@FieldMap HashMap<String, String> map);
 
 
     /**
      * transUuid identifies the route, not an order.
      */
     @POST("route/routeDetail")
-    d_2<BusTransportRouteBean> getRouteDetail(@Query("transUuid") String transUuid);
+    Observable<BusTransportRouteBean> getRouteDetail(@Query("transUuid") String transUuid);
 
     /* 余额支付 */
     @FormUrlEncoded
     @POST("token/pay/balance/routePay")
-    d_2<BusTicketPayEntity> payRouteByBalance(@FieldMap HashMap<String, Object> map);
+    Observable<BusTicketPayEntity> payRouteByBalance(@FieldMap HashMap<String, Object> map);
 
     /* 支付宝支付 */
     @FormUrlEncoded
     @POST("token/pay/alipay/routePay")
-    d_2<BusTicketPayEntity> payRouteByAlipay(@FieldMap HashMap<String, Object> map);
+    Observable<BusTicketPayEntity> payRouteByAlipay(@FieldMap HashMap<String, Object> map);
 
     /* 微信支付 */
     @FormUrlEncoded
     @POST("token/pay/wx/routePay")
-    d_2<BusTicketPayEntity> payRouteByWx(@FieldMap HashMap<String, Object> map);
+    Observable<BusTicketPayEntity> payRouteByWx(@FieldMap HashMap<String, Object> map);
 
 
     /**
@@ -86,6 +86,6 @@ public interface BusApi {
      */
     @FormUrlEncoded
     @POST("route/checkRoute")
-    d_2<RequestBean> checkRoute(@FieldMap HashMap<String, String> map);
+    Observable<RequestBean> checkRoute(@FieldMap HashMap<String, String> map);
 
 }

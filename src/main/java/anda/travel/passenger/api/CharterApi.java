@@ -10,7 +10,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * 包车接口
@@ -22,9 +22,9 @@ public interface CharterApi {
      */
     @FormUrlEncoded
     @POST("token/order/charter/add")
-    d_2<OrderEntity> addCharterOrder(@FieldMap HashMap<String, Object> map);
+    Observable<OrderEntity> addCharterOrder(@FieldMap HashMap<String, Object> map);
 
     @FormUrlEncoded
     @POST("token/charter/drivers")
-    d_2<List<GuideDriverEntity>> getCharterDrivers(@FieldMap HashMap<String, Object> map);
+    Observable<List<GuideDriverEntity>> getCharterDrivers(@FieldMap HashMap<String, Object> map);
 }

@@ -1,6 +1,6 @@
 package anda.travel.passenger.share;
 
-import anda.travel.passenger.util.manager.UserManager;
+import anda.travel.passenger.util.user.UserManager;
 import anda.travel.utils.ToastUtils;
 
 import android.content.Context;

@@ -47,8 +47,8 @@ public class PushMessageDecoder extends MessageToMessageDecoder {
         msg.getBytes(msg.readerIndex(), buf, 0, len);
         // The whole payload must be a single JSON string value (quoted), not an object.
         String json = (String) JSON.parseObject(buf, String.class);
-        com.socks.library.KLog.b("-----> 收到 长连接推送消息");
-        com.socks.library.KLog.a(json);
+        com.socks.library.KLog.d("-----> 收到 长连接推送消息");
+        com.socks.library.KLog.json(json);
         // The string goes downstream before the listener is called, so the next handler gets it
         // even when there is no listener.
         out.add(json);

@@ -14,6 +14,7 @@ import com.amap.api.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -32,6 +33,12 @@ public class AddressRepository implements AddressDataSource {
     private final AddressDataSource localSource;
 
     private final AddressDataSource remoteSource;
+
+    /**
+     * Start and end of the order being prepared on the home screen.
+     */
+    private AddressEntity start;
+    private AddressEntity end;
 
     @Inject
     public AddressRepository(LocalAddressSource localSource,
@@ -60,11 +67,11 @@ public class AddressRepository implements AddressDataSource {
         // Emits the local value first, then the remote one, which is also written to local
         // storage; the filter keeps only the first non-null result, so a cached address skips the
         // remote result.
-        return Observable.b(
+        return Observable.concat(
                 localSource.getLastAddress(),
-                remoteSource.getLastAddress().c(localSource::syncAddress)
+                remoteSource.getLastAddress().doOnNext(localSource::syncAddress)
         )
-                .C(AddressRepository::isLastAddressPresent);
+                .takeFirst(AddressRepository::isLastAddressPresent);
     }
 
     /**
@@ -77,7 +84,7 @@ public class AddressRepository implements AddressDataSource {
     @Override
     public Observable<ArrayList<AddressEntity>> getAddressHistory() {
         // Remote history is always fetched and then copied into local storage before emission.
-        return remoteSource.getAddressHistory().c(localSource::syncAddresses);
+        return remoteSource.getAddressHistory().doOnNext(localSource::syncAddresses);
     }
 
 
@@ -92,11 +99,11 @@ public class AddressRepository implements AddressDataSource {
     public Observable<AddressEntity> getHomeAddress() {
         // Local home address first; otherwise the remote one, stored locally through
         // updateAddress, is used; null values are skipped.
-        return Observable.b(
+        return Observable.concat(
                 localSource.getHomeAddress(),
-                remoteSource.getHomeAddress().c(localSource::updateAddress)
+                remoteSource.getHomeAddress().doOnNext(localSource::updateAddress)
         )
-                .C(AddressRepository::isHomeAddressPresent);
+                .takeFirst(AddressRepository::isHomeAddressPresent);
     }
 
     private static Boolean isHomeAddressPresent(AddressEntity addressEntity) {
@@ -158,10 +165,10 @@ public class AddressRepository implements AddressDataSource {
         // saves that city locally for later calls.
         return localSource
                 .getCurrentCity()
-                .j(
+                .switchIfEmpty(
                         preferences.observeLocation()
-                                .r(AMapLocation::getCity)
-                                .c(this::saveCity)
+                                .map(AMapLocation::getCity)
+                                .doOnNext(this::saveCity)
                 );
     }
 
@@ -201,7 +208,7 @@ public class AddressRepository implements AddressDataSource {
         // A failed remote search is turned into an empty list, so subscribers see no results
         // instead of an error.
         return remoteSource.searchAddresses(words)
-                .t(throwable -> this.recoverWithEmptyList(throwable));
+                .onErrorReturn(throwable -> this.recoverWithEmptyList(throwable));
     }
 
     private static List recoverWithEmptyList(Throwable throwable) {
@@ -212,7 +219,7 @@ public class AddressRepository implements AddressDataSource {
     public Observable<List<AddressEntity>> searchRemoteAddresses(String words) {
         // Same recovery as searchAddresses: errors become an empty list.
         return remoteSource.searchRemoteAddresses(words)
-                .t(throwable -> this.recoverWithEmptyListRemote(throwable));
+                .onErrorReturn(throwable -> this.recoverWithEmptyListRemote(throwable));
     }
 
     private static List recoverWithEmptyListRemote(Throwable throwable) {
@@ -252,5 +259,39 @@ public class AddressRepository implements AddressDataSource {
     @Override
     public Observable<AddressEntity> getDefaultAddress() {
         return localSource.getDefaultAddress();
+    }
+
+    ////////////////首页起终点////////////////////////////////////////////////////////////////////////
+
+    public Observable<List<CityEntity>> searchCities(Map<String, String> params) {
+        return remoteSource.searchCities(new HashMap<>(params));
+    }
+
+    /**
+     * Emits the start, or completes empty when none is set.
+     */
+    public Observable<AddressEntity> getStart() {
+        return start == null ? Observable.empty() : Observable.just(start);
+    }
+
+    public void setStart(AddressEntity start) {
+        this.start = start;
+    }
+
+    public Observable<AddressEntity> getEnd() {
+        return end == null ? Observable.empty() : Observable.just(end);
+    }
+
+    public void setEnd(AddressEntity end) {
+        this.end = end;
+    }
+
+    public Observable<AddressEntity> getDestAddress() {
+        return getEnd();
+    }
+
+    public void saveCurrentAddress(AddressEntity addressEntity) {
+        setCurrentAddress(addressEntity);
+        setStart(addressEntity);
     }
 }

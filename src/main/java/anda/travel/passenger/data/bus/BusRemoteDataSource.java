@@ -16,7 +16,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Builds request maps from typed arguments and sends them through BusApi.
@@ -35,7 +35,7 @@ public class BusRemoteDataSource implements BusDataSource {
     }
 
     @Override
-    public d_2<List<BusCityEntity>> getCities(int type, String city) {
+    public Observable<List<BusCityEntity>> getCities(int type, String city) {
         // Numbers are sent as strings here, e.g. type 2 becomes "2".
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "" + type);
@@ -45,7 +45,7 @@ public class BusRemoteDataSource implements BusDataSource {
     }
 
     @Override
-    public d_2<List<BusTransportRouteBean>> searchRoutes(String oriCity, String destCity, long departTime, int nowPage) {
+    public Observable<List<BusTransportRouteBean>> searchRoutes(String oriCity, String destCity, long departTime, int nowPage) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("oriCity", oriCity);
         params.put("destCity", destCity);
@@ -57,7 +57,7 @@ public class BusRemoteDataSource implements BusDataSource {
     }
 
     @Override
-    public d_2<BusTicketPayEntity> payOrder(String transUuid, Integer passSeat, BusTransportRouteBean routeBean) {
+    public Observable<BusTicketPayEntity> payOrder(String transUuid, Integer passSeat, BusTransportRouteBean routeBean) {
         // Starts from the location parameter map, so the location fields go along with the order
         // fields; the three pay methods differ only in endpoint and spbillCreateIp.
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
@@ -76,7 +76,7 @@ public class BusRemoteDataSource implements BusDataSource {
     }
 
     @Override
-    public d_2<BusTicketPayEntity> prepayOrder(String transUuid, Integer passSeat, BusTransportRouteBean routeBean) {
+    public Observable<BusTicketPayEntity> prepayOrder(String transUuid, Integer passSeat, BusTransportRouteBean routeBean) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         params.put("transUuid", transUuid);
         params.put("passSeat", passSeat);
@@ -90,7 +90,7 @@ public class BusRemoteDataSource implements BusDataSource {
     }
 
     @Override
-    public d_2<BusTicketPayEntity> payOrderWithIp(String transUuid, Integer passSeat, String spbillCreateIp, BusTransportRouteBean routeBean) {
+    public Observable<BusTicketPayEntity> payOrderWithIp(String transUuid, Integer passSeat, String spbillCreateIp, BusTransportRouteBean routeBean) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         params.put("transUuid", transUuid);
         params.put("passSeat", passSeat);
@@ -105,17 +105,17 @@ public class BusRemoteDataSource implements BusDataSource {
     }
 
     @Override
-    public d_2<BusOrderDetailEntity> getOrderDetail(String orderId) {
+    public Observable<BusOrderDetailEntity> getOrderDetail(String orderId) {
         return busApi.getRouteOrderDetail(orderId);
     }
 
     @Override
-    public d_2<BusOrderListEntity> getOrderList(int page) {
+    public Observable<BusOrderListEntity> getOrderList(int page) {
         return busApi.getMyRouteList(page);
     }
 
     @Override
-    public d_2<BusTransportRouteBean> getRouteDetail(String uuid) {
+    public Observable<BusTransportRouteBean> getRouteDetail(String uuid) {
         return busApi.getRouteDetail(uuid);
     }
 
@@ -123,17 +123,17 @@ public class BusRemoteDataSource implements BusDataSource {
      * Despite the name, this calls the cancel-route endpoint.
      */
     @Override
-    public d_2<RequestBean> getTicketRequest(String uuid) {
+    public Observable<RequestBean> getTicketRequest(String uuid) {
         return busApi.cancelRoute(uuid);
     }
 
     @Override
-    public d_2<String> getBusConfig() {
+    public Observable<String> getBusConfig() {
         return busApi.getTicketIntro();
     }
 
     @Override
-    public d_2<RequestBean> buildRouteRequest(BusTransportRouteBean routeBean) {
+    public Observable<RequestBean> buildRouteRequest(BusTransportRouteBean routeBean) {
         // Starts from an empty map, so unlike the pay methods no location fields are sent.
         HashMap<String, Object> params = new HashMap<>();
         params.put("routeUuid", routeBean.getUuid());

@@ -12,7 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Passes every call on to {@link BusRemoteDataSource}.
@@ -36,42 +36,42 @@ public class BusRepository implements BusDataSource {
     }
 
     @Override
-    public d_2<List<BusCityEntity>> getCities(int type, String city) {
+    public Observable<List<BusCityEntity>> getCities(int type, String city) {
         return dataSource.getCities(type, city);
     }
 
     @Override
-    public d_2<List<BusTransportRouteBean>> searchRoutes(String oriCity, String destCity, long departTime, int nowPage) {
+    public Observable<List<BusTransportRouteBean>> searchRoutes(String oriCity, String destCity, long departTime, int nowPage) {
         return dataSource.searchRoutes(oriCity, destCity, departTime, nowPage);
     }
 
     @Override
-    public d_2<BusTicketPayEntity> payOrder(String transUuid, Integer passSeat, BusTransportRouteBean routeBean) {
+    public Observable<BusTicketPayEntity> payOrder(String transUuid, Integer passSeat, BusTransportRouteBean routeBean) {
         return dataSource.payOrder(transUuid, passSeat, routeBean);
     }
 
     @Override
-    public d_2<BusTicketPayEntity> prepayOrder(String transUuid, Integer passSeat, BusTransportRouteBean routeBean) {
+    public Observable<BusTicketPayEntity> prepayOrder(String transUuid, Integer passSeat, BusTransportRouteBean routeBean) {
         return dataSource.prepayOrder(transUuid, passSeat, routeBean);
     }
 
     @Override
-    public d_2<BusTicketPayEntity> payOrderWithIp(String transUuid, Integer passSeat, String spbillCreateIp, BusTransportRouteBean routeBean) {
+    public Observable<BusTicketPayEntity> payOrderWithIp(String transUuid, Integer passSeat, String spbillCreateIp, BusTransportRouteBean routeBean) {
         return dataSource.payOrderWithIp(transUuid, passSeat, spbillCreateIp, routeBean);
     }
 
     @Override
-    public d_2<BusOrderDetailEntity> getOrderDetail(String orderId) {
+    public Observable<BusOrderDetailEntity> getOrderDetail(String orderId) {
         return dataSource.getOrderDetail(orderId);
     }
 
     @Override
-    public d_2<BusOrderListEntity> getOrderList(int page) {
+    public Observable<BusOrderListEntity> getOrderList(int page) {
         return dataSource.getOrderList(page);
     }
 
     @Override
-    public d_2<BusTransportRouteBean> getRouteDetail(String uuid) {
+    public Observable<BusTransportRouteBean> getRouteDetail(String uuid) {
         return dataSource.getRouteDetail(uuid);
     }
 
@@ -79,17 +79,17 @@ public class BusRepository implements BusDataSource {
      * Passes the uuid on to the remote source, which sends it to the cancel-route endpoint.
      */
     @Override
-    public d_2<RequestBean> getTicketRequest(String uuid) {
+    public Observable<RequestBean> getTicketRequest(String uuid) {
         return dataSource.getTicketRequest(uuid);
     }
 
     @Override
-    public d_2<String> getBusConfig() {
+    public Observable<String> getBusConfig() {
         return dataSource.getBusConfig();
     }
 
     @Override
-    public d_2<RequestBean> buildRouteRequest(BusTransportRouteBean routeBean) {
+    public Observable<RequestBean> buildRouteRequest(BusTransportRouteBean routeBean) {
         return dataSource.buildRouteRequest(routeBean);
     }
 

@@ -6,11 +6,12 @@ import anda.travel.passenger.data.entity.OrderEntity;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Passes every call on to {@link GuideRepository}.
@@ -30,17 +31,17 @@ public class GuideForwardingRepository implements GuideDataSource {
     }
 
     @Override
-    public d_2<OrderEntity> getOrder(HashMap<String, Object> params) {
+    public Observable<OrderEntity> getOrder(HashMap<String, Object> params) {
         return repository.getOrder(params);
     }
 
     @Override
-    public d_2<List<GuideDriverEntity>> getGuideDrivers(HashMap<String, Object> params) {
+    public Observable<List<GuideDriverEntity>> getGuideDrivers(HashMap<String, Object> params) {
         return repository.getGuideDrivers(params);
     }
 
     @Override
-    public d_2<List<DriverSortEntity>> getDriverSorts() {
+    public Observable<List<DriverSortEntity>> getDriverSorts() {
         return repository.getDriverSorts();
     }
 
@@ -49,7 +50,27 @@ public class GuideForwardingRepository implements GuideDataSource {
      * repository sends both to the same endpoint.
      */
     @Override
-    public d_2<List<GuideDriverEntity>> getNearbyGuides(HashMap<String, Object> params) {
+    public Observable<List<GuideDriverEntity>> getNearbyGuides(HashMap<String, Object> params) {
         return repository.getGuideDrivers(params);
+    }
+
+    public Observable<List<GuideDriverEntity>> getGuideList(Map<String, Object> params) {
+        return repository.getGuideDrivers(new HashMap<>(params));
+    }
+
+    public Observable<List<GuideDriverEntity>> getFilteredGuideList(Map<String, Object> params) {
+        return repository.getGuideDrivers(new HashMap<>(params));
+    }
+
+    public Observable<List<DriverSortEntity>> getSortTypes() {
+        return repository.getDriverSorts();
+    }
+
+    /**
+     * Places the charter order (see getOrder).
+     */
+    @SuppressWarnings("unchecked")
+    public Observable<OrderEntity> createOrder(HashMap params) {
+        return repository.getOrder((HashMap<String, Object>) params);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Local guide source; it keeps no data, so every query returns null.
@@ -38,17 +38,17 @@ public class GuideLocalDataSource implements GuideDataSource {
      * result gets a NullPointerException.
      */
     @Override
-    public d_2<List<DriverSortEntity>> getDriverSorts() {
+    public Observable<List<DriverSortEntity>> getDriverSorts() {
         return null;
     }
 
     @Override
-    public d_2<OrderEntity> getOrder(HashMap<String, Object> params) {
+    public Observable<OrderEntity> getOrder(HashMap<String, Object> params) {
         return null;
     }
 
     @Override
-    public d_2<List<GuideDriverEntity>> getGuideDrivers(HashMap<String, Object> params) {
+    public Observable<List<GuideDriverEntity>> getGuideDrivers(HashMap<String, Object> params) {
         return null;
     }
 
@@ -56,7 +56,7 @@ public class GuideLocalDataSource implements GuideDataSource {
      * Also null, unlike the repository, which sends these params to the charter driver endpoint.
      */
     @Override
-    public d_2<List<GuideDriverEntity>> getNearbyGuides(HashMap<String, Object> params) {
+    public Observable<List<GuideDriverEntity>> getNearbyGuides(HashMap<String, Object> params) {
         return null;
     }
 }

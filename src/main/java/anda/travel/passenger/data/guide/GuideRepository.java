@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Sends each call straight to the remote API with no caching or local fallback.
@@ -41,18 +41,18 @@ public class GuideRepository implements GuideDataSource {
      * can create an order.
      */
     @Override
-    public d_2<OrderEntity> getOrder(HashMap<String, Object> params) {
+    public Observable<OrderEntity> getOrder(HashMap<String, Object> params) {
         return guideApi.addCharterOrder(params);
     }
 
     @Override
-    public d_2<List<GuideDriverEntity>> getGuideDrivers(HashMap<String, Object> params) {
+    public Observable<List<GuideDriverEntity>> getGuideDrivers(HashMap<String, Object> params) {
 
         return guideApi.getCharterDrivers(params);
     }
 
     @Override
-    public d_2<List<DriverSortEntity>> getDriverSorts() {
+    public Observable<List<DriverSortEntity>> getDriverSorts() {
         return driverApi.getDriverTags();
     }
 
@@ -61,7 +61,7 @@ public class GuideRepository implements GuideDataSource {
      * passes.
      */
     @Override
-    public d_2<List<GuideDriverEntity>> getNearbyGuides(HashMap<String, Object> params) {
+    public Observable<List<GuideDriverEntity>> getNearbyGuides(HashMap<String, Object> params) {
         return guideApi.getCharterDrivers(params);
     }
 

@@ -3,7 +3,9 @@ package anda.travel.passenger.data.home;
 import anda.travel.passenger.R;
 import anda.travel.passenger.data.address.AddressRepository;
 import anda.travel.passenger.data.entity.AddressEntity;
+import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
+import anda.travel.passenger.data.entity.CarTypeEntity;
 import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.data.j.OrderRepository;
 import anda.travel.passenger.event.BusCharteredEvent;
@@ -35,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * 首页视图状态管理类
@@ -97,6 +99,17 @@ public class HomeUIManager {
     private ArrayList<String> optionList;
 
     private volatile boolean exitPending = false;
+
+    private String currentBusinessUuid;
+    private boolean orderCreated;
+    private CarTypeEntity selectedCarType;
+    private Long enterTime;
+    private long locateTime;
+    private int tip;
+    private int userType;
+    private String presetUuid;
+    private boolean submittable = true;
+    private AirportEntity airport;
 
     @Inject
     public HomeUIManager(
@@ -450,7 +463,7 @@ public class HomeUIManager {
                     // press always sees it armed.
                     exitPending = true;
                     ToastUtils.getInstance().show(context.getString(R.string.re_click_exit_application));
-                    d_2.b(2L, TimeUnit.SECONDS).g(this::resetExitFlag);
+                    Observable.timer(2L, TimeUnit.SECONDS).subscribe(this::resetExitFlag);
                 }
                 break;
             case CONFIRM:
@@ -555,8 +568,8 @@ public class HomeUIManager {
         this.showLocationMarker(LocationVO.LocationVOType.ORIGIN);
         this.showLocationMarker(LocationVO.LocationVOType.DEST);
         this.orderRepository.getOrder(this.getPassengerUuid(), orderId)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::restoreOrder, HomeUIManager::logError);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::restoreOrder, HomeUIManager::logError);
     }
 
     /**
@@ -659,4 +672,225 @@ public class HomeUIManager {
         EventBus.getDefault().post(new MapEvent(115));
     }
 
+    ////////////////首页状态的其他读写////////////////////////////////////////////////////////////////
+
+    public String getOrderUuid() {
+        return orderId;
+    }
+
+    public void setOrderUuid(String orderUuid) {
+        this.orderId = orderUuid;
+    }
+
+    /**
+     * Stores the order id, then leaves the waiting state as cancelOrder() does.
+     */
+    public void cancelOrder(String orderId) {
+        this.orderId = orderId;
+        cancelOrder();
+    }
+
+    public void setOrderCreated(boolean orderCreated) {
+        this.orderCreated = orderCreated;
+    }
+
+    /**
+     * Enters the waiting state of an existing order.
+     */
+    public void selectBusiness(String orderUuid) {
+        createOrder(orderUuid);
+    }
+
+    public BusinessEntity getBusiness() {
+        return currentBusiness;
+    }
+
+    public void setCurrentBusinessUuid(String currentBusinessUuid) {
+        this.currentBusinessUuid = currentBusinessUuid;
+    }
+
+    public CarTypeEntity getSelectedCarType() {
+        return selectedCarType;
+    }
+
+    public boolean isReserved() {
+        return expanded;
+    }
+
+    public void setReserved(boolean reserved) {
+        this.expanded = reserved;
+    }
+
+    public void setUseBookedTime(boolean useBookedTime) {
+        this.expanded = useBookedTime;
+    }
+
+    /**
+     * The chosen reservation time, else the next free slot.
+     */
+    public long getReserveTime() {
+        return reservationTime != null ? reservationTime : getNextSlotTime();
+    }
+
+    public void setReserveTime(long reserveTime) {
+        this.reservationTime = reserveTime;
+    }
+
+    public int getTip() {
+        return tip;
+    }
+
+    public AddressVO getStart() {
+        return originAddress;
+    }
+
+    public void setStart(AddressVO start) {
+        this.originAddress = start;
+    }
+
+    public AddressVO getEnd() {
+        return destAddress;
+    }
+
+    public void setEnd(AddressVO end) {
+        this.destAddress = end;
+    }
+
+    public String getServiceUuid() {
+        return serviceType;
+    }
+
+    public void setServiceUuid(String serviceUuid) {
+        this.serviceType = serviceUuid;
+    }
+
+    public ArrayList<String> getServiceNames() {
+        return optionList;
+    }
+
+    public void setServiceNames(ArrayList<String> serviceNames) {
+        this.optionList = serviceNames;
+    }
+
+    public void setPresetUuid(String presetUuid) {
+        this.presetUuid = presetUuid;
+    }
+
+    public void setPresetIndex(int presetIndex) {
+        this.selectedIndex = presetIndex;
+    }
+
+    public void setCarType(int carType) {
+        this.priceLevel = carType;
+    }
+
+    public void setSubmittable(boolean submittable) {
+        this.submittable = submittable;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+
+    public boolean isAirport() {
+        return airport != null;
+    }
+
+    public AirportEntity getAirport() {
+        return airport;
+    }
+
+    /**
+     * The time the order was placed (see restoreOrder), 0 before it is known.
+     */
+    public long getOrderTime() {
+        return waitStartTime;
+    }
+
+    public int getOrderType() {
+        return bookingType;
+    }
+
+    public void setLocateTime(long locateTime) {
+        this.locateTime = locateTime;
+    }
+
+    /**
+     * Keeps the moment the home step was entered; leaving it clears it.
+     */
+    public void setAtHome(boolean atHome) {
+        if (!atHome) {
+            enterTime = null;
+        } else if (enterTime == null) {
+            enterTime = System.currentTimeMillis();
+        }
+    }
+
+    public Long getEnterTime() {
+        return enterTime;
+    }
+
+    public void setMyLocation(LocationVO location, boolean moveCamera) {
+        moveMapToLocation(location, moveCamera);
+    }
+
+    public void moveCamera(LatLng location, boolean animate) {
+        moveMapTo(location, animate);
+    }
+
+    public void prepareConfirm() {
+        enterConfirm();
+    }
+
+    public void exitWaiting() {
+        backToHome();
+    }
+
+    /**
+     * One step back: waiting returns to confirm, confirm to home.
+     */
+    public void goBack() {
+        switch (state) {
+            case WAITING:
+                returnToConfirm();
+                break;
+            case CONFIRM:
+                backToHome();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Orders again with the addresses kept.
+     */
+    public void reorder() {
+        returnToConfirm();
+    }
+
+    /**
+     * Back to a fresh home step: the order, its destination and its options are forgotten.
+     */
+    public void resetState() {
+        state = HomeState.HOME;
+        orderId = null;
+        orderCreated = false;
+        destAddress = null;
+        passenger = null;
+        serviceType = null;
+        optionList = null;
+        presetUuid = null;
+        selectedIndex = 0;
+        priceLevel = 0;
+        remark = null;
+        expanded = false;
+        reservationTime = null;
+        waitStartTime = 0;
+        submittable = true;
+    }
 }

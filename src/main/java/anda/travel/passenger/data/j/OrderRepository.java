@@ -17,7 +17,7 @@ import anda.travel.passenger.data.entity.WaitEntity;
 import anda.travel.passenger.data.entity.WechatEntity;
 import anda.travel.passenger.data.j.a.LocalOrderDataSource;
 import anda.travel.passenger.data.order.OrderRepositoryImpl;
-import anda.travel.passenger.data.m.UserRepository;
+import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.passenger.data.params.SaveOrderParam;
 
 import java.util.ArrayList;
@@ -83,8 +83,8 @@ public class OrderRepository implements OrderDataSource{
 
     // The cached stream comes first, so a cached order is emitted before the server reply; nulls
     // are filtered out.
-    return Observable.b(mem, fromServer)
-        .C(OrderRepository::isPresent);
+    return Observable.concat(mem, fromServer)
+        .takeFirst(OrderRepository::isPresent);
   }
 
   /**
@@ -101,7 +101,7 @@ public class OrderRepository implements OrderDataSource{
       return remoteSource.fetchHomeOrder();
     }
     // Logged-out callers get an empty stream rather than an error.
-    return Observable.c();
+    return Observable.empty();
   }
 
   @Override
@@ -252,5 +252,31 @@ public class OrderRepository implements OrderDataSource{
 
   @Override public Observable<List<OrderListEntity>> fetchOrderList(int batch) {
     return remoteSource.fetchOrderList(batch);
+  }
+
+  /**
+   * Creates the order under the business uuid.
+   */
+  public Observable<OrderEntity> saveOrder(String busiUuid, SaveOrderParam param) {
+    return remoteSource.updateOrder(busiUuid, param);
+  }
+
+  public Observable<OrderEntity> createOrder(String busiUuid, SaveOrderParam param) {
+    return remoteSource.updateOrder(busiUuid, param);
+  }
+
+  /**
+   * Cancels with a status code, the same request as payOrder.
+   */
+  public Observable<String> cancelOrder(String orderUuid, String reason, int status) {
+    return remoteSource.payOrder(orderUuid, reason, status);
+  }
+
+  public void clearCache(String orderUuid) {
+    localSource.removeOrderLocally(orderUuid);
+  }
+
+  public Observable<OrderEntity> getOrderDetail(int orderType, String orderUuid) {
+    return getOrder(null, orderUuid);
   }
 }

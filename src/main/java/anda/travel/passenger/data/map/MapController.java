@@ -114,6 +114,15 @@ public class MapController {
                         DriverCarVO.BubbleType.SHOW_SPECIAL_ROUTE_DISTANCE_AND_TIME_AND_MONEY, true, myDis, 0)));
     }
 
+    /**
+     * Redraws the car's bubble with the fare pushed during the trip.
+     */
+    public void updateCarFare(CarVO carVO, double fare) {
+        EventBus.getDefault().post(new MapEvent(110,
+                new DriverCarVO(carVO.getLatLng(), carVO.getCarId(), carVO.getCarType(),
+                        DriverCarVO.BubbleType.SHOW_SPECIAL_ROUTE_DISTANCE_AND_TIME_AND_MONEY, true, fare, 0)));
+    }
+
     public void removeCarAndBubble() {
         EventBus.getDefault().post(new MapEvent(110,
                 new DriverCarVO(DriverCarVO.BubbleType.REMOVE_CAR_AND_BUBBLE)));

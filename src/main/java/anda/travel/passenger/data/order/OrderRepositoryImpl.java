@@ -136,7 +136,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
                 if (orderObservable == null) {
                     lastRequestTime = System.currentTimeMillis();
                     lastOrderUuid = uuid;
-                    orderObservable = orderApi.getOrderDetail(uuid).A();
+                    orderObservable = orderApi.getOrderDetail(uuid).share();
                 }
             }
         }
@@ -206,7 +206,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
         if (params == null) {
             // With no location parameter map, the returned Observable.c() stands in for a request
             // result, so callers never get null here.
-            return Observable.c();
+            return Observable.empty();
         }
         if (commentUuid != null) {
             // commentUuid is sent under the key "couponUuid" and is left out entirely when null.
@@ -220,7 +220,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
     public Observable<String> sendReceipt(String orderUuid, String email) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         if (email != null) {
             // email is sent under the key "couponUuid" and is left out when null.
@@ -234,7 +234,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
     public Observable<WechatEntity> fetchWechatPayInfo(String orderUuid, String paymentType, String ip) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         if (paymentType != null) {
             // paymentType is sent under "couponUuid" when it is not null.
@@ -249,7 +249,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
     public Observable<String> submitRating(String orderUuid, int score, String comment, String commentTag) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         params.put("orderUuid", orderUuid);
         params.put("comment", comment);
@@ -292,7 +292,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
     public Observable<OrderEntity> updateOrder(String orderUuid, SaveOrderParam saveOrderParam) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
 
         params.put("busiUuid", orderUuid);
@@ -392,7 +392,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
     public Observable<CashPayEntity> fetchCashPay(String orderUuid) {
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
         params.put("orderUuid", orderUuid);
         return payApi.getCashPay(params);

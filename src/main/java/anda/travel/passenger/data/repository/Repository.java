@@ -1,5 +1,6 @@
 package anda.travel.passenger.data.repository;
 
+import anda.travel.passenger.data.entity.CarTypeEntity;
 import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.entity.CityEntity;
@@ -11,7 +12,7 @@ import anda.travel.passenger.data.entity.SysConfigEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Each call returns an observable stream of entities; implementations may return null where a
@@ -19,21 +20,22 @@ import rx.d_2;
  */
 public interface Repository {
 
-    d_2<List<CityEntity>> loadCities();
+    Observable<List<CityEntity>> loadCities();
 
-    d_2<List<BusinessEntity>> loadBusinesses(String cityCode);
+    Observable<List<BusinessEntity>> loadBusinesses(String cityCode);
 
     /**
      * businessType is passed through unchanged to the backing source.
      */
-    d_2<List<SiteEntity>> loadSites(String cityCode, int businessType);
+    Observable<List<SiteEntity>> loadSites(String cityCode, int businessType);
 
-    d_2<ArrayList<OpenListEntity>> loadOpenLists();
+    Observable<ArrayList<OpenListEntity>> loadOpenLists();
 
-    d_2<ArrayList<AirportEntity>> loadAirports(String code);
+    Observable<ArrayList<AirportEntity>> loadAirports(String code);
 
-    d_2<SysConfigEntity> loadSysConfig();
+    Observable<SysConfigEntity> loadSysConfig();
 
-    d_2<RentalConfigEntity> loadRentalConfig(String cityCode);
+    Observable<RentalConfigEntity> loadRentalConfig(String cityCode);
 
+    Observable<List<CarTypeEntity>> loadCarTypes(String busiUuid);
 }

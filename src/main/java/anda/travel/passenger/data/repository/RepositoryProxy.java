@@ -1,5 +1,6 @@
 package anda.travel.passenger.data.repository;
 
+import anda.travel.passenger.data.entity.CarTypeEntity;
 import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.entity.CityEntity;
@@ -15,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Every call delegates to the local source; the injected remote source is kept but never read by
@@ -37,44 +38,60 @@ public class RepositoryProxy implements Repository {
 
 
     @Override
-    public d_2<List<CityEntity>> loadCities() {
+    public Observable<List<CityEntity>> loadCities() {
         // Returns null instead of an observable, so callers that subscribe to this result will
         // fail with a null reference.
         return null;
     }
 
     @Override
-    public d_2<List<BusinessEntity>> loadBusinesses(String code) {
+    public Observable<List<BusinessEntity>> loadBusinesses(String code) {
 
         // Delegates to the local source, which forwards to the passenger API.
         return local.loadBusinesses(code);
     }
 
     @Override
-    public d_2<ArrayList<OpenListEntity>> loadOpenLists() {
+    public Observable<ArrayList<OpenListEntity>> loadOpenLists() {
 
         return local.loadOpenLists();
     }
 
     @Override
-    public d_2<ArrayList<AirportEntity>> loadAirports(String code) {
+    public Observable<ArrayList<AirportEntity>> loadAirports(String code) {
 
         return local.loadAirports(code);
     }
 
     @Override
-    public d_2<SysConfigEntity> loadSysConfig() {
+    public Observable<SysConfigEntity> loadSysConfig() {
         return local.loadSysConfig();
     }
 
     @Override
-    public d_2<RentalConfigEntity> loadRentalConfig(String cityCode) {
+    public Observable<RentalConfigEntity> loadRentalConfig(String cityCode) {
         return local.loadRentalConfig(cityCode);
     }
 
     @Override
-    public d_2<List<SiteEntity>> loadSites(String code, int type) {
+    public Observable<List<SiteEntity>> loadSites(String code, int type) {
         return local.loadSites(code, type);
     }
 
+    @Override
+    public Observable<List<CarTypeEntity>> loadCarTypes(String busiUuid) {
+        return local.loadCarTypes(busiUuid);
+    }
+
+    public Observable<ArrayList<AirportEntity>> getAirports(String code) {
+        return loadAirports(code);
+    }
+
+    public Observable<SysConfigEntity> getSysConfig() {
+        return loadSysConfig();
+    }
+
+    public Observable<ArrayList<CarTypeEntity>> getCarLevels(String busiUuid) {
+        return local.loadCarTypes(busiUuid).map(ArrayList::new);
+    }
 }

@@ -4,7 +4,7 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.common.H5Activity;
-import anda.travel.passenger.constant.H5Type;
+import anda.travel.passenger.manager.H5Type;
 import anda.travel.passenger.module.activitycenter.adapter.ActCenterAdapter;
 import anda.travel.passenger.module.vo.ActCenterVO;
 import anda.travel.view.refreshview.ExRefreshView;

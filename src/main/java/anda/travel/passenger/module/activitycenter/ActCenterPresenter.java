@@ -30,15 +30,15 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
     // Only the first subscribe loads the list, so going back to the fragment keeps what is already
     // shown.
     if (mFirstSubscribe) {
-      mSubscriptions.a(repository.getActCenterList(1)
-        .o((activityEntities) -> activityEntities)
-        .r(ActCenterVO::createFrom)
-        .G()
-        .a(RxSchedulers.applySchedulers())
-        .b(() -> showFirstLoading())
-        .f(() -> hideFirstLoading())
-        .f(() -> markFirstPageLoaded())
-        .b(
+      mSubscriptions.add(repository.getActCenterList(1)
+        .flatMapIterable((activityEntities) -> activityEntities)
+        .map(ActCenterVO::createFrom)
+        .toList()
+        .compose(RxSchedulers.applySchedulers())
+        .doOnSubscribe(() -> showFirstLoading())
+        .doAfterTerminate(() -> hideFirstLoading())
+        .doAfterTerminate(() -> markFirstPageLoaded())
+        .subscribe(
           (events) -> showFirstPage(events),
           (e) -> showFirstError(e)
         )
@@ -74,15 +74,15 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
 
   @Override
   public void refresh() {
-    mSubscriptions.a(repository.getActCenterList(1)
-      .o((activityEntities) -> activityEntities)
-      .r(ActCenterVO::createFrom)
-      .G()
-      .a(RxSchedulers.applySchedulers())
-      .b(() -> showRefreshLoading())
-      .f(() -> hideRefreshLoading())
-      .f(() -> markRefreshed())
-      .b(
+    mSubscriptions.add(repository.getActCenterList(1)
+      .flatMapIterable((activityEntities) -> activityEntities)
+      .map(ActCenterVO::createFrom)
+      .toList()
+      .compose(RxSchedulers.applySchedulers())
+      .doOnSubscribe(() -> showRefreshLoading())
+      .doAfterTerminate(() -> hideRefreshLoading())
+      .doAfterTerminate(() -> markRefreshed())
+      .subscribe(
         (events) -> showRefreshed(events),
         (e) -> showRefreshError(e)
       )
@@ -114,15 +114,15 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
   public void loadMore() {
     // Each call uses the current page and moves it on by one, and the step runs in the same
     // callbacks as the first load and refresh.
-    mSubscriptions.a(repository.getActCenterList(page)
-      .o((activityEntities) -> activityEntities)
-      .r(ActCenterVO::createFrom)
-      .G()
-      .a(RxSchedulers.applySchedulers())
-      .b(() -> showMoreLoading())
-      .f(() -> hideMoreLoading())
-      .f(() -> incrementPage())
-      .b(
+    mSubscriptions.add(repository.getActCenterList(page)
+      .flatMapIterable((activityEntities) -> activityEntities)
+      .map(ActCenterVO::createFrom)
+      .toList()
+      .compose(RxSchedulers.applySchedulers())
+      .doOnSubscribe(() -> showMoreLoading())
+      .doAfterTerminate(() -> hideMoreLoading())
+      .doAfterTerminate(() -> incrementPage())
+      .subscribe(
         (events) -> appendMore(events),
         (e) -> showMoreError(e)
       )

@@ -280,7 +280,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         super.onAttach(context);
         DaggerAirportComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .airportModule(new AirportModule(this))
+                .module(new AirportModule(this))
                 .build()
                 .inject(this);
     }
@@ -457,14 +457,14 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         // car type and carTypeIndex is reset. Either branch reads element 0 or later, so the lists
         // must not be empty.
         if (carTypePics.size() - 1 >= index) {
-            Glide.c(getContext()).a(carTypePics.get(index))
-                    .j(R.drawable.car_type_haohuawuzuo).a(imgCarType);
+            Glide.with(getContext()).load(carTypePics.get(index))
+                    .placeholder(R.drawable.car_type_haohuawuzuo).into(imgCarType);
             tvCarType.setText(carTypeNames.get(index));
             presenter.setFareKey(this.carTypeIds.get(index));
         } else {
             carTypeIndex = 0;
-            Glide.c(getContext()).a(carTypePics.get(0))
-                    .j(R.drawable.car_type_haohuawuzuo).a(imgCarType);
+            Glide.with(getContext()).load(carTypePics.get(0))
+                    .placeholder(R.drawable.car_type_haohuawuzuo).into(imgCarType);
             tvCarType.setText(carTypeNames.get(0));
             presenter.setFareKey(this.carTypeIds.get(0));
         }

@@ -44,7 +44,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Presenter for the airport pickup and drop-off screen. It gathers origin and destination, asks
@@ -156,19 +156,19 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
             Logger.e("mCurBusinessEntity = null");
             return;
         }
-        mSubscriptions.a(cityRepository.getPassenger().r(PassengerVO::createFrom)
-                .a(RxSchedulers.applySchedulers()).b(vo -> onPassengerLoaded(vo) , Throwable::printStackTrace));
+        mSubscriptions.add(cityRepository.getPassenger().map(PassengerVO::createFrom)
+                .compose(RxSchedulers.applySchedulers()).subscribe(vo -> onPassengerLoaded(vo) , Throwable::printStackTrace));
         // Any address that arrives next may call loadCities through isLocateReady, so the business
         // and map state are pushed to the view before the address subscriptions start.
         view.showBusiness(businessEntity == null ? orderStateStore.getCurrentBusiness() : businessEntity, orderStateStore.isExpanded());
         orderStateStore.refreshMapState(orderStateStore.getState() == HomeState.HOME);
 
         if (isDepartureMode()) {
-            mSubscriptions.a(addressStore.getCurrentAddress().r(AddressVO::createFrom)
-                    .a(RxSchedulers.applySchedulers()).b(vo -> onCurrentLocated(vo) , e -> onAirportLocateError(e)));
+            mSubscriptions.add(addressStore.getCurrentAddress().map(AddressVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers()).subscribe(vo -> onCurrentLocated(vo) , e -> onAirportLocateError(e)));
         } else {
-            mSubscriptions.a(addressStore.getCompanyAddress().r(AddressVO::createFrom)
-                    .a(RxSchedulers.applySchedulers()).b(vo -> onAirportLocated(vo) , e -> onAddressLoadError(e)));
+            mSubscriptions.add(addressStore.getCompanyAddress().map(AddressVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers()).subscribe(vo -> onAirportLocated(vo) , e -> onAddressLoadError(e)));
         }
     }
 
@@ -217,8 +217,8 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     public void loadAirportAddress(AirportEntity entity) {
         airportAddress = AddressVO.createFrom(entity);
         locateDestAddress = airportAddress;
-        mSubscriptions.a(locationRepository.getLocation().r(AddressVO::createFrom)
-                .a(RxSchedulers.applySchedulers()).b(vo -> notifyCityLocated(vo) , e -> onLocateError(e)));
+        mSubscriptions.add(locationRepository.getLocation().map(AddressVO::createFrom)
+                .compose(RxSchedulers.applySchedulers()).subscribe(vo -> notifyCityLocated(vo) , e -> onLocateError(e)));
     }
 
     /**
@@ -289,11 +289,11 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     public void loadAirports() {
         // An empty uuid is sent when no business is set. The loading view is shown on subscribe
         // and hidden when the stream terminates, on success or error.
-        mSubscriptions.a(stationRepository.getAirports(businessEntity == null ? "" : businessEntity.getUuid())
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showStationLoading())
-                .f(() -> hideStationLoading())
-                .b(list -> showStations(list), e -> onStationLoadError(e)));
+        mSubscriptions.add(stationRepository.getAirports(businessEntity == null ? "" : businessEntity.getUuid())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showStationLoading())
+                .doAfterTerminate(() -> hideStationLoading())
+                .subscribe(list -> showStations(list), e -> onStationLoadError(e)));
     }
 
     private void showStationLoading() {
@@ -315,11 +315,11 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     // 加载站点
     @Override
     public void loadStations(BusinessEntity businessEntity) {
-        mSubscriptions.a(stationRepository.getAirports(businessEntity == null ? "" : businessEntity.getUuid())
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showBusinessLoading())
-                .f(() -> hideBusinessLoading())
-                .b(list -> applyStations(list), e -> onBusinessLoadError(e)));
+        mSubscriptions.add(stationRepository.getAirports(businessEntity == null ? "" : businessEntity.getUuid())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showBusinessLoading())
+                .doAfterTerminate(() -> hideBusinessLoading())
+                .subscribe(list -> applyStations(list), e -> onBusinessLoadError(e)));
     }
 
     private void showBusinessLoading() {
@@ -423,11 +423,11 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
         // Flattens the list into items and then collects them again with G. Unlike loadOrders,
         // there is no terminate hook, so on success the loading view stays up until the view hides
         // it.
-        mSubscriptions.a(cityRepository.getCities(businessEntity == null ? "" : businessEntity.getUuid())
-                .o(list -> (Iterable) list).G()
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showCityLoading())
-                .b(list -> showCities(list), e -> onCityLoadError(e)));
+        mSubscriptions.add(cityRepository.getCities(businessEntity == null ? "" : businessEntity.getUuid())
+                .flatMapIterable(list -> (Iterable) list).toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showCityLoading())
+                .subscribe(list -> showCities(list), e -> onCityLoadError(e)));
     }
 
     private void showCityLoading() {
@@ -445,12 +445,12 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
 
     @Override
     public void loadOrders() {
-        mSubscriptions.a(cityRepository.getCities(businessEntity == null ? "" : businessEntity.getUuid())
-                .o(list -> (Iterable) list).G()
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showOrderLoading())
-                .f(() -> hideOrderLoading())
-                .b(list -> showOrders(list), e -> onOrderLoadError(e)));
+        mSubscriptions.add(cityRepository.getCities(businessEntity == null ? "" : businessEntity.getUuid())
+                .flatMapIterable(list -> (Iterable) list).toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showOrderLoading())
+                .doAfterTerminate(() -> hideOrderLoading())
+                .subscribe(list -> showOrders(list), e -> onOrderLoadError(e)));
     }
 
     private void showOrderLoading() {
@@ -472,11 +472,11 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
 
     @Override
     public void loadBusinesses(String cityCode) {
-        mSubscriptions.a(businessRepository.getBusinesses(cityCode)
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showServiceLoading())
-                .f(() -> hideServiceLoading())
-                .b(list -> applyBusinesses(list), e -> onServiceLoadError(e)));
+        mSubscriptions.add(businessRepository.getBusinesses(cityCode)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showServiceLoading())
+                .doAfterTerminate(() -> hideServiceLoading())
+                .subscribe(list -> applyBusinesses(list), e -> onServiceLoadError(e)));
     }
 
     private void showServiceLoading() {
@@ -524,16 +524,16 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
         // Joins the saved company and current addresses into a pair, [0] and [1], which are passed
         // as origin and destination. Note that this is the order of the stored addresses, not of
         // departure mode.
-        mSubscriptions.a(d_2.c(addressStore.getCompanyAddress(),
+        mSubscriptions.add(Observable.zip(addressStore.getCompanyAddress(),
                 addressStore.getCurrentAddress(),
                 (origin, dest) -> new AddressEntity[] { origin, dest })
-                .a(RxSchedulers.applySchedulers())
-                .n(pair -> cityRepository.getFare(cityUuid, bookingType,
+                .compose(RxSchedulers.applySchedulers())
+                .flatMap(pair -> cityRepository.getFare(cityUuid, bookingType,
                         expectedMileage, expectedTimeMs, inTimeMs, autoSend, pair[0], pair[1])
-                        .a(RxSchedulers.applySchedulers()))
-                .b(() -> showRouteLoading())
-                .f(() -> hideRouteLoading())
-                .b(s -> parseFare(s), e -> onRouteLoadError(e)));
+                        .compose(RxSchedulers.applySchedulers()))
+                .doOnSubscribe(() -> showRouteLoading())
+                .doAfterTerminate(() -> hideRouteLoading())
+                .subscribe(s -> parseFare(s), e -> onRouteLoadError(e)));
     }
 
     private void showRouteLoading() {
@@ -547,7 +547,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     private void onRouteLoadError(Throwable e) {
         view.showFareError();
         view.hideLoadingView();
-        com.socks.a.a_2.e(e);
+        com.socks.library.KLog.e(e);
     }
 
     /**
@@ -603,9 +603,9 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
         AddressVO dest = orderStateStore.getDestAddress();
         LatLonPoint originPoint = new LatLonPoint(origin.getLat(), origin.getLng());
         LatLonPoint destPoint = new LatLonPoint(dest.getLat(), dest.getLng());
-        mSubscriptions.a(locationRepository.searchDriveRoute(originPoint, destPoint)
-                .a(RxSchedulers.applySchedulers())
-                .b(driveRouteResult -> applyDriveRoute(driveRouteResult) , e -> onRouteError(e)));
+        mSubscriptions.add(locationRepository.searchDriveRoute(originPoint, destPoint)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(driveRouteResult -> applyDriveRoute(driveRouteResult) , e -> onRouteError(e)));
     }
 
     private void applyDriveRoute(DriveRouteResult driveRouteResult) {
@@ -645,9 +645,9 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
             view.skipLogin();
             return;
         }
-        mSubscriptions.a(d_2.c(addressStore.getCompanyAddress(), addressStore.getCurrentAddress(), (origin, dest) -> new AddressEntity[] { origin, dest })
-                .a(RxSchedulers.applySchedulers())
-                .n(pair -> {
+        mSubscriptions.add(Observable.zip(addressStore.getCompanyAddress(), addressStore.getCurrentAddress(), (origin, dest) -> new AddressEntity[] { origin, dest })
+                .compose(RxSchedulers.applySchedulers())
+                .flatMap(pair -> {
 
                     // 0 marks an immediate order. Reservations use the chosen slot time.
                     long beginTime = orderStateStore.isExpanded() ? orderStateStore.getNextSlotTime() : 0;
@@ -670,11 +670,11 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
                             pair[0].getPoiId(), pair[1].getPoiId()
                     );
                     return orderRepository.saveOrder(businessEntity == null ? "" : businessEntity.getUuid(), order)
-                            .a(RxSchedulers.applySchedulers());
+                            .compose(RxSchedulers.applySchedulers());
                 })
-                .b(() -> showOrderSaving())
-                .f(() -> hideOrderSaving())
-                .b(entity -> onOrderSaved(entity) ,e -> onOrderSaveError(e)));
+                .doOnSubscribe(() -> showOrderSaving())
+                .doAfterTerminate(() -> hideOrderSaving())
+                .subscribe(entity -> onOrderSaved(entity) ,e -> onOrderSaveError(e)));
     }
 
     private void showOrderSaving() {
@@ -756,11 +756,11 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
 
     @Override
     public void loadUserList() {
-        mSubscriptions.a(serviceRepository.getTags()
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showUserLoading())
-                .f(() -> hideUserLoading())
-                .b(list -> applyUserList(list), e -> onUserListError(e)));
+        mSubscriptions.add(serviceRepository.getTags()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showUserLoading())
+                .doAfterTerminate(() -> hideUserLoading())
+                .subscribe(list -> applyUserList(list), e -> onUserListError(e)));
     }
 
     private void showUserLoading() {

@@ -11,5 +11,5 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = PickupModule.class, dependencies = AppComponent.class)
 public interface AirportPickupComponent {
-    void inject(AirportPickupFragment fragment);
+    void injectFragment(AirportPickupFragment fragment);
 }

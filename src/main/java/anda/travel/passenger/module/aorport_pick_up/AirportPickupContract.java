@@ -1,5 +1,6 @@
 package anda.travel.passenger.module.aorport_pick_up;
 
+import anda.travel.passenger.data.entity.SiteEntity;
 import anda.travel.passenger.common.i.IBasePresenter;
 import anda.travel.passenger.common.i.IBaseView;
 import anda.travel.passenger.data.entity.AddressEntity;
@@ -195,6 +196,67 @@ public interface AirportPickupContract {
          * hide keyboard
          */
         void hideKeyboard();
+
+        void showOriginAddress(AddressEntity address);
+
+        void showDestAddress(AddressEntity address);
+
+        void showSites(List<SiteEntity> sites);
+
+        void setSubmitEnabled(boolean enabled);
+
+        void showFareFailed();
+
+        void showFareUnavailable();
+
+        String getTransportNumber();
+
+        void openOrderDetail(String orderUuid, String entBusiUuid);
+
+        void openOrderWaiting(String orderUuid, String entBusiUuid);
     }
 
+    interface AirportPresenterContract extends IBasePresenter {
+        void locateCurrentAddress();
+
+        AddressVO getLocationVO();
+
+        void setDepartTime(long departTime);
+
+        boolean isLoggedIn();
+
+        void loadServiceSites();
+
+        void setEntBusiCode(String busiCode);
+
+        void setBusiUuid(String busiUuid);
+
+        String getEntBusiCode();
+
+        void setCarType(CarTypeEntity carType);
+
+        void register();
+
+        void unregister();
+
+        void setAirportPickup(boolean airportPickup);
+
+        AddressEntity getOriginAddress();
+
+        AddressEntity getDestAddress();
+
+        AddressEntity getCityOriginAddress();
+
+        AddressEntity getCityDestAddress();
+
+        void planRoute(Context context);
+
+        void queryFare();
+
+        void submitOrder();
+
+        void setPassenger(PassengerEntity passenger);
+
+        void setTransportType(int transportType);
+    }
 }

@@ -129,7 +129,7 @@ public class AirportPickupFragment extends BaseFragment
         // argument and presenter setup below runs on every call.
         if (mView == null) {
             DaggerAirportPickupComponent.builder().appComponent(Application.getAppComponent())
-                    .module(new PickupModule(this)).build().injectFragment(this);
+                    .pickupModule(new PickupModule(this)).build().injectFragment(this);
             mView = inflater.inflate(R.layout.fragment_airport_pickup, container, false);
             ButterKnife.bind(this, mView);
         }

@@ -117,10 +117,10 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
         // pickup mode, cityDestAddress otherwise. A choice the user has already made is never
         // overwritten.
         if ((this.airportPickup && this.originAddress == null) || (!this.airportPickup && this.cityDestAddress == null)) {
-            this.mSubscriptions.a(this.addressRepository.getCompanyAddress()
-                    .r(AddressVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(AirportPickupPresenter.this::onLocated, AirportPickupPresenter.this::onLocateError));
+            this.mSubscriptions.add(this.addressRepository.getCompanyAddress()
+                    .map(AddressVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(AirportPickupPresenter.this::onLocated, AirportPickupPresenter.this::onLocateError));
         }
     }
 
@@ -141,7 +141,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
      * before locating, or the default 0 is sent.
      */
     private void searchSites(String adCode, int transportType) {
-        this.mSubscriptions.a(this.configRepository.loadSites(adCode, transportType).a(RxSchedulers.applySchedulers()).b(AirportPickupPresenter.this::showSearchLoading).f(AirportPickupPresenter.this::hideSearchLoading).b(AirportPickupPresenter.this::onSitesLoaded, AirportPickupPresenter.this::onSearchError));
+        this.mSubscriptions.add(this.configRepository.loadSites(adCode, transportType).compose(RxSchedulers.applySchedulers()).doOnSubscribe(AirportPickupPresenter.this::showSearchLoading).doAfterTerminate(AirportPickupPresenter.this::hideSearchLoading).subscribe(AirportPickupPresenter.this::onSitesLoaded, AirportPickupPresenter.this::onSearchError));
     }
 
     private void showSearchLoading() {
@@ -216,7 +216,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
     @Override
     public void loadServiceSites() {
         // An empty busiUuid is passed through as is, so call setBusiUuid first.
-        this.mSubscriptions.a(this.userRepository.loadBusinessSites(this.busiUuid).o(list -> list).G().a(RxSchedulers.applySchedulers()).b(AirportPickupPresenter.this::showSitesLoading).f(AirportPickupPresenter.this::hideSitesLoading).b(AirportPickupPresenter.this::showSites, AirportPickupPresenter.this::onSitesError));
+        this.mSubscriptions.add(this.userRepository.loadBusinessSites(this.busiUuid).flatMapIterable(list -> list).toList().compose(RxSchedulers.applySchedulers()).doOnSubscribe(AirportPickupPresenter.this::showSitesLoading).doAfterTerminate(AirportPickupPresenter.this::hideSitesLoading).subscribe(AirportPickupPresenter.this::showSites, AirportPickupPresenter.this::onSitesError));
     }
 
     private void showSitesLoading() {
@@ -374,9 +374,9 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
         LatLonPoint startPoint = new LatLonPoint(getActiveOrigin().getLat(), getActiveOrigin().getLng());
         LatLonPoint endPoint = new LatLonPoint(getActiveDest().getLat(), getActiveDest().getLng());
 
-        this.mSubscriptions.a(this.locationManager.searchDriveRoute(startPoint, endPoint)
-                .a(RxSchedulers.applySchedulers())
-                .b(AirportPickupPresenter.this::onRouteResult, AirportPickupPresenter.this::onRouteError));
+        this.mSubscriptions.add(this.locationManager.searchDriveRoute(startPoint, endPoint)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(AirportPickupPresenter.this::onRouteResult, AirportPickupPresenter.this::onRouteError));
     }
 
     private void onRouteResult(DriveRouteResult result) {
@@ -403,7 +403,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
         if (!validateAddresses()) return;
 
         HashMap<String, Object> params = buildFareParams(getActiveOrigin(), getActiveDest());
-        this.mSubscriptions.a(this.userRepository.getFare(params).a(RxSchedulers.applySchedulers()).b(AirportPickupPresenter.this::showFareLoading).f(AirportPickupPresenter.this::hideFareLoading).b(AirportPickupPresenter.this::onFareResponse, AirportPickupPresenter.this::onFareError));
+        this.mSubscriptions.add(this.userRepository.getFare(params).compose(RxSchedulers.applySchedulers()).doOnSubscribe(AirportPickupPresenter.this::showFareLoading).doAfterTerminate(AirportPickupPresenter.this::hideFareLoading).subscribe(AirportPickupPresenter.this::onFareResponse, AirportPickupPresenter.this::onFareError));
     }
 
     private void showFareLoading() {
@@ -535,7 +535,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
 
         locParams.put("originPoi", StringUtils.nonNull(originPoint.getPoiId()));
         locParams.put("destPoi", StringUtils.nonNull(destPoint.getPoiId()));
-        this.mSubscriptions.a(this.orderRepository.createOrder(locParams).a(RxSchedulers.applySchedulers()).b(AirportPickupPresenter.this::showOrderLoading).f(AirportPickupPresenter.this::hideOrderLoading).b(AirportPickupPresenter::postOrderCreated, AirportPickupPresenter.this::onSubmitError));
+        this.mSubscriptions.add(this.orderRepository.createOrder(locParams).compose(RxSchedulers.applySchedulers()).doOnSubscribe(AirportPickupPresenter.this::showOrderLoading).doAfterTerminate(AirportPickupPresenter.this::hideOrderLoading).subscribe(AirportPickupPresenter::postOrderCreated, AirportPickupPresenter.this::onSubmitError));
     }
 
     private void showOrderLoading() {

@@ -38,15 +38,15 @@ public class CancelOrderReasonPresenter extends BasePresenter implements CancelO
         // again each time it resumes.
         if (mFirstSubscribe) {
             // 获取标签
-            mSubscriptions.a(
+            mSubscriptions.add(
                     tagRepository.getTags()
-                            .o(r -> r)
-                            .r(TagVO::createFrom)
-                            .G()
-                            .a(RxSchedulers.applySchedulers())
-                            .b(this::showLoading)
-                            .f(this::hideLoading)
-                            .b(this::showTags, this::handleTagError)
+                            .flatMapIterable(r -> r)
+                            .map(TagVO::createFrom)
+                            .toList()
+                            .compose(RxSchedulers.applySchedulers())
+                            .doOnSubscribe(this::showLoading)
+                            .doAfterTerminate(this::hideLoading)
+                            .subscribe(this::showTags, this::handleTagError)
             );
         }
 
@@ -81,12 +81,12 @@ public class CancelOrderReasonPresenter extends BasePresenter implements CancelO
     public void submit(String orderUuid, String selectedReason) {
         // Added to mSubscriptions so that unSubscribe in onPause can cancel a submit that is still
         // in flight.
-        mSubscriptions.a(
+        mSubscriptions.add(
                 orderRepository.cancelOrder(orderUuid, selectedReason)
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showSubmitLoading)
-                        .f(this::hideSubmitLoading)
-                        .b(this::onSubmitSuccess, this::handleSubmitError)
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showSubmitLoading)
+                        .doAfterTerminate(this::hideSubmitLoading)
+                        .subscribe(this::onSubmitSuccess, this::handleSubmitError)
         );
     }
 

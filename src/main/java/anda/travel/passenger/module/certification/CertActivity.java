@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.certification;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.constant.H5Type;
+import anda.travel.passenger.manager.H5Type;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseActivity;
 import anda.travel.passenger.common.H5Activity;

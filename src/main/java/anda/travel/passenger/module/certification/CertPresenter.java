@@ -25,12 +25,12 @@ public class CertPresenter extends BasePresenter implements CertContract.Present
     @Override
     public void certify() {
         // Kept in mSubscriptions so that unsubscribing cancels a request still in flight.
-        mSubscriptions.a(
+        mSubscriptions.add(
                 repository.realNameCertify()
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showLoading)
-                        .f(this::hideLoading)
-                        .b(this::onCertResponse, this::handleCertError)
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showLoading)
+                        .doAfterTerminate(this::hideLoading)
+                        .subscribe(this::onCertResponse, this::handleCertError)
         );
     }
 

@@ -35,12 +35,12 @@ public class CostDetailPresenter extends BasePresenter implements CostDetailCont
     @Override
     public void loadCost(String carUuid, String orderUuid, String couponUuid) {
         // Kept in mSubscriptions so that unSubscribe on pause cancels a pending load.
-        mSubscriptions.a(
+        mSubscriptions.add(
                 orderRepository.fetchFare(carUuid, orderUuid, couponUuid)
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::onLoadStart)
-                        .f(this::onLoadEnd)
-                        .b(this::onCostLoaded, this::onLoadError)
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::onLoadStart)
+                        .doAfterTerminate(this::onLoadEnd)
+                        .subscribe(this::onCostLoaded, this::onLoadError)
         );
     }
 

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.coupon;
 
-import anda.travel.di.FragmentScope;
+import anda.travel.scope.FragmentScope;
 import anda.travel.passenger.common.AppComponent;
 
 import dagger.Component;

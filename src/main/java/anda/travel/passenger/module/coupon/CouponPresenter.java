@@ -32,14 +32,14 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
         if (mFirstSubscribe) {
             // Fetches page 1, maps each item with CouponVO.createFrom and collects them into one
             // list for the view.
-            mSubscriptions.a(repository.getCoupons(1)
-                    .o(CouponPresenter::toInitialIterable)
-                    .r(CouponVO::createFrom)
-                    .G().a(RxSchedulers.applySchedulers())
-                    .b(this::showInitialLoading)
-                    .f(this::hideInitialLoading)
-                    .f(this::resetPage)
-                    .b(this::showInitialCoupons, this::showInitialError));
+            mSubscriptions.add(repository.getCoupons(1)
+                    .flatMapIterable(CouponPresenter::toInitialIterable)
+                    .map(CouponVO::createFrom)
+                    .toList().compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(this::showInitialLoading)
+                    .doAfterTerminate(this::hideInitialLoading)
+                    .doAfterTerminate(this::resetPage)
+                    .subscribe(this::showInitialCoupons, this::showInitialError));
         }
     }
 
@@ -79,14 +79,14 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
     @Override
     public void refresh() {
         // Same pipeline as the initial load, run whenever the user pulls to refresh.
-        mSubscriptions.a(repository.getCoupons(1)
-                .o(CouponPresenter::toRefreshIterable)
-                .r(CouponVO::createFrom)
-                .G().a(RxSchedulers.applySchedulers())
-                .b(this::showRefreshLoading)
-                .f(this::hideRefreshLoading)
-                .f(this::resetPageOnRefresh)
-                .b(this::showRefreshedCoupons, this::showRefreshError));
+        mSubscriptions.add(repository.getCoupons(1)
+                .flatMapIterable(CouponPresenter::toRefreshIterable)
+                .map(CouponVO::createFrom)
+                .toList().compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showRefreshLoading)
+                .doAfterTerminate(this::hideRefreshLoading)
+                .doAfterTerminate(this::resetPageOnRefresh)
+                .subscribe(this::showRefreshedCoupons, this::showRefreshError));
     }
 
     private static Iterable toRefreshIterable(List list) {
@@ -117,14 +117,14 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
     public void loadMore() {
         // Requests the next page; page only advances once the request ends, e.g. after page 3
         // loads, page becomes 3.
-        mSubscriptions.a(repository.getCoupons(page + 1)
-                .o(CouponPresenter::toMoreIterable)
-                .r(CouponVO::createFrom)
-                .G().a(RxSchedulers.applySchedulers())
-                .b(this::showLoadMoreLoading)
-                .f(this::hideLoadMoreLoading)
-                .f(this::incrementPage)
-                .b(this::showMoreCoupons, this::showLoadMoreError));
+        mSubscriptions.add(repository.getCoupons(page + 1)
+                .flatMapIterable(CouponPresenter::toMoreIterable)
+                .map(CouponVO::createFrom)
+                .toList().compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoadMoreLoading)
+                .doAfterTerminate(this::hideLoadMoreLoading)
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::showMoreCoupons, this::showLoadMoreError));
     }
 
     private static Iterable toMoreIterable(List list) {

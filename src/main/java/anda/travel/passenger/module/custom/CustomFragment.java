@@ -121,7 +121,7 @@ public class CustomFragment extends BaseFragment implements CustomContract.View2
                         getString(R.string.whether_call, phone))
                         .setOnConfirmListener(dialog ->
                                 onCallPhone(finalPhone, dialog))
-                        .setOnCancelListener(dialog -> dialog.dismiss())
+                        .setCancelListener(dialog -> dialog.dismiss())
                         .show();
                 break;
 

@@ -30,14 +30,14 @@ public class CustomPresenter extends BasePresenter implements CustomContract.Pre
             // The tag list is flattened, each tag is mapped to a CustomVO, and the results are
             // collected back into a list. Loading is shown when the request starts and hidden when
             // it ends.
-            mSubscriptions.a(repository.getTags()
-                    .o(tags -> tags)
-                    .r(CustomVO::createFrom)
-                    .G()
-                    .a(RxSchedulers.ioMain())
-                    .b(() -> this.showLoading())
-                    .f(() -> this.hideLoading())
-                    .b(this::showData, this::showError));
+            mSubscriptions.add(repository.getTags()
+                    .flatMapIterable(tags -> tags)
+                    .map(CustomVO::createFrom)
+                    .toList()
+                    .compose(RxSchedulers.ioMain())
+                    .doOnSubscribe(() -> this.showLoading())
+                    .doAfterTerminate(() -> this.hideLoading())
+                    .subscribe(this::showData, this::showError));
         }
     }
 

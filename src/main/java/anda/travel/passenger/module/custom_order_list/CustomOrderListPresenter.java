@@ -38,13 +38,13 @@ public class CustomOrderListPresenter extends BasePresenter implements CustomOrd
 
     @Override
     public void subscribe() {
-        mSubscriptions.a(
+        mSubscriptions.add(
             repository.fetchOrderList(1)
-              .a(RxSchedulers.applySchedulers())
-              .b(() -> showLoading())
-              .f(() -> hideLoading())
-              .f(() -> advancePageAfterFirstLoad())
-              .b(list -> onFirstPageLoaded(list), error -> onFirstPageError(error))
+              .compose(RxSchedulers.applySchedulers())
+              .doOnSubscribe(() -> showLoading())
+              .doAfterTerminate(() -> hideLoading())
+              .doAfterTerminate(() -> advancePageAfterFirstLoad())
+              .subscribe(list -> onFirstPageLoaded(list), error -> onFirstPageError(error))
         );
     }
 
@@ -72,11 +72,11 @@ public class CustomOrderListPresenter extends BasePresenter implements CustomOrd
 
     @Override
     public void refresh() {
-        mSubscriptions.a(
+        mSubscriptions.add(
             repository.fetchOrderList(1)
-              .a(RxSchedulers.applySchedulers())
-              .f(() -> advancePageAfterRefresh())
-              .b(list -> onRefreshLoaded(list), error -> onRefreshError(error))
+              .compose(RxSchedulers.applySchedulers())
+              .doAfterTerminate(() -> advancePageAfterRefresh())
+              .subscribe(list -> onRefreshLoaded(list), error -> onRefreshError(error))
         );
     }
     private void advancePageAfterRefresh() {
@@ -91,13 +91,13 @@ public class CustomOrderListPresenter extends BasePresenter implements CustomOrd
 
     @Override
     public void loadMore() {
-        mSubscriptions.a(
+        mSubscriptions.add(
                 repository.fetchOrderList(page)
-                        .a(RxSchedulers.applySchedulers())
-                        .b(() -> showLoadMoreLoading())
-                        .f(() -> hideLoadMoreLoading())
-                        .f(() -> incrementPage())
-                        .b(list -> onLoadMoreLoaded(list), error -> onLoadMoreError(error))
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(() -> showLoadMoreLoading())
+                        .doAfterTerminate(() -> hideLoadMoreLoading())
+                        .doAfterTerminate(() -> incrementPage())
+                        .subscribe(list -> onLoadMoreLoaded(list), error -> onLoadMoreError(error))
         );
     }
 

@@ -103,17 +103,17 @@ public class CustomUserCarPresenter extends BasePresenter implements CustomUserC
 
         // Field values are read again here, so the request carries the text as it stands at submit
         // time.
-        mSubscriptions.a(orderRepository.submitRideRequest(
+        mSubscriptions.add(orderRepository.submitRideRequest(
                 startTime, endTime, view.getPersonCount(), view.getUserName(),
                 view.getMobile(), view.getRemark())
-                .a(RxSchedulers.ioToMain())
-                .b(() -> {
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> {
                     showLoading();
                 })
-                .f(() -> {
+                .doAfterTerminate(() -> {
                     hideLoading();
                 })
-                .b(data -> {
+                .subscribe(data -> {
                     onSubmitSuccess(data);
                 }, error -> {
                     onSubmitError(error);

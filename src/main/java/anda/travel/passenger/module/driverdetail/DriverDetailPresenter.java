@@ -34,23 +34,23 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
         // mFirstSubscribe keeps the repeated onResume calls from fetching again; the two requests
         // run independently.
         if (mFirstSubscribe) {
-            mSubscriptions.a(orderRepository.fetchDriverDetail(uuid).r(DriverDetailVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
-                    .b((DriverDetailVO detail) -> {
+            mSubscriptions.add(orderRepository.fetchDriverDetail(uuid).map(DriverDetailVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe((DriverDetailVO detail) -> {
                         showDriverDetail(detail);
                     }, (Throwable error) -> {
                         onDetailError(error);
                     })
             );
-            mSubscriptions.a(orderRepository.fetchEvaluations(uuid, page)
-                    .o(eva -> asFirstPageSource(eva))
-                    .r(OrderEvaluationVO::createFrom)
-                    .G()
-                    .a(RxSchedulers.applySchedulers())
-                    .b(() -> hideLoadingIndicator())
-                    .f(() -> showLoadingIndicator())
-                    .f(() -> setSecondPage())
-                    .b((List<OrderEvaluationVO> eva) -> {
+            mSubscriptions.add(orderRepository.fetchEvaluations(uuid, page)
+                    .flatMapIterable(eva -> asFirstPageSource(eva))
+                    .map(OrderEvaluationVO::createFrom)
+                    .toList()
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(() -> hideLoadingIndicator())
+                    .doAfterTerminate(() -> showLoadingIndicator())
+                    .doAfterTerminate(() -> setSecondPage())
+                    .subscribe((List<OrderEvaluationVO> eva) -> {
                         onEvaluationsLoaded(eva);
                     }, (Throwable error) -> {
                         onEvaluationError(error);
@@ -110,15 +110,15 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
         // Each call asks for the current page and then moves page on by one, so page 2, then 3,
         // and so on. Nothing stops a second call while one is running, and both may read the same
         // page number.
-        mSubscriptions.a(orderRepository.fetchEvaluations(uuid, page)
-                .o(eva -> asMoreSource(eva))
-                .r(OrderEvaluationVO::createFrom)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> hideMoreLoading())
-                .f(() -> showMoreLoading())
-                .f(() -> nextPage())
-                .b((List<OrderEvaluationVO> eva) -> {
+        mSubscriptions.add(orderRepository.fetchEvaluations(uuid, page)
+                .flatMapIterable(eva -> asMoreSource(eva))
+                .map(OrderEvaluationVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> hideMoreLoading())
+                .doAfterTerminate(() -> showMoreLoading())
+                .doAfterTerminate(() -> nextPage())
+                .subscribe((List<OrderEvaluationVO> eva) -> {
                     onMoreEvaluationsLoaded(eva);
                 }, (Throwable error) -> {
                     onMoreEvaluationError(error);

@@ -12,7 +12,7 @@ import anda.travel.passenger.manager.BusinessManager;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.protocol.ProtocolActivity;
 import anda.travel.passenger.service.socket.SocketService;
-import anda.travel.passenger.util.config.LoginNavigator;
+import anda.travel.passenger.util.user.LoginNavigator;
 import anda.travel.utils.RxSchedulers;
 import anda.travel.utils.SpHelper;
 import anda.travel.view.dialog.BaseDialog;

@@ -7,7 +7,7 @@ import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.utils.RxSchedulers;
 import anda.travel.utils.SpHelper;
-import anda.travel.utils.Validators.IdCardValidator;
+import anda.travel.utils.validate.IdCardValidator;
 import anda.travel.utils.Logger;
 
 import android.support.v4.app.Fragment;

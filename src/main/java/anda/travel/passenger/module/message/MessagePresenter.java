@@ -38,13 +38,13 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     @Override
     public void subscribe() {
         if(mFirstSubscribe){
-            mSubscriptions.a(
+            mSubscriptions.add(
                     repository.getMessages(1)
-                            .a(RxSchedulers.ioToMain())
-                            .b(this::showLoading)
-                            .f(this::hideLoading)
-                            .f(this::markInitialPageLoaded)
-                            .b(this::handleData, this::handleError));
+                            .compose(RxSchedulers.ioToMain())
+                            .doOnSubscribe(this::showLoading)
+                            .doAfterTerminate(this::hideLoading)
+                            .doAfterTerminate(this::markInitialPageLoaded)
+                            .subscribe(this::handleData, this::handleError));
         }
     }
 
@@ -81,13 +81,13 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
      */
     @Override
     public void refresh() {
-        mSubscriptions.a(
+        mSubscriptions.add(
                 repository.getMessages(1)
-                        .a(RxSchedulers.ioToMain())
-                        .b(this::showRefreshLoading)
-                        .f(this::hideRefreshLoading)
-                        .f(this::markRefreshPageLoaded)
-                        .b(this::handleRefreshData, this::handleRefreshError));
+                        .compose(RxSchedulers.ioToMain())
+                        .doOnSubscribe(this::showRefreshLoading)
+                        .doAfterTerminate(this::hideRefreshLoading)
+                        .doAfterTerminate(this::markRefreshPageLoaded)
+                        .subscribe(this::handleRefreshData, this::handleRefreshError));
     }
 
     private void showRefreshLoading(){
@@ -115,13 +115,13 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
      */
     @Override
     public void loadMore() {
-        mSubscriptions.a(
+        mSubscriptions.add(
                 repository.getMessages(page)
-                        .a(RxSchedulers.ioToMain())
-                        .b(this::showMoreLoading)
-                        .f(this::hideMoreLoading)
-                        .f(this::nextPage)
-                        .b(this::handleMoreData, this::handleMoreError));
+                        .compose(RxSchedulers.ioToMain())
+                        .doOnSubscribe(this::showMoreLoading)
+                        .doAfterTerminate(this::hideMoreLoading)
+                        .doAfterTerminate(this::nextPage)
+                        .subscribe(this::handleMoreData, this::handleMoreError));
     }
 
     private void showMoreLoading(){

@@ -43,9 +43,9 @@ public class NeedHelpPresenter extends BasePresenter implements NeedHelpContract
 
     @Override
     public void loadComment(String orderUuid) {
-        mSubscriptions.a(orderRepository.fetchComment(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showComment, this::handleCommentError));
+        mSubscriptions.add(orderRepository.fetchComment(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showComment, this::handleCommentError));
     }
 
     private void showComment(CommentEntity commentEntity) {
@@ -58,9 +58,9 @@ public class NeedHelpPresenter extends BasePresenter implements NeedHelpContract
 
     @Override
     public void submitComplaint(String orderUuid, String complaintTags, String complaint) {
-        mSubscriptions.a(orderRepository.confirmOrder(orderUuid, complaintTags, complaint)
-                .a(RxSchedulers.applySchedulers())
-                .b(s -> this.showSubmitResult(complaintTags, complaint, s), this::handleSubmitError));
+        mSubscriptions.add(orderRepository.confirmOrder(orderUuid, complaintTags, complaint)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(s -> this.showSubmitResult(complaintTags, complaint, s), this::handleSubmitError));
     }
 
     /**
@@ -76,14 +76,14 @@ public class NeedHelpPresenter extends BasePresenter implements NeedHelpContract
 
     @Override
     public void loadTags() {
-        mSubscriptions.a(tagRepository.getTagList()
-                .o(list -> list)
-                .r(TagVO::createFrom)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::showTagList, this::handleTagError));
+        mSubscriptions.add(tagRepository.getTagList()
+                .flatMapIterable(list -> list)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::showTagList, this::handleTagError));
     }
 
     private void showLoading() {

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Presenter for the person page. It loads, updates and looks up passenger data and reacts to bank
@@ -60,11 +60,11 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Pre
 
     @Override
     public void queryPassenger(String passengerId) {
-        mSubscriptions.a(userRepository.queryPassenger(passengerId)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onRequestStart)
-                .f(this::onRequestEnd)
-                .b(this::onNicknameLoaded, this::onQueryError));
+        mSubscriptions.add(userRepository.queryPassenger(passengerId)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onRequestStart)
+                .doAfterTerminate(this::onRequestEnd)
+                .subscribe(this::onNicknameLoaded, this::onQueryError));
     }
 
     private void onRequestStart() {
@@ -86,9 +86,9 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Pre
 
     @Override
     public void updateProfile(HashMap<String, Object> params) {
-        mSubscriptions.a(userRepository.updatePassenger(params)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onUpdateDone, this::onUpdateError));
+        mSubscriptions.add(userRepository.updatePassenger(params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onUpdateDone, this::onUpdateError));
     }
 
     /**
@@ -108,12 +108,12 @@ public class PersonPresenter extends BasePresenter implements PersonContract.Pre
         // A silent load runs only on the first subscribe and may use cached data; explicit loads
         // always refresh.
         if (showLoading || mFirstSubscribe) {
-            d_2<PassengerEntity> observable = showLoading ? userRepository.refreshPassenger() : userRepository.getPassenger();
-            mSubscriptions.a(observable
-                    .a(RxSchedulers.applySchedulers())
-                    .b(() -> onLoadStart(showLoading))
-                    .f(() -> onLoadEnd(showLoading))
-                    .b(this::onPassengerLoaded, this::onLoadError));
+            Observable<PassengerEntity> observable = showLoading ? userRepository.refreshPassenger() : userRepository.getPassenger();
+            mSubscriptions.add(observable
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(() -> onLoadStart(showLoading))
+                    .doAfterTerminate(() -> onLoadEnd(showLoading))
+                    .subscribe(this::onPassengerLoaded, this::onLoadError));
         }
     }
 

@@ -8,7 +8,7 @@ import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.passenger.event.BankCardEvent;
 import anda.travel.passenger.module.certification.CertActivity;
-import anda.travel.passenger.util.manager.UserManager;
+import anda.travel.passenger.util.user.UserManager;
 import anda.travel.passenger.view.dialog.CertDialog;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.RxSchedulers;
@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -65,7 +65,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * Holds every request this screen starts, so onDestroy can cancel them all at once.
      */
-    protected rx.k.b_2 subscriptions = new rx.k.b_2();
+    protected rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Kept from the last loaded passenger so the cert click and the cert dialog can use them
@@ -122,7 +122,7 @@ public class UserInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels pending loads so no callback touches views after the activity is gone.
-        subscriptions.a();
+        subscriptions.unsubscribe();
     }
 
     /**
@@ -130,12 +130,12 @@ public class UserInfoActivity extends BaseActivity {
      * closes on success or error.
      */
     private void loadUserInfo() {
-         subscriptions.a(userRepository
+         subscriptions.add(userRepository
                 .refreshPassenger()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onLoadStart)
-                .f(this::hideLoadingView)
-                .b(this::bindEntity, this::showError));
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::onLoadStart)
+                .doAfterTerminate(this::hideLoadingView)
+                .subscribe(this::bindEntity, this::showError));
     }
 
     private void onLoadStart() {
@@ -159,10 +159,10 @@ public class UserInfoActivity extends BaseActivity {
      * actions.
      */
     public void bindEntity(PassengerEntity passenger) {
-        l.a(this)
-                .a(passenger.getAvatar())
-                .j(R.drawable.celan_touxiang)
-                .a(new com.bumptech.glide.load.g[]{new jp.wasabeef.glide.transformations.d(this)}).a(imgAvatar);
+        Glide.with(this)
+                .load(passenger.getAvatar())
+                .placeholder(R.drawable.celan_touxiang)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)}).into(imgAvatar);
         // An empty or null nickname shows the placeholder text instead.
         if (TextUtils.isEmpty(passenger.getNickname())) {
             tvName.setText(getResources().getString(R.string.not_name));

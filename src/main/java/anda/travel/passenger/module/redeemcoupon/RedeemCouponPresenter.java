@@ -41,12 +41,12 @@ public class RedeemCouponPresenter
     public void redeem(String code) {
         // Each call adds a new subscription, so two taps send two requests unless the fragment
         // blocks the second.
-        mSubscriptions.a(userRepository.redeemCoupon(code)
-                .o(RedeemCouponPresenter::toIterable)
-                .r(CouponVO::createFrom)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onCouponsLoaded, this::onError));
+        mSubscriptions.add(userRepository.redeemCoupon(code)
+                .flatMapIterable(RedeemCouponPresenter::toIterable)
+                .map(CouponVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onCouponsLoaded, this::onError));
     }
 
     private void onCouponsLoaded(List<CouponVO> couponVOS) {

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import javax.inject.Inject;
 
@@ -144,7 +144,7 @@ public class RentFragment extends BaseFragment implements RentContract.View2 {
                 mTvCall.setText(String.format("租车热线：%s", rentalConfig.getCustomerMobile()));
             }
             if(!TextUtils.isEmpty(rentalConfig.getBackground())){
-                l.c(getContext()).a(rentalConfig.getBackground()).a(mIvBg);
+                Glide.with(getContext()).load(rentalConfig.getBackground()).into(mIvBg);
             }
 
         }

@@ -33,8 +33,8 @@ public class RentPresenter extends BasePresenter implements RentContract.Present
     @Override
     public void subscribe() {
         // Each subscribe() starts a new load. The fragment calls it on every onStart.
-        mSubscriptions.a(configRepository.loadRentalConfig("ENTBUSINESS100000000000000000007").a(RxSchedulers.applySchedulers())
-            .b(entity -> {
+        mSubscriptions.add(configRepository.loadRentalConfig("ENTBUSINESS100000000000000000007").compose(RxSchedulers.applySchedulers())
+            .subscribe(entity -> {
                 handleConfig(entity);
             },
                 e -> {

@@ -31,12 +31,12 @@ public class RoutePresenter extends BasePresenter implements RouteContract.Prese
     public void subscribe() {
         // Always requests page 1, whatever page is, so resuming the screen restarts paging from
         // the top.
-        mSubscriptions.a(repository.fetchRoute(1)
-                .a(RxSchedulers.<RouteEntity>ioToMain())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .f(this::resetPageAfterFirstLoad)
-                .b(this::showFirstPage, this::showFirstPageError));
+        mSubscriptions.add(repository.fetchRoute(1)
+                .compose(RxSchedulers.<RouteEntity>ioToMain())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .doAfterTerminate(this::resetPageAfterFirstLoad)
+                .subscribe(this::showFirstPage, this::showFirstPageError));
     }
 
     private void showLoading() {
@@ -69,10 +69,10 @@ public class RoutePresenter extends BasePresenter implements RouteContract.Prese
     public void refresh() {
         // Same request as subscribe but without the loading view, because pull-to-refresh shows
         // its own indicator.
-        mSubscriptions.a(repository.fetchRoute(1)
-                .a(RxSchedulers.<RouteEntity>ioToMain())
-                .f(this::resetPageAfterRefresh)
-                .b(this::showRefreshedRoutes, this::showRefreshError));
+        mSubscriptions.add(repository.fetchRoute(1)
+                .compose(RxSchedulers.<RouteEntity>ioToMain())
+                .doAfterTerminate(this::resetPageAfterRefresh)
+                .subscribe(this::showRefreshedRoutes, this::showRefreshError));
     }
 
     private void resetPageAfterRefresh() {
@@ -91,12 +91,12 @@ public class RoutePresenter extends BasePresenter implements RouteContract.Prese
     public void loadMore() {
         // Uses the current page. For example, after a refresh page is 2, and each load-more then
         // adds 1.
-        mSubscriptions.a(repository.fetchRoute(page)
-                .a(RxSchedulers.<RouteEntity>ioToMain())
-                .b(this::showLoadingMore)
-                .f(this::hideLoadingMore)
-                .f(this::advancePage)
-                .b(this::appendRoutes, this::showLoadMoreError));
+        mSubscriptions.add(repository.fetchRoute(page)
+                .compose(RxSchedulers.<RouteEntity>ioToMain())
+                .doOnSubscribe(this::showLoadingMore)
+                .doAfterTerminate(this::hideLoadingMore)
+                .doAfterTerminate(this::advancePage)
+                .subscribe(this::appendRoutes, this::showLoadMoreError));
     }
 
     private void showLoadingMore() {

@@ -4,9 +4,9 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.api.ServerUrls;
 import anda.travel.passenger.common.BaseActivity;
 import anda.travel.passenger.common.H5Activity;
-import anda.travel.passenger.util.account.LoginNavigator;
-import anda.travel.passenger.util.account.UserInfo;
-import anda.travel.passenger.util.account.UserManager;
+import anda.travel.passenger.util.user.LoginNavigator;
+import anda.travel.passenger.util.user.UserInfo;
+import anda.travel.passenger.util.user.UserManager;
 import anda.travel.utils.NetworkUtils;
 
 import android.content.Context;

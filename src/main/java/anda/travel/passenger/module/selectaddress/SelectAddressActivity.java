@@ -5,7 +5,7 @@ import anda.travel.passenger.common.BaseActivity;
 import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.event.AddressEvent;
-import anda.travel.passenger.type.AddressType;
+import anda.travel.passenger.manager.AddressType;
 
 import android.content.Context;
 import android.content.Intent;

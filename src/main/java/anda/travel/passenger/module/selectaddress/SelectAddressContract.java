@@ -3,7 +3,7 @@ package anda.travel.passenger.module.selectaddress;
 import anda.travel.passenger.common.i.IBasePresenter;
 import anda.travel.passenger.common.i.IBaseView;
 import anda.travel.passenger.module.vo.AddressVO;
-import anda.travel.passenger.type.AddressType;
+import anda.travel.passenger.manager.AddressType;
 
 import java.util.List;
 

@@ -7,10 +7,11 @@ import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.user.UserRepository;
+import anda.travel.passenger.module.buschartered.buscharteredaddress.AddressAdapter;
 import anda.travel.passenger.module.login.LoginActivity;
 import anda.travel.passenger.module.selectcity.SelectCityActivity;
 import anda.travel.passenger.module.vo.AddressVO;
-import anda.travel.passenger.type.AddressType;
+import anda.travel.passenger.manager.AddressType;
 import anda.travel.utils.SpHelper;
 
 import android.content.Context;

@@ -69,20 +69,20 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
         if (!TextUtils.isEmpty(cityName)) {
             view.showAddressText(cityName, false);
         } else {
-            mSubscriptions.a(
+            mSubscriptions.add(
                     historyRepository.getCompanyAddress()
-                            .a(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.applySchedulers())
                             .subscribe(this::onLocated, this::onLocateError)
             );
         }
         // Saved home and company addresses load only for a logged-in user; logged-out users keep
         // whatever the address views already show.
         if (userRepository.isLoggedIn()) {
-            mSubscriptions.a(
+            mSubscriptions.add(
                     historyRepository.getAddressHistory()
-                            .j(Observable.error(new Throwable("data is null")))
+                            .switchIfEmpty(Observable.error(new Throwable("data is null")))
                             .flatMapIterable(list -> list)
-                            .a(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.applySchedulers())
                             .subscribe(this::onAddressLoaded, this::clearAddressViews)
             );
         }
@@ -128,7 +128,7 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
         switch (type) {
             case HOME:
                 historyRepository.syncAddress(vo.toEntity())
-                        .a(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(e -> onHomeSaved(vo, e), this::onSaveHomeError);
                 // This runs right after subscribing, so the current address is set even if the
                 // save later fails.
@@ -136,7 +136,7 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
                 break;
             case COMPANY:
                 historyRepository.updateAddress(vo.toEntity())
-                        .a(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(e -> onCompanySaved(vo, e), this::onSaveCompanyError);
                 historyRepository.setCurrentAddress(vo.toEntity());
                 break;
@@ -225,14 +225,14 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
         } else {
             observable = historyRepository.searchLocalAddresses(city);
         }
-        mSubscriptions.a(
+        mSubscriptions.add(
                 observable
                         .flatMapIterable(list -> list)
                         .map(AddressVO::createFrom)
-                        .G()
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showSearchLoading)
-                        .f(this::hideSearchLoading)
+                        .toList()
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showSearchLoading)
+                        .doAfterTerminate(this::hideSearchLoading)
                         .subscribe(this::showSearchResults, this::onSearchError)
         );
     }
@@ -293,10 +293,10 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
 
     @Override
     public void searchOrigin(String city) {
-        mSubscriptions.a(
+        mSubscriptions.add(
                 historyRepository.getCompanyAddress()
-                        .a(RxSchedulers.applySchedulers())
-                        .n(address -> {
+                        .compose(RxSchedulers.applySchedulers())
+                        .flatMap(address -> {
                             // Nearby search when the address lies in the requested city, else search by city
                             if (address.getCity().equals(city)) {
                                 return addressRepository.searchNearby(address.getLatlng());
@@ -306,10 +306,10 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
                         })
                         .flatMapIterable(list -> list)
                         .map(AddressVO::createFrom)
-                        .G()
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showNearbyLoading)
-                        .f(this::hideNearbyLoading)
+                        .toList()
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showNearbyLoading)
+                        .doAfterTerminate(this::hideNearbyLoading)
                         .subscribe(this::showNearbyResults, this::onNearbyError)
         );
     }
@@ -332,21 +332,21 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
 
     @Override
     public void searchDestination(String query) {
-        mSubscriptions.a(
-                Observable.c(historyRepository.searchAddresses(query),
+        mSubscriptions.add(
+                Observable.merge(historyRepository.searchAddresses(query),
                         historyRepository.searchLocalAddresses(query),
                         historyRepository.searchRemoteAddresses(query)
-                                .n(p -> {
+                                .flatMap(p -> {
                                     if (p == null || p.size() == 0) return searchRemoteFallback(query);
                                     else return Observable.just(p);
                                 })
                 )
                         .flatMapIterable(list -> list)
                         .map(AddressVO::createFrom)
-                        .G()
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showAllLoading)
-                        .f(this::hideAllLoading)
+                        .toList()
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showAllLoading)
+                        .doAfterTerminate(this::hideAllLoading)
                         .subscribe(this::showAllResults, this::onAllError)
         );
 

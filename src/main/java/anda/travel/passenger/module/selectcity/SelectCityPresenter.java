@@ -57,9 +57,9 @@ public class SelectCityPresenter extends BasePresenter implements SelectCityCont
         }
         // RxSchedulers wraps the call; the result is sent to the view and any error becomes a
         // network error message.
-        mSubscriptions.a(addressRepository.searchCities(params)
-                .a(RxSchedulers.applySchedulers())
-                .b(cities -> {
+        mSubscriptions.add(addressRepository.searchCities(params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(cities -> {
                     displayCities(cities);
                 }, e -> {
                     handleCityError(e);
@@ -94,11 +94,11 @@ public class SelectCityPresenter extends BasePresenter implements SelectCityCont
     public void selectCity(CityEntity entity) {
         if (entity != null) {
             // Failures here are only printed, with no message shown to the user.
-            mSubscriptions.a(configRepository.loadBusinesses(entity.getAdcode())
-                    .a(RxSchedulers.applySchedulers())
-                    .b(() -> showCityLoading())
-                    .f(() -> hideCityLoading())
-                    .b(businesses -> onBusinessesLoaded(entity, businesses),
+            mSubscriptions.add(configRepository.loadBusinesses(entity.getAdcode())
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(() -> showCityLoading())
+                    .doAfterTerminate(() -> hideCityLoading())
+                    .subscribe(businesses -> onBusinessesLoaded(entity, businesses),
                             Throwable::printStackTrace));
         }
     }
@@ -143,11 +143,11 @@ public class SelectCityPresenter extends BasePresenter implements SelectCityCont
     }
 
     private void loadAirports(BusinessEntity entity, CityEntity cityEntity) {
-        mSubscriptions.a(configRepository.loadAirports(entity.getUuid())
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showAirportLoading())
-                .f(() -> hideAirportLoading())
-                .b(airports -> onAirportsLoaded(entity, cityEntity, airports), e -> handleAirportError
+        mSubscriptions.add(configRepository.loadAirports(entity.getUuid())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showAirportLoading())
+                .doAfterTerminate(() -> hideAirportLoading())
+                .subscribe(airports -> onAirportsLoaded(entity, cityEntity, airports), e -> handleAirportError
                         (e)));
     }
 

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.selectcoupon;
 
 import anda.travel.passenger.common.AppComponent;
-import anda.travel.passenger.data.repository.PassengersRepository;
+import anda.travel.passenger.data.passenger.PassengersRepository;
 import anda.travel.utils.SpHelper;
 
 import dagger.MembersInjector;

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.selectcoupon;
 
-import anda.travel.passenger.data.repository.PassengersRepository;
+import anda.travel.passenger.data.passenger.PassengersRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.data.entity.CouponEntity;
 import anda.travel.passenger.data.entity.CouponPayListEntity;
-import anda.travel.passenger.data.repository.PassengersRepository;
+import anda.travel.passenger.data.passenger.PassengersRepository;
 import anda.travel.passenger.module.vo.CouponVO;
 import anda.travel.utils.RxUtil;
 
@@ -38,12 +38,12 @@ public class SelectCouponPresenter extends BasePresenter implements SelectCoupon
         if (mFirstSubscribe) {
             // Page 1 is requested and pageNum is reset to 1, which lines up with the "pageNum + 1"
             // used by load-more.
-            mSubscriptions.a(repository.getCouponPayList(1,orderUuid)
-                    .a(RxUtil.applySchedulers())
-                    .b(this::showInitLoading)
-                    .f(this::hideInitLoading)
-                    .f(this::resetPageToFirstOnInit)
-                    .b(this::handleInitResult, this::handleInitError));
+            mSubscriptions.add(repository.getCouponPayList(1,orderUuid)
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(this::showInitLoading)
+                    .doAfterTerminate(this::hideInitLoading)
+                    .doAfterTerminate(this::resetPageToFirstOnInit)
+                    .subscribe(this::handleInitResult, this::handleInitError));
         }
     }
 
@@ -88,12 +88,12 @@ public class SelectCouponPresenter extends BasePresenter implements SelectCoupon
 
     @Override
     public void refreshCoupons() {
-        mSubscriptions.a(repository.getCouponPayList(1,orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::showRefreshLoading)
-                .f(this::hideRefreshLoading)
-                .f(this::resetPageToFirstOnRefresh)
-                .b(this::handleRefreshResult, this::handleRefreshError));
+        mSubscriptions.add(repository.getCouponPayList(1,orderUuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showRefreshLoading)
+                .doAfterTerminate(this::hideRefreshLoading)
+                .doAfterTerminate(this::resetPageToFirstOnRefresh)
+                .subscribe(this::handleRefreshResult, this::handleRefreshError));
     }
 
     private void showRefreshLoading() {
@@ -126,12 +126,12 @@ public class SelectCouponPresenter extends BasePresenter implements SelectCoupon
     public void loadMoreCoupons() {
         // Asks for the page after the last one loaded: with pageNum 2 it requests 3, and
         // incrementPage then sets pageNum to 3.
-        mSubscriptions.a(repository.getCouponPayList(pageNum + 1,orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::showLoadMoreLoading)
-                .f(this::hideLoadMoreLoading)
-                .f(this::incrementPage)
-                .b(this::handleLoadMoreResult, this::handleLoadMoreError));
+        mSubscriptions.add(repository.getCouponPayList(pageNum + 1,orderUuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLoadMoreLoading)
+                .doAfterTerminate(this::hideLoadMoreLoading)
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::handleLoadMoreResult, this::handleLoadMoreError));
     }
 
     private void showLoadMoreLoading() {

@@ -25,15 +25,15 @@ public class SendwordPresenter extends BasePresenter implements SendwordContract
         // Each tag from the repository is mapped to a TagVO and collected into one list. Loading
         // is shown on subscribe and hidden when the stream ends. The subscription is tracked in
         // mSubscriptions so unSubscribe can cancel it.
-        mSubscriptions.a(
+        mSubscriptions.add(
                 repository.getTags()
-                        .o(list -> list)
-                        .r(TagVO::createFrom)
-                        .G()
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showLoading)
-                        .f(this::hideLoading)
-                        .b(this::onTagsLoaded, this::onError)
+                        .flatMapIterable(list -> list)
+                        .map(TagVO::createFrom)
+                        .toList()
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showLoading)
+                        .doAfterTerminate(this::hideLoading)
+                        .subscribe(this::onTagsLoaded, this::onError)
         );
     }
 

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.setting;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.config.ConfigManager;
+import anda.travel.passenger.manager.ConfigManager;
 import anda.travel.passenger.common.BaseActivity;
 import anda.travel.passenger.util.CallUtil;
 import anda.travel.utils.AppUtils;

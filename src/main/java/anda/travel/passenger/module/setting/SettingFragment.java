@@ -5,13 +5,13 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.common.H5Activity;
-import anda.travel.passenger.config.H5Type;
+import anda.travel.passenger.manager.H5Type;
 import anda.travel.passenger.data.entity.UpgradeEntity;
 import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.setting.changeaddress.ChangeaddressActivity;
 import anda.travel.passenger.util.manager.UpdateDownloader;
-import anda.travel.passenger.util.manager.UserManager;
+import anda.travel.passenger.util.user.UserManager;
 import anda.travel.passenger.view.dialog.ConfirmDialog;
 import anda.travel.passenger.view.dialog.TwoButtonDialog;
 import anda.travel.utils.RxSchedulers;
@@ -138,7 +138,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
 
         // The version name is prefixed with "" so the argument is always a string, even when a
         // non-string or null is returned.
-        this.subscription.add(userRepository.getUpgradeInfo("" + VersionUtil.getVersionName(getActivity())).a(RxSchedulers.io())
+        this.subscription.add(userRepository.getUpgradeInfo("" + VersionUtil.getVersionName(getActivity())).compose(RxSchedulers.io())
                 .subscribe(this::showUpgradeDialog, Throwable::printStackTrace));
     }
 
@@ -151,14 +151,14 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
                 // An empty update title falls back to the default heading.
                 new ConfirmDialog(getContext(), TextUtils.isEmpty(upgradeEntity.getUpdTitle()) ? "版本更新" : upgradeEntity.getUpdTitle(),
                         upgradeEntity.getUpdContent(), "立即升级").setConfirmListener(dialog -> downloadUpdate(upgradeEntity, dialog))
-                        .setCancelable(false)
+                        .cancelable(false)
                         .show();
             } else {
                 new TwoButtonDialog(getContext(), TextUtils.isEmpty(upgradeEntity.getUpdTitle()) ? "版本更新" : upgradeEntity.getUpdTitle(),
                         upgradeEntity.getUpdContent(), "暂不升级", "立即升级")
                         .setCancelListener(BaseDialog::close)
                         .setConfirmListener(dialog -> installUpdate(upgradeEntity, dialog))
-                        .setCancelable(false)
+                        .cancelable(false)
                         .show();
             }
 

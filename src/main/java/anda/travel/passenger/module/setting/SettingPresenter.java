@@ -53,9 +53,9 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     public void loadData() {
         // Added to mSubscriptions so super.unSubscribe cancels it when the page pauses.
         mSubscriptions.add(userRepository.logoutRemote()
-                .a(RxSchedulers.io())
-                .b(this::showLoading)
-                .f(this::hideLoading)
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
                 .subscribe(this::onLogoutSuccess, this::onError));
     }
 

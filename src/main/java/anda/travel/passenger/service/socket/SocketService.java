@@ -29,7 +29,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.socks.a.a_2;
+import com.socks.library.KLog;
 
 import javax.inject.Inject;
 
@@ -162,7 +162,7 @@ public class SocketService extends Service {
         public void run() {
             // Drops any queued copy so repeated runs never stack more than one pending tick.
             handler.removeCallbacks(timerRun);
-            a_2.b("-----> 定时检测触发");
+            KLog.d("-----> 定时检测触发");
             if (mUserRepository.isLoggedIn()) {
                 // A missing or closed socket is reopened only when the network is up; otherwise
                 // the next tick retries.
@@ -251,7 +251,7 @@ public class SocketService extends Service {
             mClient = ISocketFactory.createClient(this, HTTP + sHost, SOCKET_TYPE);
             mClient.connectSocket();
         } catch (Exception e) {
-            a_2.e("启动长连接 出现异常！");
+            KLog.e("启动长连接 出现异常！");
             e.printStackTrace();
         }
     }
@@ -264,7 +264,7 @@ public class SocketService extends Service {
         try {
             if (mClient != null) mClient.closeSocket();
         } catch (Exception e) {
-            a_2.e("断开长连接 出现异常！");
+            KLog.e("断开长连接 出现异常！");
             e.printStackTrace();
         }
         // Cleared even when closeSocket throws, so a failed close never leaves a stale client.
@@ -281,7 +281,7 @@ public class SocketService extends Service {
             // any send failure.
             mClient.sendMessage(message);
         } catch (Exception e) {
-            a_2.e("发送消息失败！");
+            KLog.e("发送消息失败！");
             e.printStackTrace();
         }
     }
@@ -290,7 +290,7 @@ public class SocketService extends Service {
         try {
             mClient.sendMessage(message);
         } catch (Exception e) {
-            a_2.e("发送消息失败！");
+            KLog.e("发送消息失败！");
             e.printStackTrace();
         }
     }

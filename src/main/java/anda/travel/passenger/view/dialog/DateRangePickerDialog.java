@@ -33,15 +33,15 @@ public class DateRangePickerDialog {
         endRangeDate.set(Calendar.YEAR, initDate.get(Calendar.YEAR) + 3);
 
         picker = new TimePickerView.Builder(context, listener)
-                .a(TimePickerView.Type.YEAR_MONTH_DAY).a("确定").b("取消").c(title).g(14).h(16)
-                .f(ContextCompat.getColor(context, R.color.text_primary))
-                .b(ContextCompat.getColor(context, R.color.dialog_confirm_text_color))
-                .c(ContextCompat.getColor(context, R.color.text_aid_primary))
-                .k(ContextCompat.getColor(context, R.color.dialog_confirm_text_color))
-                .e(Color.WHITE).d(Color.WHITE)
-                .j(ContextCompat.getColor(context, R.color.divide_line))
-                .d(false).c(false).a(false).c(true)
-                .a(startRangeDate).a(initDate, endRangeDate).d(false).a(false);
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY).setSubmitText("确定").setCancelText("取消").setTitleText(title).setSubCalSize(14).setTitleSize(16)
+                .setTitleColor(ContextCompat.getColor(context, R.color.text_primary))
+                .setSubmitColor(ContextCompat.getColor(context, R.color.dialog_confirm_text_color))
+                .setCancelColor(ContextCompat.getColor(context, R.color.text_aid_primary))
+                .setTextColorCenter(ContextCompat.getColor(context, R.color.dialog_confirm_text_color))
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setDividerColor(ContextCompat.getColor(context, R.color.divide_line))
+                .isCenterLabel(false).setOutSideCancelable(false).isDialog(false).setOutSideCancelable(true)
+                .setDate(startRangeDate).setRangDate(initDate, endRangeDate).isCenterLabel(false).isDialog(false);
     }
 
     /**
@@ -49,6 +49,6 @@ public class DateRangePickerDialog {
      */
     public void show() {
         // Builds a new picker each time, so settings are read at show time.
-        picker.a().f();
+        picker.build().show();
     }
 }

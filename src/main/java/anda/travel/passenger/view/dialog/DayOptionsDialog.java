@@ -32,14 +32,14 @@ public class DayOptionsDialog {
     public DayOptionsDialog(Context context, String title, int initOption, OnOptionSelectedListener listener) {
         pickerView = new OptionsPickerView.Builder(context, (options1, option2, options3, v) ->
                 onPicked(listener, options1, option2, options3, v))
-                .a("确定").b("取消").c(title).f(14).g(16)
-                .e(ContextCompat.getColor(context, R.color.text_primary))
-                .a(ContextCompat.getColor(context, R.color.dialog_confirm_text_color))
-                .b(ContextCompat.getColor(context, R.color.text_aid_primary))
-                .d(Color.WHITE).c(Color.WHITE).h(20)
-                .i(ContextCompat.getColor(context, R.color.divide_line))
-                .c(false).d(false).a(false, false, false)
-                .a(1, 1, 1).b(false).a(false).b(true).a();
+                .setSubmitText("确定").setCancelText("取消").setTitleText(title).setSubCalSize(14).setTitleSize(16)
+                .setTitleColor(ContextCompat.getColor(context, R.color.text_primary))
+                .setSubmitColor(ContextCompat.getColor(context, R.color.dialog_confirm_text_color))
+                .setCancelColor(ContextCompat.getColor(context, R.color.text_aid_primary))
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setContentTextSize(20)
+                .setDividerColor(ContextCompat.getColor(context, R.color.divide_line))
+                .isCenterLabel(false).setLinkage(false).setCyclic(false, false, false)
+                .setSelectOptions(1, 1, 1).setOutSideCancelable(false).isDialog(false).setOutSideCancelable(true).build();
         // Seven days from today. currentTimeMillis is read each pass, so item and label times can
         // differ by milliseconds.
         for (int i = 0; i < 7; i++) {
@@ -49,8 +49,8 @@ public class DayOptionsDialog {
             dayLabels.add(DateUtils.formatDay(System.currentTimeMillis() + i * ONE_DAY_MILLIS));
         }
         // initOption is set before the labels are loaded.
-        pickerView.a(initOption);
-        pickerView.a(dayLabels);
+        pickerView.setSelectOptions(initOption);
+        pickerView.setPicker(dayLabels);
     }
 
     private void onPicked(OnOptionSelectedListener listener, int options1, int option2, int options3, View v) {
@@ -60,7 +60,7 @@ public class DayOptionsDialog {
     }
 
     public void show() {
-        pickerView.f();
+        pickerView.show();
     }
 
     public interface OnOptionSelectedListener {

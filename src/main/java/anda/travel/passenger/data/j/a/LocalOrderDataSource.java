@@ -48,7 +48,7 @@ public class LocalOrderDataSource implements OrderDataSource {
     // A missing uuid gives an empty stream so the repository's concatenation moves on to the
     // server.
     if (!orderCache.containsKey(uuid)) {
-      return Observable.c();
+      return Observable.empty();
     } else {
       // A key stored with a null value is emitted as null; the repository's filter drops it.
       return Observable.just(orderCache.get(uuid));

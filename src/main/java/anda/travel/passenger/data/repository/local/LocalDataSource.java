@@ -1,5 +1,6 @@
 package anda.travel.passenger.data.repository.local;
 
+import anda.travel.passenger.data.entity.CarTypeEntity;
 import anda.travel.passenger.api.PassengerApi;
 import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
@@ -15,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Despite the name, every method forwards to the passenger API service, so each stream comes from
@@ -32,40 +33,45 @@ public class LocalDataSource implements Repository {
     }
 
     @Override
-    public d_2<List<CityEntity>> loadCities() {
+    public Observable<List<CityEntity>> loadCities() {
         // Cities come from the authorised-cities endpoint, not from the open-cities one.
         return service.getAuthCities();
     }
 
     @Override
-    public d_2<List<BusinessEntity>> loadBusinesses(String code) {
+    public Observable<List<BusinessEntity>> loadBusinesses(String code) {
         return service.getBusinesses(code);
     }
 
     @Override
-    public d_2<ArrayList<OpenListEntity>> loadOpenLists() {
+    public Observable<ArrayList<OpenListEntity>> loadOpenLists() {
         // The open list is served by the open-cities call.
         return service.getOpenCities();
     }
 
     @Override
-    public d_2<ArrayList<AirportEntity>> loadAirports(String code) {
+    public Observable<ArrayList<AirportEntity>> loadAirports(String code) {
         return service.getAirports(code);
     }
 
     @Override
-    public d_2<SysConfigEntity> loadSysConfig() {
+    public Observable<SysConfigEntity> loadSysConfig() {
         return service.getSysConfig();
     }
 
     @Override
-    public d_2<RentalConfigEntity> loadRentalConfig(String cityCode) {
+    public Observable<RentalConfigEntity> loadRentalConfig(String cityCode) {
         return service.getRentalConfig(cityCode);
     }
 
     @Override
-    public d_2<List<SiteEntity>> loadSites(String cityCode, int businessType) {
+    public Observable<List<SiteEntity>> loadSites(String cityCode, int businessType) {
         // Site lookups use the pickup and drop-off site call, keyed by city and business type.
         return service.getUpDownCarSites(cityCode, businessType);
+    }
+
+    @Override
+    public Observable<List<CarTypeEntity>> loadCarTypes(String busiUuid) {
+        return service.getCarTypes(busiUuid);
     }
 }

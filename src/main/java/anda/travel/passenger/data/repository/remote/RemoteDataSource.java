@@ -1,5 +1,6 @@
 package anda.travel.passenger.data.repository.remote;
 
+import anda.travel.passenger.data.entity.CarTypeEntity;
 import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
 import anda.travel.passenger.data.entity.CityEntity;
@@ -15,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Singleton;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Every method returns null, so no caller may subscribe to this source's results directly.
@@ -31,38 +32,42 @@ public class RemoteDataSource implements Repository {
     }
 
     @Override
-    public d_2<List<CityEntity>> loadCities() {
+    public Observable<List<CityEntity>> loadCities() {
         return null;
     }
 
     @Override
-    public d_2<List<BusinessEntity>> loadBusinesses(String cityCode) {
+    public Observable<List<BusinessEntity>> loadBusinesses(String cityCode) {
         return null;
     }
 
     @Override
-    public d_2<List<SiteEntity>> loadSites(String cityCode, int businessType) {
+    public Observable<List<SiteEntity>> loadSites(String cityCode, int businessType) {
         return null;
     }
 
     @Override
-    public d_2<ArrayList<OpenListEntity>> loadOpenLists() {
+    public Observable<ArrayList<OpenListEntity>> loadOpenLists() {
         return null;
     }
 
     @Override
-    public d_2<ArrayList<AirportEntity>> loadAirports(String code) {
+    public Observable<ArrayList<AirportEntity>> loadAirports(String code) {
         return null;
     }
 
     @Override
-    public d_2<SysConfigEntity> loadSysConfig() {
+    public Observable<SysConfigEntity> loadSysConfig() {
         return null;
     }
 
     @Override
-    public d_2<RentalConfigEntity> loadRentalConfig(String cityCode) {
+    public Observable<RentalConfigEntity> loadRentalConfig(String cityCode) {
         return null;
     }
 
+    @Override
+    public Observable<List<CarTypeEntity>> loadCarTypes(String busiUuid) {
+        return null;
+    }
 }

@@ -51,7 +51,7 @@ public class AirportSelectCityPresenter extends BasePresenter implements Airport
         if (this.businessUuid != null) {
             params.put("entBusiUuid", this.businessUuid);
         }
-        this.mSubscriptions.a(this.cityRepository.searchCities(params).a(RxSchedulers.applySchedulers()).b(cities -> showCities(cities), e -> showError(e)));
+        this.mSubscriptions.add(this.cityRepository.searchCities(params).compose(RxSchedulers.applySchedulers()).subscribe(cities -> showCities(cities), e -> showError(e)));
     }
 
     private void showCities(List<CityEntity> cities) {
@@ -67,7 +67,7 @@ public class AirportSelectCityPresenter extends BasePresenter implements Airport
         if (city != null) {
             // Selecting a null city is ignored. A failure loading the businesses is only printed,
             // and the user sees no message.
-            this.mSubscriptions.a(this.airportRepository.loadBusinesses(city.getAdcode()).a(RxSchedulers.applySchedulers()).b(() -> showLoading()).f(() -> hideLoading()).b(businesses -> handleAirports(city, businesses), (Action1<Throwable>) Throwable::printStackTrace));
+            this.mSubscriptions.add(this.airportRepository.loadBusinesses(city.getAdcode()).compose(RxSchedulers.applySchedulers()).doOnSubscribe(() -> showLoading()).doAfterTerminate(() -> hideLoading()).subscribe(businesses -> handleAirports(city, businesses), (Action1<Throwable>) Throwable::printStackTrace));
         }
     }
 
@@ -105,7 +105,7 @@ public class AirportSelectCityPresenter extends BasePresenter implements Airport
     }
 
     private void loadTerminals(BusinessEntity business1, CityEntity city) {
-        this.mSubscriptions.a(this.airportRepository.loadAirports(business1.getUuid()).a(RxSchedulers.applySchedulers()).b(() -> showLoadingTerminal()).f(() -> hideLoadingTerminal()).b(terminals -> showTerminals(business1, city, terminals), e -> showTerminalError(e)));
+        this.mSubscriptions.add(this.airportRepository.loadAirports(business1.getUuid()).compose(RxSchedulers.applySchedulers()).doOnSubscribe(() -> showLoadingTerminal()).doAfterTerminate(() -> hideLoadingTerminal()).subscribe(terminals -> showTerminals(business1, city, terminals), e -> showTerminalError(e)));
     }
 
     private void showLoadingTerminal() {

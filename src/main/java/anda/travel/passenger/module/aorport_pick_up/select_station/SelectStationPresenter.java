@@ -44,10 +44,10 @@ public class SelectStationPresenter extends BasePresenter implements SelectStati
 
         // The loading view shows on subscribe and hides on finish, whether the load succeeds or
         // fails; the subscription is kept so unSubscribe can cancel it.
-        mSubscriptions.a(repository.loadSites(adcode, getServiceType()).a(RxSchedulers.applySchedulers())
-                .b(() -> this.showLoading())
-                .f(() -> this.hideLoading())
-                .b((list) -> this.showSites(list), (throwable) -> this.showError(throwable)));
+        mSubscriptions.add(repository.loadSites(adcode, getServiceType()).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> this.showLoading())
+                .doAfterTerminate(() -> this.hideLoading())
+                .subscribe((list) -> this.showSites(list), (throwable) -> this.showError(throwable)));
 
     }
 

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.bankcard.bind;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.constant.H5Type;
+import anda.travel.passenger.manager.H5Type;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseActivity;
 import anda.travel.passenger.common.H5Activity;
@@ -104,8 +104,8 @@ public class CardBindActivity extends BaseActivity implements CardBindContract.V
     ButterKnife.bind(this);
     // Injection must run after ButterKnife binding and before initViews and presenter use, since
     // presenter is null until inject fills it.
-    DaggerCardBindComponent.builder().appComponent(Application.getAppComponent())
-        .cardBindModule(new CardBindModule(this)).build().inject(this);
+    DaggerCardBindComponent.newBuilder().appComponent(Application.getAppComponent())
+        .view(new CardBindModule(this)).build().inject(this);
 
     initViews();
     // A missing extra gives null here; showCardInfo then returns early, but the presenter's send
@@ -246,7 +246,7 @@ public class CardBindActivity extends BaseActivity implements CardBindContract.V
 
     Glide.with(this)
         .load(bankCard.getBankLogoUrl())
-        .d(R.drawable.xingyongka_moren)
+        .error(R.drawable.xingyongka_moren)
         .into(mImgLogo);
     mTvBank.setText(bankCard.getBankName());
     mTvCard.setText(bankCard.getDisplayCardNum());

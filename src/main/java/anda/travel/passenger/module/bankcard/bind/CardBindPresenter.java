@@ -126,12 +126,12 @@ public class CardBindPresenter extends BasePresenter implements CardBindContract
 
     // Adding to mSubscriptions ties the request to the presenter's lifetime, so unSubscribe stops
     // a pending request.
-    mSubscriptions.a(
+    mSubscriptions.add(
         model.sendCode(builder.build())
-            .a(RxSchedulers.ioToMain())
-            .b(this::showLoadingSend)
-            .f(this::hideLoadingSend)
-            .b(this::onCodeSent, this::onSendCodeError)
+            .compose(RxSchedulers.ioToMain())
+            .doOnSubscribe(this::showLoadingSend)
+            .doAfterTerminate(this::hideLoadingSend)
+            .subscribe(this::onCodeSent, this::onSendCodeError)
     );
   }
 
@@ -222,12 +222,12 @@ public class CardBindPresenter extends BasePresenter implements CardBindContract
 
     // This blocking loading view passes true, unlike the false passed while sending the code or
     // loading passenger info.
-    mSubscriptions.a(
+    mSubscriptions.add(
         model.bindCard(builder.build())
-            .a(RxSchedulers.ioToMain())
-            .b(this::showLoadingView)
-            .f(this::hideLoadingView)
-            .b(this::onBindSuccess, this::onBindError)
+            .compose(RxSchedulers.ioToMain())
+            .doOnSubscribe(this::showLoadingView)
+            .doAfterTerminate(this::hideLoadingView)
+            .subscribe(this::onBindSuccess, this::onBindError)
     );
   }
 
@@ -250,11 +250,11 @@ public class CardBindPresenter extends BasePresenter implements CardBindContract
   @Override
   public void loadPassengerInfo() {
     // Runs once from initCard; success can lock the name and ID fields in the view.
-    mSubscriptions.a(model.getPassengerInfo()
-        .a(RxSchedulers.ioToMain())
-        .b(this::showLoading)
-        .f(this::hideLoading)
-        .b(this::onPassengerInfoLoaded, this::onPassengerInfoError));
+    mSubscriptions.add(model.getPassengerInfo()
+        .compose(RxSchedulers.ioToMain())
+        .doOnSubscribe(this::showLoading)
+        .doAfterTerminate(this::hideLoading)
+        .subscribe(this::onPassengerInfoLoaded, this::onPassengerInfoError));
   }
 
   private void showLoading() {
@@ -279,15 +279,15 @@ public class CardBindPresenter extends BasePresenter implements CardBindContract
    */
   private void startCountdown(int secs) {
     // 每秒发出剩余秒数，从secs倒数到0
-    Subscription subscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-        .j(secs + 1)
-        .r(t -> secs - t)
-        .a(RxSchedulers.ioToMain())
-        .b(this::onCountdownTick, throwable -> {
+    Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        .take(secs + 1)
+        .map(t -> secs - t)
+        .compose(RxSchedulers.ioToMain())
+        .subscribe(this::onCountdownTick, throwable -> {
           logError(throwable);
         });
 
-    mSubscriptions.a(subscription);
+    mSubscriptions.add(subscription);
   }
 
   private void onCountdownTick(Long countdown) {

@@ -71,8 +71,8 @@ public class CardCodeActivity extends BaseActivity implements CardCodeContract.V
 
         // Injection runs after ButterKnife binds the views and before any use of the presenter.
         DaggerCardCodeComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .cardCodeModule(new CardCodeModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new CardCodeModule(this))
                 .build()
                 .inject(this);
 

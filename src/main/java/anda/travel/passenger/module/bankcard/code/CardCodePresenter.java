@@ -81,15 +81,15 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
      */
     @Override
     public void sendCode() {
-        mSubscriptions.a(userRepository.sendBindCode(new RequestParams.Builder()
+        mSubscriptions.add(userRepository.sendBindCode(new RequestParams.Builder()
                 .putParam("bankCardUuid", payInfo.getBankCardUuid())
                 .putParam("orderUuid", payInfo.getOrderUuid())
                 .putParam("counponUuid", payInfo.getCounponUuid())
                 .build())
-                .a(RxSchedulers.ioToMain())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(this::onSendCodeSuccess, this::onSendCodeError));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(this::onSendCodeSuccess, this::onSendCodeError));
     }
 
     private void showLoading() {
@@ -118,12 +118,12 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
      */
     private void startCountdown(int current) {
         // Emits current+1 values: for 60 it shows 60 down to 0, one per second.
-        Subscription subscription = Observable.a(0, 1, TimeUnit.SECONDS)
-                .j(current + 1)
-                .r((o -> remainingSeconds(current, o)))
-                .a(RxSchedulers.ioToMain())
-                .b(this::updateCountdown, Throwable::printStackTrace);
-        mSubscriptions.a(subscription);
+        Subscription subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(current + 1)
+                .map((o -> remainingSeconds(current, o)))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::updateCountdown, Throwable::printStackTrace);
+        mSubscriptions.add(subscription);
     }
 
     private static Long remainingSeconds(int current, Long o) {
@@ -146,15 +146,15 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
      */
     @Override
     public void verifyCode(String code) {
-        mSubscriptions.a(userRepository.verifyBindCode(new RequestParams.Builder()
+        mSubscriptions.add(userRepository.verifyBindCode(new RequestParams.Builder()
                 .putParam("bankCardUuid", payInfo.getBankCardUuid())
                 .putParam("orderUuid", payInfo.getOrderUuid())
                 .putParam("counponUuid", payInfo.getCounponUuid())
                 .putParam("identifyCode", code)
                 .build())
-                .a(RxSchedulers.ioToMain())
-                .b(() -> showVerifyLoading())
-                .b(this::onVerifySuccess, this::onVerifyError));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> showVerifyLoading())
+                .subscribe(this::onVerifySuccess, this::onVerifyError));
     }
 
     private void showVerifyLoading() {
@@ -189,14 +189,14 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
      */
     @Override
     public void sendRechargeCode() {
-        mSubscriptions.a(userRepository.sendRechargeCode(new RequestParams.Builder()
+        mSubscriptions.add(userRepository.sendRechargeCode(new RequestParams.Builder()
                 .putParam("bankCardUuid", payInfo.getBankCardUuid())
                 .putParam("money", payInfo.getMoney())
                 .build())
-                .a(RxSchedulers.ioToMain())
-                .b(() -> showRechargeLoading())
-                .f(() -> hideRechargeLoading())
-                .b(this::onRechargeSent, this::onRechargeSendError));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> showRechargeLoading())
+                .doAfterTerminate(() -> hideRechargeLoading())
+                .subscribe(this::onRechargeSent, this::onRechargeSendError));
     }
 
     private void showRechargeLoading() {
@@ -221,14 +221,14 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
      */
     @Override
     public void verifyRechargeCode(String code) {
-        mSubscriptions.a(userRepository.verifyRechargeCode(new RequestParams.Builder()
+        mSubscriptions.add(userRepository.verifyRechargeCode(new RequestParams.Builder()
                 .putParam("bankCardUuid", payInfo.getBankCardUuid())
                 .putParam("money", payInfo.getMoney())
                 .putParam("identifyCode", code)
                 .build())
-                .a(RxSchedulers.ioToMain())
-                .b(() -> showRechargeVerifyLoading())
-                .b(this::onRechargeVerified, this::onRechargeVerifyError));
+                .compose(RxSchedulers.ioToMain())
+                .doOnSubscribe(() -> showRechargeVerifyLoading())
+                .subscribe(this::onRechargeVerified, this::onRechargeVerifyError));
     }
 
     private void showRechargeVerifyLoading() {
@@ -255,10 +255,10 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
      */
     private void startPollingResult() {
         // Waits 20 seconds once, then queries the recharge result for the stored serial number.
-        mSubscriptions.a(Observable.b(20, TimeUnit.SECONDS)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onPollTimeout, this::onPollError));
+        mSubscriptions.add(Observable.timer(20, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPollTimeout, this::onPollError));
     }
 
     private void onPollError(Throwable e) {
@@ -274,9 +274,9 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
      */
     @Override
     public void submitRechargeResult(String serialNumber) {
-        mSubscriptions.a(userRepository.queryRechargeResult(serialNumber)
-                .a(RxSchedulers.ioToMain())
-                .b(this::onRechargeResult, this::onRechargeSubmitError));
+        mSubscriptions.add(userRepository.queryRechargeResult(serialNumber)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::onRechargeResult, this::onRechargeSubmitError));
     }
 
     private void onRechargeResult(BankcardRechargeResult data) {

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 /**
  * 绑卡详情（解绑）
@@ -119,7 +119,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailContra
         }
         // Card type 1 picks the credit title. Any other value, 0 included, picks the debit title.
         mHeadView.setTitle(info.getCardType() == 1 ? R.string.card_title_detail_credit : R.string.card_title_detail_debit);
-        l.a(this).a(info.getBankLogoUrl()).d(R.drawable.xingyongka_moren).a(mImgLogo);
+        Glide.with(this).load(info.getBankLogoUrl()).error(R.drawable.xingyongka_moren).into(mImgLogo);
         mTvBank.setText(info.getBankName());
 
         // The number and limit rows are filled only on the focus-driven pass.

@@ -33,11 +33,11 @@ public class CardDetailPresenter extends BasePresenter implements CardDetailCont
     @Override
     public void unbindCard() {
         // Throws NullPointerException if no card, or a null card, was set.
-        mSubscriptions.a(repository.unbindBankCard(cardInfo.getUuid())
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::onUnbindSuccess, this::handleUnbindError));
+        mSubscriptions.add(repository.unbindBankCard(cardInfo.getUuid())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::onUnbindSuccess, this::handleUnbindError));
     }
 
     private void showLoading() {

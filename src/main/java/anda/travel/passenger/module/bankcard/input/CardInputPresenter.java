@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Looks up a card number and, if a card comes back, sends the view to the bind screen.
@@ -35,15 +35,15 @@ public class CardInputPresenter extends BasePresenter implements CardInputContra
         }
         // The subscription is added to the shared set, so unsubscribing the presenter cancels a
         // lookup still in flight.
-        mSubscriptions.a(
+        mSubscriptions.add(
                 repository.queryBankCard(cardNo)
-                        .a(RxSchedulers.io())
-                        .r(BankCardVO::createFrom)
+                        .compose(RxSchedulers.io())
+                        .map(BankCardVO::createFrom)
                         // an empty result is treated as an error
-                        .j(d_2.a(new Throwable("data is null")))
-                        .b(this::showLoading)
-                        .f(this::hideLoading)
-                        .b(card -> onCardFound(cardNo, card), this::onQueryError)
+                        .switchIfEmpty(Observable.error(new Throwable("data is null")))
+                        .doOnSubscribe(this::showLoading)
+                        .doAfterTerminate(this::hideLoading)
+                        .subscribe(card -> onCardFound(cardNo, card), this::onQueryError)
         );
     }
 

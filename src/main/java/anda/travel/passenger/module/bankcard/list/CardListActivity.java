@@ -57,7 +57,7 @@ public class CardListActivity extends BaseActivity implements CardListContract.V
         ButterKnife.bind(this);
         DaggerCardListComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .module(new CardListModule(this))
+                .cardListModule(new CardListModule(this))
                 .build().inject(this);
 
         // The add button stays hidden until the first load returns, so adding is not offered

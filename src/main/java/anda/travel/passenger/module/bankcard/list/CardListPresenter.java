@@ -35,15 +35,15 @@ public class CardListPresenter extends BasePresenter implements CardListContract
     public void loadCards() {
         // Each card is mapped on its own and then collected back into one list, so an empty source
         // still gives an empty list.
-        mSubscriptions.a(
+        mSubscriptions.add(
                 repository.getBankCards()
-                        .a(RxSchedulers.io())
-                        .o(CardListPresenter::toIterable)
-                        .r(BankCardVO::createFrom)
-                        .G()
-                        .b(this::showLoading)
-                        .f(this::hideLoading)
-                        .b(this::onCardsLoaded, this::onQueryError)
+                        .compose(RxSchedulers.io())
+                        .flatMapIterable(CardListPresenter::toIterable)
+                        .map(BankCardVO::createFrom)
+                        .toList()
+                        .doOnSubscribe(this::showLoading)
+                        .doAfterTerminate(this::hideLoading)
+                        .subscribe(this::onCardsLoaded, this::onQueryError)
         );
     }
 

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.buschartered.buscharteredaddress;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.constant.AddressType;
+import anda.travel.passenger.manager.AddressType;
 import anda.travel.passenger.common.BaseActivity;
 import anda.travel.passenger.module.buschartered.buscharteredaddress.map.BusCharteredMapFragment;
 import anda.travel.passenger.widget.HeadView;

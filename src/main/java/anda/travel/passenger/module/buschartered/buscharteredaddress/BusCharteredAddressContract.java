@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.buschartered.buscharteredaddress;
 
-import anda.travel.passenger.constant.AddressType;
+import anda.travel.passenger.manager.AddressType;
 import anda.travel.passenger.common.i.IBasePresenter;
 import anda.travel.passenger.common.i.IBaseView;
 import anda.travel.passenger.module.vo.AddressVO;

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.buschartered.buscharteredaddress;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.constant.AddressType;
+import anda.travel.passenger.manager.AddressType;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.data.location.LocationManager;
@@ -178,7 +178,7 @@ public class BusCharteredAddressFragment extends BaseFragment implements BusChar
         // fragment before its UI is bound.
         DaggerBusCharteredAddressComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .busCharteredAddressModule(new BusCharteredAddressModule(this))
+                .module(new BusCharteredAddressModule(this))
                 .build()
                 .inject(this);
     }

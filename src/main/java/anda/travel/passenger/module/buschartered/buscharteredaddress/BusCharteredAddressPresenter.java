@@ -2,7 +2,7 @@ package anda.travel.passenger.module.buschartered.buscharteredaddress;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
-import anda.travel.passenger.enums.AddressType;
+import anda.travel.passenger.manager.AddressType;
 import anda.travel.passenger.data.address.AddressRepository;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.location.LocationManager;
@@ -42,16 +42,16 @@ public class BusCharteredAddressPresenter extends BasePresenter implements BusCh
     public void queryAddress(String keyword) {
         // A null or empty keyword starts no search, so the list on screen stays as it was.
         if (!TextUtils.isEmpty(keyword)) {
-            mSubscriptions.a(
+            mSubscriptions.add(
                     searchRepository
                             .searchInCity(keyword, city == null ? "" : city)
-                            .o((Func1<List<AddressEntity>, Iterable<AddressEntity>>) list -> list)//取出列表元素
-                            .r(AddressVO::createFrom)
-                            .G()
-                            .a(RxSchedulers.mainThread())
-                            .b(() -> showLoadingOnSearch())
-                            .f(() -> hideLoadingOnSearch())
-                            .b(list -> showSearchResults(list),
+                            .flatMapIterable((Func1<List<AddressEntity>, Iterable<AddressEntity>>) list -> list)//取出列表元素
+                            .map(AddressVO::createFrom)
+                            .toList()
+                            .observeOn(RxSchedulers.mainThread())
+                            .doOnSubscribe(() -> showLoadingOnSearch())
+                            .doAfterTerminate(() -> hideLoadingOnSearch())
+                            .subscribe(list -> showSearchResults(list),
                                     e -> handleSearchError(e))
             );
         }
@@ -79,14 +79,14 @@ public class BusCharteredAddressPresenter extends BasePresenter implements BusCh
                 !TextUtils.isEmpty(keyword) ? //搜索
                         searchRepository.searchInCity(keyword, cityName) :
                         addressRepository.searchLocalAddresses(cityName);
-        mSubscriptions.a(
-                observable.o((Func1<List<AddressEntity>, Iterable<AddressEntity>>) list -> list)
-                        .r(AddressVO::createFrom)
-                        .G()
-                        .a(RxSchedulers.mainThread())
-                        .b(() -> showLoadingOnCitySearch())
-                        .f(() -> hideLoadingOnCitySearch())
-                        .b(list -> showCitySearchResults(list),
+        mSubscriptions.add(
+                observable.flatMapIterable((Func1<List<AddressEntity>, Iterable<AddressEntity>>) list -> list)
+                        .map(AddressVO::createFrom)
+                        .toList()
+                        .observeOn(RxSchedulers.mainThread())
+                        .doOnSubscribe(() -> showLoadingOnCitySearch())
+                        .doAfterTerminate(() -> hideLoadingOnCitySearch())
+                        .subscribe(list -> showCitySearchResults(list),
                                 e -> handleCitySearchError(e))
         );
     }
@@ -128,16 +128,16 @@ public class BusCharteredAddressPresenter extends BasePresenter implements BusCh
     @Override
     public void loadOriginAddresses(String keyword) {
 
-        mSubscriptions.a(addressRepository.getCompanyAddress()
-                .a(RxSchedulers.mainThread())
-                .n(addressEntity -> searchNearbyAddresses(keyword, addressEntity))
-                .o((Func1<List<AddressEntity>, Iterable<AddressEntity>>) list -> list)
-                .r(AddressVO::createFrom)
-                .G()
-                .a(RxSchedulers.mainThread())
-                .b(() -> showLoadingOnNearby())
-                .f(() -> hideLoadingOnNearby())
-                .b(list -> showNearbyResults(list),
+        mSubscriptions.add(addressRepository.getCompanyAddress()
+                .observeOn(RxSchedulers.mainThread())
+                .flatMap(addressEntity -> searchNearbyAddresses(keyword, addressEntity))
+                .flatMapIterable((Func1<List<AddressEntity>, Iterable<AddressEntity>>) list -> list)
+                .map(AddressVO::createFrom)
+                .toList()
+                .observeOn(RxSchedulers.mainThread())
+                .doOnSubscribe(() -> showLoadingOnNearby())
+                .doAfterTerminate(() -> hideLoadingOnNearby())
+                .subscribe(list -> showNearbyResults(list),
                         e -> handleNearbyError(e))
         );
     }
@@ -167,15 +167,15 @@ public class BusCharteredAddressPresenter extends BasePresenter implements BusCh
 
     @Override
     public void loadDestinationAddresses(String city) {
-        mSubscriptions.a(addressRepository
+        mSubscriptions.add(addressRepository
                 .searchLocalAddresses(city)
-                .o((Func1<List<AddressEntity>, Iterable<AddressEntity>>) list -> list)
-                .r(AddressVO::createFrom)
-                .G()
-                .a(RxSchedulers.mainThread())
-                .b(() -> showLoadingOnSuggest())
-                .f(() -> hideLoadingOnSuggest())
-                .b(list -> showSuggestions(list),
+                .flatMapIterable((Func1<List<AddressEntity>, Iterable<AddressEntity>>) list -> list)
+                .map(AddressVO::createFrom)
+                .toList()
+                .observeOn(RxSchedulers.mainThread())
+                .doOnSubscribe(() -> showLoadingOnSuggest())
+                .doAfterTerminate(() -> hideLoadingOnSuggest())
+                .subscribe(list -> showSuggestions(list),
                         e -> handleSuggestError(e))
         );
     }

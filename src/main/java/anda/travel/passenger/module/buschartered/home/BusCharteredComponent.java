@@ -14,5 +14,5 @@ import dagger.Component;
     dependencies = AppComponent.class
 )
 public interface BusCharteredComponent {
-    void injectFragment(BusCharteredFragment fragment);
+    void inject(BusCharteredFragment fragment);
 }

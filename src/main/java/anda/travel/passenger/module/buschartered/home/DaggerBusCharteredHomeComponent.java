@@ -21,7 +21,7 @@ public final class DaggerBusCharteredHomeComponent implements BusCharteredCompon
 
     private dagger.MembersInjector<HomePresenter> membersInjector;
 
-    private javax.inject.Provider<AirportPickupContract.AirportPickupView> viewProvider;
+    private javax.inject.Provider<BusCharteredContract.View> viewProvider;
 
     private javax.inject.Provider<GuideForwardingRepository> charteredRepositoryProvider;
 
@@ -71,7 +71,7 @@ public final class DaggerBusCharteredHomeComponent implements BusCharteredCompon
             }
         };
         this.membersInjector = HomePresenter_MembersInjector.create(spHelperProvider);
-        this.viewProvider = HomeModule_ProvideViewFactory.create(builder.homeModule);
+        this.viewProvider = BusCharteredModule_ProvideViewFactory.create(builder.homeModule);
         this.charteredRepositoryProvider =
                 new dagger.internal.Factory<GuideForwardingRepository>() {
                     private final AppComponent component = builder.appComponent;

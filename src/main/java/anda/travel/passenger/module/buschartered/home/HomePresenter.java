@@ -120,12 +120,12 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
         // returns sends zeros.
         HashMap<String, Object> params = buildEstimateParams(originAddress, destAddress);
 
-        mSubscriptions.a(userRepository
+        mSubscriptions.add(userRepository
                 .estimateFare(params)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::onFareLoaded, this::onEstimateError));
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::onFareLoaded, this::onEstimateError));
     }
 
     private void showLoading() {
@@ -228,9 +228,9 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
         locParamsBuilder.put("orderType", 3);//特殊包租的订单类型
 
         // Passenger details are fetched first so the order carries a contact name and mobile.
-        mSubscriptions.a(userRepository.getUserInfo()
-                .a(RxSchedulers.applySchedulers())
-                .b(passenger -> placeOrder(locParamsBuilder, orderParams, passenger),
+        mSubscriptions.add(userRepository.getUserInfo()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(passenger -> placeOrder(locParamsBuilder, orderParams, passenger),
                         this::onUserError));
     }
 
@@ -243,8 +243,8 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
                     passenger.getActualName() : passenger.getNickname());
             params.put("actualMobile", passenger.getMobile());
             guideRepository.createOrder(params)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(e -> onOrderPlaced(orderParams, e),
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(e -> onOrderPlaced(orderParams, e),
                             this::onOrderError);
         }
     }
@@ -281,9 +281,9 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
         // Reset first so that submitOrder refuses to proceed until this new route returns.
         planTrip = 0;
         planTime = 0;
-        mSubscriptions.a(locationManager.calculateDriveRoute(origin, destination)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onRouteResult, this::onRouteError));
+        mSubscriptions.add(locationManager.calculateDriveRoute(origin, destination)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onRouteResult, this::onRouteError));
     }
 
     private void onRouteResult(DriveRouteResult result) {
@@ -312,14 +312,14 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
     public void loadCarTypes() {
         // Car types are loaded for the business currently selected in homeUIManager, not for
         // busiUuid.
-        mSubscriptions.a(userRepository
+        mSubscriptions.add(userRepository
                 .getCarTypes(homeUIManager.getCurrentBusiness().getUuid())
-                .o(k -> k)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showCarTypesLoading)
-                .f(this::hideCarTypesLoading)
-                .b(this::showCarTypes, this::onCarTypesError));
+                .flatMapIterable(k -> k)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showCarTypesLoading)
+                .doAfterTerminate(this::hideCarTypesLoading)
+                .subscribe(this::showCarTypes, this::onCarTypesError));
     }
 
     private void showCarTypesLoading() {
@@ -341,9 +341,9 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
 
     public void loadCompanyAddress() {
         addressRepository.getCompanyAddress()
-                .r(AddressVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onCompanyAddressLoaded, this::onCompanyAddressError);
+                .map(AddressVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onCompanyAddressLoaded, this::onCompanyAddressError);
     }
 
     private void onCompanyAddressLoaded(final AddressVO addr) {
@@ -358,10 +358,10 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
     }
 
     public void loadDestAddress() {
-        mSubscriptions.a(addressRepository.getDestAddress()
-                .o()
-                .a(RxSchedulers.applySchedulers())
-                .g(this::onDestAddressChecked));
+        mSubscriptions.add(addressRepository.getDestAddress()
+                .isEmpty()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onDestAddressChecked));
     }
 
     /**
@@ -373,9 +373,9 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
             view.showDestination(null);
         } else {
             addressRepository.getDestAddress()
-                    .r(AddressVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
-                    .g(this::onDestAddressLoaded);
+                    .map(AddressVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::onDestAddressLoaded);
         }
     }
 
@@ -391,10 +391,10 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
 
     @Override
     public void locate() {
-        mSubscriptions.a(locationManager.getCurrentLocation()
-                .r(AddressVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onLocated, this::onLocateError));
+        mSubscriptions.add(locationManager.getCurrentLocation()
+                .map(AddressVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onLocated, this::onLocateError));
     }
 
     private void onLocated(AddressVO addr) {
@@ -432,9 +432,9 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
     @Override
     public void loadSysConfig() {
         // Errors are only printed, and the view is not told.
-        mSubscriptions.a(repositoryProxy.getSysConfig()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onSysConfigLoaded, Throwable::printStackTrace));
+        mSubscriptions.add(repositoryProxy.getSysConfig()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onSysConfigLoaded, Throwable::printStackTrace));
     }
 
     private void onSysConfigLoaded(SysConfigEntity entity) {

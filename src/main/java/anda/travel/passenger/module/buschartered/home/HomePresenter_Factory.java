@@ -14,7 +14,7 @@ import anda.travel.passenger.data.repository.RepositoryProxy;
  */
 public final class HomePresenter_Factory implements dagger.internal.Factory<HomePresenter> {
     private final dagger.MembersInjector<HomePresenter> membersInjector;
-    private final javax.inject.Provider<AirportPickupContract.AirportPickupView> viewProvider;
+    private final javax.inject.Provider<BusCharteredContract.View> viewProvider;
     private final javax.inject.Provider<GuideForwardingRepository> charteredRepositoryProvider;
     private final javax.inject.Provider<AddressRepository> addressRepositoryProvider;
     private final javax.inject.Provider<UserRepository> userRepositoryProvider;
@@ -28,7 +28,7 @@ public final class HomePresenter_Factory implements dagger.internal.Factory<Home
      * surfaces later as a NullPointerException inside get().
      */
     public HomePresenter_Factory(
-            dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<AirportPickupContract.AirportPickupView> viewProvider,
+            dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<BusCharteredContract.View> viewProvider,
             javax.inject.Provider<GuideForwardingRepository> charteredRepositoryProvider,
             javax.inject.Provider<AddressRepository> addressRepositoryProvider, javax.inject.Provider<UserRepository> userRepositoryProvider,
             javax.inject.Provider<LocationManager> locationProvider, javax.inject.Provider<HomeUIManager> uiManagerProvider,
@@ -79,7 +79,7 @@ public final class HomePresenter_Factory implements dagger.internal.Factory<Home
      * constructor, in the same order.
      */
     public static dagger.internal.Factory<HomePresenter> create(
-            dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<AirportPickupContract.AirportPickupView> viewProvider,
+            dagger.MembersInjector<HomePresenter> membersInjector, javax.inject.Provider<BusCharteredContract.View> viewProvider,
             javax.inject.Provider<GuideForwardingRepository> charteredRepositoryProvider,
             javax.inject.Provider<AddressRepository> addressRepositoryProvider, javax.inject.Provider<UserRepository> userRepositoryProvider,
             javax.inject.Provider<LocationManager> locationProvider, javax.inject.Provider<HomeUIManager> uiManagerProvider,

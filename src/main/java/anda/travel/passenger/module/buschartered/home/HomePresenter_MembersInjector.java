@@ -25,7 +25,7 @@ public final class HomePresenter_MembersInjector implements dagger.MembersInject
         // Base-class injection runs first, then the subclass field; each calls get() separately,
         // so both fields receive whatever the provider returns on two distinct calls.
         BasePresenter_MembersInjector.injectMSP(instance, spHelperProvider);
-        instance.spHelper = spHelperProvider.get();
+        instance.userManager = spHelperProvider.get();
     }
 
     public static dagger.MembersInjector<HomePresenter> create(javax.inject.Provider<SpHelper> spHelperProvider) {
@@ -36,6 +36,6 @@ public final class HomePresenter_MembersInjector implements dagger.MembersInject
      * Sets only spHelper, without the base-class field that injectMembers also fills.
      */
     public static void injectSpHelper(HomePresenter instance, javax.inject.Provider<SpHelper> spHelperProvider) {
-        instance.spHelper = spHelperProvider.get();
+        instance.userManager = spHelperProvider.get();
     }
 }

@@ -3,8 +3,8 @@ package anda.travel.passenger.module.bustransport.confirmticket;
 import anda.travel.adapter.OnItemClickListener;
 import anda.travel.passenger.R;
 import anda.travel.passenger.a.PayHelper;
-import anda.travel.passenger.pay.PayType;
-import anda.travel.passenger.pay.WechatPayLauncher;
+import anda.travel.passenger.manager.PayType;
+import anda.travel.passenger.core.WechatPayLauncher;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.data.entity.BusOrderDetailEntity;
@@ -289,8 +289,8 @@ public class ConfirmTicketFragment extends BaseFragment implements OnItemClickLi
         // Injection runs in onAttach, before onCreateView, so presenter is set by the time
         // onCreateView calls it.
         DaggerConfirmTicketComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .confirmTicketModule(new ConfirmTicketModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new ConfirmTicketModule(this))
                 .build()
                 .inject(this);
     }

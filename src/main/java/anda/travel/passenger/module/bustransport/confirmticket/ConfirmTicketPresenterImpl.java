@@ -62,11 +62,11 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
     @Override
     public void loadOrder() {
         // Relies on orderUuid having been set beforehand; with none set, the request carries null.
-        mSubscriptions.a(busTransportRepository.getOrderDetail(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showOrderLoading)
-                .f(this::hideOrderLoading)
-                .b(this::onOrderDetailLoaded, this::onOrderError));
+        mSubscriptions.add(busTransportRepository.getOrderDetail(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showOrderLoading)
+                .doAfterTerminate(this::hideOrderLoading)
+                .subscribe(this::onOrderDetailLoaded, this::onOrderError));
     }
 
     private void showOrderLoading() {
@@ -89,11 +89,11 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
     public void loadOrderDetail(String orderUuid) {
         this.orderUuid = orderUuid;
         // The uuid is stored before the request, so loadOrder sees it even if this call fails.
-        mSubscriptions.a(busTransportRepository.getTicketRequest(orderUuid)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showOrderDetailLoading)
-                .f(this::hideOrderDetailLoading)
-                .b(this::onRouteQueried, this::onOrderDetailError));
+        mSubscriptions.add(busTransportRepository.getTicketRequest(orderUuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showOrderDetailLoading)
+                .doAfterTerminate(this::hideOrderDetailLoading)
+                .subscribe(this::onRouteQueried, this::onOrderDetailError));
     }
 
     private void showOrderDetailLoading() {
@@ -124,11 +124,11 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
 
     @Override
     public void queryRouteByUuid(String uuid) {
-        mSubscriptions.a(busTransportRepository.getRouteDetail(uuid)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showRouteLoading)
-                .f(this::hideRouteLoading)
-                .b(this::onRouteLoaded, this::onRouteError));
+        mSubscriptions.add(busTransportRepository.getRouteDetail(uuid)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showRouteLoading)
+                .doAfterTerminate(this::hideRouteLoading)
+                .subscribe(this::onRouteLoaded, this::onRouteError));
     }
 
     private void showRouteLoading() {
@@ -151,9 +151,9 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
     public void loadCurrentTicketInfo() {
 
         // No loading view here, and a failure is only logged; the user sees nothing on error.
-        mSubscriptions.a(busTransportRepository.getBusConfig()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showMessage, Throwable::printStackTrace));
+        mSubscriptions.add(busTransportRepository.getBusConfig()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showMessage, Throwable::printStackTrace));
     }
 
     private void showMessage(String msg) {
@@ -164,9 +164,9 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
     public void loadRouteDetail(BusTransportRouteBean entityBean) {
         // On success the passenger list is fetched next, chaining a second request after the route
         // request.
-        mSubscriptions.a(busTransportRepository.buildRouteRequest(entityBean)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::reloadPassengers,
+        mSubscriptions.add(busTransportRepository.buildRouteRequest(entityBean)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::reloadPassengers,
                         e -> {
                             // The route bean must not be null, because its uuid is read to
                             // re-query the route.
@@ -184,11 +184,11 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
 
     @Override
     public void loadPassengers() {
-        mSubscriptions.a(userRepository.getPassengers()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showPassengerLoading)
-                .f(this::hidePassengerLoading)
-                .b(this::onPassengersLoaded, this::onPassengerError));
+        mSubscriptions.add(userRepository.getPassengers()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showPassengerLoading)
+                .doAfterTerminate(this::hidePassengerLoading)
+                .subscribe(this::onPassengersLoaded, this::onPassengerError));
     }
 
     private void showPassengerLoading() {
@@ -239,11 +239,11 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
     @Override
     public void placeOrder(String uuid, Integer passengerId, BusTransportRouteBean entityBean) {
 
-        mSubscriptions.a(busTransportRepository.payOrder(uuid, passengerId, entityBean)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showPlaceOrderLoading)
-                .f(this::hidePlaceOrderLoading)
-                .b(this::onOrderPlaced, e -> {
+        mSubscriptions.add(busTransportRepository.payOrder(uuid, passengerId, entityBean)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showPlaceOrderLoading)
+                .doAfterTerminate(this::hidePlaceOrderLoading)
+                .subscribe(this::onOrderPlaced, e -> {
                     onPlaceOrderError(uuid, e);
                 }));
     }
@@ -269,11 +269,11 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
     @Override
     public void payByAlipay(String uuid, Integer orderNo, BusTransportRouteBean entityBean) {
 
-        mSubscriptions.a(busTransportRepository.prepayOrder(uuid, orderNo, entityBean)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showPayLoading)
-                .f(this::hidePayLoading)
-                .b(this::onAlipayPrepared, e -> {
+        mSubscriptions.add(busTransportRepository.prepayOrder(uuid, orderNo, entityBean)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showPayLoading)
+                .doAfterTerminate(this::hidePayLoading)
+                .subscribe(this::onAlipayPrepared, e -> {
                     onAlipayError(uuid, e);
                 }));
     }
@@ -300,11 +300,11 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
 
         // Sends the device IP with the request; the view must be a Fragment attached to a context
         // for this lookup.
-        mSubscriptions.a(busTransportRepository.payOrderWithIp(uuid, orderNo, NetworkUtils.getIpAddress(((Fragment) view).getContext()), entityBean)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showWechatLoading)
-                .f(this::hideWechatLoading)
-                .b(this::onWechatPrepared, e -> {
+        mSubscriptions.add(busTransportRepository.payOrderWithIp(uuid, orderNo, NetworkUtils.getIpAddress(((Fragment) view).getContext()), entityBean)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showWechatLoading)
+                .doAfterTerminate(this::hideWechatLoading)
+                .subscribe(this::onWechatPrepared, e -> {
                     onWechatError(uuid, e);
                 }));
     }

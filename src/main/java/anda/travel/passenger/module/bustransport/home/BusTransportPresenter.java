@@ -50,10 +50,10 @@ public class BusTransportPresenter extends BasePresenter implements BusTransport
     public void matchCurrentCity(List<BusCityEntity> cities) {
         // Runs only once the company-address check completes; the subscription is kept so
         // unSubscribe can cancel it.
-        mSubscriptions.a(addressRepository.getCompanyAddress()
-                .o()
-                .a(RxSchedulers.applySchedulers())
-                .b(isEmpty -> fetchCurrentAddress(cities, isEmpty),
+        mSubscriptions.add(addressRepository.getCompanyAddress()
+                .isEmpty()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(isEmpty -> fetchCurrentAddress(cities, isEmpty),
                         Throwable::printStackTrace));
     }
 
@@ -64,9 +64,9 @@ public class BusTransportPresenter extends BasePresenter implements BusTransport
         if (!isEmpty) {
             // This second query is not added to mSubscriptions, so unSubscribe does not cancel it.
             addressRepository.getCompanyAddress()
-                    .r(AddressVO::createFrom)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(vo1 -> selectCurrentCity(cities, vo1),
+                    .map(AddressVO::createFrom)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(vo1 -> selectCurrentCity(cities, vo1),
                             Throwable::printStackTrace);
         }
     }
@@ -96,11 +96,11 @@ public class BusTransportPresenter extends BasePresenter implements BusTransport
     @Override
     public void loadCities(int type, String originCity) {
         // The loading view wraps the request and is hidden whether it succeeds or fails.
-        mSubscriptions.a(busTransportRepository.getCities(type, originCity)
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showListLoading())
-                .f(() -> hideListLoading())
-                .b(
+        mSubscriptions.add(busTransportRepository.getCities(type, originCity)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showListLoading())
+                .doAfterTerminate(() -> hideListLoading())
+                .subscribe(
                         cities -> showCitySelector(type, cities),
                         this::handleLoadError
                 ));
@@ -125,9 +125,9 @@ public class BusTransportPresenter extends BasePresenter implements BusTransport
     @Override
     public void loadNearbyCities(int type, String originCity) {
         // Loaded silently with no loading view; an error shows the network message.
-        mSubscriptions.a(busTransportRepository.getCities(type, originCity)
-                .a(RxSchedulers.applySchedulers())
-                .b(
+        mSubscriptions.add(busTransportRepository.getCities(type, originCity)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                         cities -> onNearbyCitiesLoaded(cities),
                         this::handleLocationError
                 ));

@@ -223,7 +223,7 @@ public class SelectRouteFragment extends BaseFragment implements OnItemClickList
             footerView.setVisibility(View.GONE);
         }
         adapter.setAll(routes);
-        recyclerView.d();
+        recyclerView.refreshComplete();
     }
 
     /**
@@ -232,7 +232,7 @@ public class SelectRouteFragment extends BaseFragment implements OnItemClickList
     @Override
     public void appendRoutes(List<BusTransportRouteBean> routes) {
         adapter.addAll(routes);
-        recyclerView.a();
+        recyclerView.loadMoreComplete();
         // A short page means no more data, so the footer is shown.
         if (routes.size() < 10) {
             footerView.setVisibility(View.VISIBLE);

@@ -57,11 +57,11 @@ public class SelectRoutePresenter extends BasePresenter implements SelectRouteCo
         this.destCity = destCity;
         this.selectedTime = time;
         this.repository.searchRoutes(originCity, destCity, time, 1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoading)
-                .f (this::hideLoading)
-                .f(this::resetPage)
-                .b(this::onRoutesLoaded, this::onLoadError);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate (this::hideLoading)
+                .doAfterTerminate(this::resetPage)
+                .subscribe(this::onRoutesLoaded, this::onLoadError);
     }
 
     private void showLoading() {
@@ -82,11 +82,11 @@ public class SelectRoutePresenter extends BasePresenter implements SelectRouteCo
     @Override
     public void refreshRoutes() {
         repository.searchRoutes(originCity, destCity, selectedTime, 1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showRefreshLoading)
-                .f (this::hideRefreshLoading)
-                .f(this::resetRefreshPage)
-                .b(this::onRoutesRefreshed, this::onRefreshError);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showRefreshLoading)
+                .doAfterTerminate (this::hideRefreshLoading)
+                .doAfterTerminate(this::resetRefreshPage)
+                .subscribe(this::onRoutesRefreshed, this::onRefreshError);
 
     }
 
@@ -112,11 +112,11 @@ public class SelectRoutePresenter extends BasePresenter implements SelectRouteCo
         // Asks for page + 1. page is increased only as the stream completes, so two load-more
         // calls made before the first finishes would both ask for the same page.
         this.repository.searchRoutes(originCity, destCity, selectedTime, page + 1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showMoreLoading)
-                .f (this::hideMoreLoading)
-                .f(this::incrementPage)
-                .b(this::onMoreRoutesLoaded, this::onMoreLoadError);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showMoreLoading)
+                .doAfterTerminate (this::hideMoreLoading)
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::onMoreRoutesLoaded, this::onMoreLoadError);
 
     }
     private void showMoreLoading() {

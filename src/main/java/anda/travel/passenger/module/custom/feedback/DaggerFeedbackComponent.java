@@ -55,7 +55,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
           }
         };
 
-    this.presenterInjector = FeedbackSubmitPresenter_MembersInjector.create(spProvider);
+    this.presenterInjector = FeedbackSubmitPresenterInjector.create(spProvider);
 
     this.viewProvider = FeedbackModule_ProvideViewFactory.create(builder.feedbackModule);
 

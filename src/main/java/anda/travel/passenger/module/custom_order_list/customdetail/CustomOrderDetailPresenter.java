@@ -49,10 +49,10 @@ public class CustomOrderDetailPresenter extends BasePresenter implements CustomO
      */
     @Override
     public void loadOrderDetail(String id) {
-        mSubscriptions.a(
+        mSubscriptions.add(
                 repository.fetchOrderDetail(id)
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::showDetail,this::handleError)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(this::showDetail,this::handleError)
         );
     }
 

@@ -71,6 +71,10 @@ public interface SpecialDetailContract {
          * order.
          */
         void showPaymentResult(int status, String orderUuid, String orderId);
+
+        void notifyOrderChanged();
+
+        void dialDriver(String phone);
     }
 
     interface Presenter extends IBasePresenter {

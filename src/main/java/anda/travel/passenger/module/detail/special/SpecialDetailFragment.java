@@ -2,7 +2,7 @@ package anda.travel.passenger.module.detail.special;
 
 import anda.travel.passenger.R;
 import anda.travel.passenger.a.PayHelper;
-import anda.travel.passenger.core.PayType;
+import anda.travel.passenger.manager.PayType;
 import anda.travel.passenger.core.WechatPayLauncher;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
@@ -120,7 +120,7 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
         DaggerSpecialDetailComponent
                 .builder()
                 .appComponent(Application.getAppComponent())
-                .specialDetailModule(new SpecialDetailModule(this))
+                .module(new SpecialDetailModule(this))
                 .build()
                 .inject(this);
         // The arguments are read right after injection because the presenter must know the order

@@ -1,9 +1,9 @@
 package anda.travel.passenger.module.detail.special;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.core.CarType;
-import anda.travel.passenger.core.ConfigManager;
-import anda.travel.passenger.core.H5Type;
+import anda.travel.passenger.constants.CarType;
+import anda.travel.passenger.manager.ConfigManager;
+import anda.travel.passenger.manager.H5Type;
 import anda.travel.passenger.common.H5Activity;
 import anda.travel.passenger.common.iconfont.TaxiIcon;
 import anda.travel.passenger.module.cancelorder.CancelActivity;
@@ -12,7 +12,7 @@ import anda.travel.passenger.module.detail.DriverInfoHolder;
 import anda.travel.passenger.module.vo.DriverVO;
 import anda.travel.passenger.module.vo.OrderVO;
 import anda.travel.passenger.util.CallUtil;
-import anda.travel.passenger.util.account.UserManager;
+import anda.travel.passenger.util.user.UserManager;
 import anda.travel.passenger.view.dialog.AnonymousOrderDialog;
 import anda.travel.passenger.view.dialog.TwoButtonDialog;
 import anda.travel.utils.IconBuilder;

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.detail.special;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.core.ConfigManager;
+import anda.travel.passenger.manager.ConfigManager;
 import anda.travel.passenger.data.entity.PayTypeEntity;
 import anda.travel.passenger.module.costdetail.CostDetailActivity;
 import anda.travel.passenger.module.detail.DriverInfoHolder;

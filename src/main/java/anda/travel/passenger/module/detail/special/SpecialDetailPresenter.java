@@ -20,7 +20,7 @@ import anda.travel.passenger.data.entity.WechatEntity;
 import anda.travel.passenger.event.MapEvent;
 import anda.travel.passenger.event.PayEvent;
 import anda.travel.passenger.event.SocketEvent;
-import anda.travel.passenger.manager.CarType;
+import anda.travel.passenger.constants.CarType;
 import anda.travel.passenger.module.detail.OrderStatus;
 import anda.travel.passenger.module.map.MapMode;
 import anda.travel.passenger.module.vo.CarVO;
@@ -137,10 +137,10 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         // to return and reads the order again.
         orderRepository.removeOrderLocally(orderUuid);
 
-        this.mSubscriptions.a(orderRepository
+        this.mSubscriptions.add(orderRepository
                 .getOrder(userUuid, orderUuid)
-                .r(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers()).b(this::applyOrder, this::onCurrentOrderError));
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers()).subscribe(this::applyOrder, this::onCurrentOrderError));
     }
 
     private void onCurrentOrderError(Throwable e) {
@@ -332,8 +332,8 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
      */
     private void requestLocation(boolean showPreviousLocation) {
         if(showPreviousLocation){
-            mSubscriptions.a(locationRepository.getCurrentLocation()
-                    .a(RxUtil.applySchedulers()).b(this::onLocationReceived, Throwable::printStackTrace));
+            mSubscriptions.add(locationRepository.getCurrentLocation()
+                    .compose(RxUtil.applySchedulers()).subscribe(this::onLocationReceived, Throwable::printStackTrace));
         }else {
             mapView.showLocationType(LocationVO.LocationVOType.MY_LOCATION);
         }
@@ -343,10 +343,10 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         mapView.showLocation(new LocationVO(new LatLng(myAmapLocation.getLatitude(), myAmapLocation.getLongitude()), "", LocationVO.LocationVOType.MY_LOCATION));
     }
     private void loadWaitFare() {
-        this.mSubscriptions.a(orderRepository
+        this.mSubscriptions.add(orderRepository
                 .fetchWaitStatus(orderUuid)
-                .r(WaitVO::createFrom)
-                .a(RxUtil.applySchedulers()).b(this::applyWaitFare, this::showWaitFareError));
+                .map(WaitVO::createFrom)
+                .compose(RxUtil.applySchedulers()).subscribe(this::applyWaitFare, this::showWaitFareError));
     }
 
     private void applyWaitFare(WaitVO waitVO) {
@@ -443,9 +443,9 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         // The timer fires immediately and then every INTERVAL_TIME seconds, which is 15. Any
         // earlier timer is stopped first, so calling this repeatedly never leaves two timers
         // running.
-        this.locationTimer = Observable.a(0, INTERVAL_TIME,
-                TimeUnit.SECONDS).a(RxUtil.applySchedulers()).b(this::onLocationTick, KLog::e);
-        mSubscriptions.a(locationTimer);
+        this.locationTimer = Observable.interval(0, INTERVAL_TIME,
+                TimeUnit.SECONDS).compose(RxUtil.applySchedulers()).subscribe(this::onLocationTick, KLog::e);
+        mSubscriptions.add(locationTimer);
     }
 
     /**
@@ -473,9 +473,9 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         }
         // The timer ticks once per second. The server is asked for wait info on tick 0 and then
         // every 15th tick (0, 15, 30 and so on). In between, the display is advanced locally.
-        this.waitFareTimer = Observable.a(0, 1,
-                TimeUnit.SECONDS).a(RxUtil.applySchedulers()).b(this::onWaitTick, KLog::e);
-        mSubscriptions.a(waitFareTimer);
+        this.waitFareTimer = Observable.interval(0, 1,
+                TimeUnit.SECONDS).compose(RxUtil.applySchedulers()).subscribe(this::onWaitTick, KLog::e);
+        mSubscriptions.add(waitFareTimer);
     }
 
     private void onWaitTick(Long tick) {
@@ -486,7 +486,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
                 stopWaitTimer();
             }
             // This subscription is not added to mSubscriptions, so unSubscribe does not cancel it.
-            orderRepository.fetchWaitInfo(orderUuid).a(RxUtil.applySchedulers()).b(this::applyWaitEntity, this::onOrderError);
+            orderRepository.fetchWaitInfo(orderUuid).compose(RxUtil.applySchedulers()).subscribe(this::applyWaitEntity, this::onOrderError);
         }
         // waitTime is kept in milliseconds, so each one-second tick adds 1000. The value from the
         // server in applyWaitEntity overwrites the local count at every sync.
@@ -523,9 +523,9 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
                 // The pay result is checked only after a payment call has stored payUuid. Without
                 // one, the event is ignored.
                 if (payUuid != null) {
-                    mSubscriptions.a(paymentRepository
+                    mSubscriptions.add(paymentRepository
                             .checkPayResult(payUuid)
-                            .a(RxUtil.applySchedulers()).b(SpecialDetailPresenter::showMessage, Throwable::printStackTrace));
+                            .compose(RxUtil.applySchedulers()).subscribe(SpecialDetailPresenter::showMessage, Throwable::printStackTrace));
                     break;
                 }
 
@@ -558,11 +558,11 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void startTrip() {
-        this.mSubscriptions.a(orderRepository
-                .fetchDriverLocation(orderUuid).a(RxUtil.applySchedulers())
-                .b(this::showCallPoliceLoading)
-                .f(this::hideCallPoliceLoading)
-                .b(this::onCallPoliceSuccess, this::onCallPoliceError));
+        this.mSubscriptions.add(orderRepository
+                .fetchDriverLocation(orderUuid).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showCallPoliceLoading)
+                .doAfterTerminate(this::hideCallPoliceLoading)
+                .subscribe(this::onCallPoliceSuccess, this::onCallPoliceError));
     }
 
     private void showCallPoliceLoading() {
@@ -585,12 +585,12 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     public void loadOrder(String payType) {
         this.payUuid = payType;
 
-        this.mSubscriptions.a(orderRepository
+        this.mSubscriptions.add(orderRepository
                 .submitComment(orderUuid, payType)
-                .a(RxUtil.applySchedulers())
-                .b(this::showCancelLoading)
-                .f(this::hideCancelLoading)
-                .b(this::onCancelSuccess, this::onCancelError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showCancelLoading)
+                .doAfterTerminate(this::hideCancelLoading)
+                .subscribe(this::onCancelSuccess, this::onCancelError));
     }
 
     private void showCancelLoading() {
@@ -617,11 +617,11 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void toggleFavorite() {
-        this.mSubscriptions.a(orderRepository
-                .fetchCashPay(orderUuid).a(RxUtil.applySchedulers())
-                .b(this::showCashPayLoading)
-                .f(this::hideCashPayLoading)
-                .b(this::applyCashPay, this::onCashPayError));
+        this.mSubscriptions.add(orderRepository
+                .fetchCashPay(orderUuid).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showCashPayLoading)
+                .doAfterTerminate(this::hideCashPayLoading)
+                .subscribe(this::applyCashPay, this::onCashPayError));
     }
 
     private void showCashPayLoading() {
@@ -642,11 +642,11 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void resetState() {
-        this.mSubscriptions.a(paymentRepository
-                .getPayTypes(1).a(RxUtil.applySchedulers())
-                .b(this::showTagLoading)
-                .f(this::hideTagLoading)
-                .b(this::applyTags, this::onTagError));
+        this.mSubscriptions.add(paymentRepository
+                .getPayTypes(1).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showTagLoading)
+                .doAfterTerminate(this::hideTagLoading)
+                .subscribe(this::applyTags, this::onTagError));
     }
 
     private void showTagLoading() {
@@ -671,12 +671,12 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     public void cancelOrder(String payType) {
         this.payUuid = payType;
 
-        this.mSubscriptions.a(orderRepository
+        this.mSubscriptions.add(orderRepository
                 .sendReceipt(orderUuid, payType)
-                .a(RxUtil.applySchedulers())
-                .b(this::showCostLoading)
-                .f(this::hideCostLoading)
-                .b(this::applyCost, this::onCostError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showCostLoading)
+                .doAfterTerminate(this::hideCostLoading)
+                .subscribe(this::applyCost, this::onCostError));
     }
 
     private void showCostLoading() {
@@ -695,17 +695,36 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         showNetworkError(e, R.string.network_error, view);
     }
 
+    /**
+     * The pay-type dialog's choices, each sent by the request that pays that way.
+     */
+    public void payByBalance(String couponUuid) {
+        loadOrder(couponUuid);
+    }
+
+    public void payByAli(String couponUuid) {
+        cancelOrder(couponUuid);
+    }
+
+    public void payByWechat(String couponUuid) {
+        applyCoupon(couponUuid);
+    }
+
+    public void payByKinship(String couponUuid, String familyAccountUuid) {
+        confirmPayment(couponUuid, familyAccountUuid);
+    }
+
     @Override
     public void applyCoupon(final String couponUuid) {
         this.payUuid = couponUuid;
 
-        this.mSubscriptions.a(orderRepository
+        this.mSubscriptions.add(orderRepository
                 .fetchWechatPayInfo(orderUuid, couponUuid,
                         NetworkUtil.getIpAddress(view.getContext()))
-                .a(RxUtil.applySchedulers())
-                .b(this::showWechatLoading)
-                .f(this::hideWechatLoading)
-                .b(this::applyWechat, this::onWechatError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showWechatLoading)
+                .doAfterTerminate(this::hideWechatLoading)
+                .subscribe(this::applyWechat, this::onWechatError));
     }
 
     private void showWechatLoading() {
@@ -725,15 +744,15 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     }
     @Override
     public void cancelTrip() {
-        this.mSubscriptions.a(tagRepository
+        this.mSubscriptions.add(tagRepository
                 .getTags()
-                .o(SpecialDetailPresenter::toIterableTags)
-                .r(TagVO::createFrom)
-                .G()
-                .a(RxUtil.applySchedulers())
-                .b(this::showCarListLoading)
-                .f(this::hideCarListLoading)
-                .b(this::applyCarList, this::onCarListError));
+                .flatMapIterable(SpecialDetailPresenter::toIterableTags)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showCarListLoading)
+                .doAfterTerminate(this::hideCarListLoading)
+                .subscribe(this::applyCarList, this::onCarListError));
     }
 
     private void showCarListLoading() {
@@ -763,10 +782,10 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         // The lambda below needs an effectively final copy, because payType may have been
         // reassigned above.
         final int finalPayType = payType;
-        this.mSubscriptions.a(orderRepository
+        this.mSubscriptions.add(orderRepository
                 .submitRating(orderUuid, payType, couponUuid, familyAccountUuid)
-                .a(RxUtil.applySchedulers())
-                .b(result -> applyPaymentResult(finalPayType, couponUuid, familyAccountUuid, result),
+                .compose(RxUtil.applySchedulers())
+                .subscribe(result -> applyPaymentResult(finalPayType, couponUuid, familyAccountUuid, result),
                         SpecialDetailPresenter::logCommentError));
 
     }
@@ -781,12 +800,12 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void pay(String majorCategory, String categoryCode, String cost) {
-        this.mSubscriptions.a(orderRepository
+        this.mSubscriptions.add(orderRepository
                 .fetchFare(majorCategory, categoryCode, cost)
-                .a(RxUtil.applySchedulers())
-                .b(this::showCommentLoading)
-                .f(this::hideCommentLoading)
-                .b(rsp -> applyCommentCost(cost, rsp), this::onCommentError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showCommentLoading)
+                .doAfterTerminate(this::hideCommentLoading)
+                .subscribe(rsp -> applyCommentCost(cost, rsp), this::onCommentError));
     }
 
     private void showCommentLoading() {
@@ -812,13 +831,13 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         // Each fetched point is tagged with the order uuid so the lookup in updateMapOverlays can
         // find it later. The points are saved before being shown, so later views read them from
         // local storage.
-        this.mSubscriptions.a(orderRepository
+        this.mSubscriptions.add(orderRepository
                 .fetchRealPoints(orderUuid)
-                .o(SpecialDetailPresenter::toIterable)
-                .r(ep -> toLibEntity(orderUuid, ep))
-                .G()
-                .a(RxUtil.applySchedulers())
-                .b(realPointLibs -> saveAndShowRealPoints(originLocationVo, destLocationVo, realPointLibs),
+                .flatMapIterable(SpecialDetailPresenter::toIterable)
+                .map(ep -> toLibEntity(orderUuid, ep))
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(realPointLibs -> saveAndShowRealPoints(originLocationVo, destLocationVo, realPointLibs),
                         e -> onRealPointsError(originLocationVo, destLocationVo, e)));
 
     }
@@ -848,9 +867,9 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void handleEvent(final BaseEvent2 baseEvent) {
-        this.mSubscriptions.a(this.paymentRepository.getCoupons()
-                .a(RxUtil.applySchedulers())
-                .b(couponEntities -> notifyEvent(baseEvent, couponEntities),
+        this.mSubscriptions.add(this.paymentRepository.getCoupons()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(couponEntities -> notifyEvent(baseEvent, couponEntities),
                         e -> notifyEventError(baseEvent, e)));
     }
 
@@ -877,10 +896,10 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
                 .putParam("familyAccountUuid", familyAccountUuid)
                 .build();
 
-        this.mSubscriptions.a(paymentRepository
+        this.mSubscriptions.add(paymentRepository
                 .payOrder(params)
-                .a(RxUtil.applySchedulers())
-                .b(this::onPaymentConfirmed, this::onConfirmPaymentError));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onPaymentConfirmed, this::onConfirmPaymentError));
     }
 
     private void onPaymentConfirmed(String couponName) {
@@ -893,11 +912,11 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void completeTrip() {
-        this.mSubscriptions.a(paymentRepository.getPayTypes(1)
-                .a(RxUtil.applySchedulers())
-                .b(this::showPayLoading)
-                .f(this::hidePayLoading)
-                .b(this::applyPayList, this::onPayListError));
+        this.mSubscriptions.add(paymentRepository.getPayTypes(1)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showPayLoading)
+                .doAfterTerminate(this::hidePayLoading)
+                .subscribe(this::applyPayList, this::onPayListError));
     }
 
     private void showPayLoading() {

@@ -53,7 +53,7 @@ public final class DaggerMenuComponent implements MenuComponent {
         };
     // The presenter's member injector must exist before presenterProvider, which takes it as an
     // argument.
-    this.menuPresenterMembersInjector = MenuPresenter_MembersInjector.create(preferenceHelperProvider);
+    this.menuPresenterMembersInjector = MenuPresenterMembersInjector.create(preferenceHelperProvider);
     this.viewProvider = MenuModule_ProvideViewFactory.create(builder.menuModule);
     this.userRepositoryProvider = new Factory<UserRepository>() {
           private final AppComponent appComponent = builder.appComponent;

@@ -137,9 +137,9 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
             HomeAdEntity homeAdEntity = JSON.parseObject(preferenceHelper.getString("CE_LAN_AD"), HomeAdEntity.class);
             if (homeAdEntity != null) {
                 mIvBanner.setVisibility(View.VISIBLE);
-                Glide.c(getContext())
-                        .a(homeAdEntity.getImgUrl())
-                        .a(mIvBanner);
+                Glide.with(getContext())
+                        .load(homeAdEntity.getImgUrl())
+                        .into(mIvBanner);
 
                 mIvBanner.setOnClickListener(v -> handleAdClick(homeAdEntity, v));
                 // The stored ad is cleared once it is shown, so each saved ad appears once. A new
@@ -293,9 +293,9 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
 
         }
 
-        Glide.a(this).a(headUrl)
-                .a(new jp.wasabeef.glide.transformations.d(getContext()))
-                .a(mIvMenuHead);
+        Glide.with(this).load(headUrl)
+                .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(getContext()))
+                .into(mIvMenuHead);
 
         // A null name shows the not_name text, but an empty name is shown as empty.
         String displayName = name == null ? getString(R.string.not_name) : name;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Fragment层沟通中介者
@@ -33,10 +33,10 @@ public class MenuPresenter extends BasePresenter implements MenuContract.Present
     public void subscribe() {
         // Both success and error land on the presenter's subscription set, so unSubscribe drops
         // them when the view stops.
-        mSubscriptions.a(repository.getUserInfo()
-            .a(RxSchedulers.applySchedulers())
-            .j(d_2.a(new Throwable("No user information")))
-            .b(this::showHeader2, this::onUserError));
+        mSubscriptions.add(repository.getUserInfo()
+            .compose(RxSchedulers.applySchedulers())
+            .switchIfEmpty(Observable.error(new Throwable("No user information")))
+            .subscribe(this::showHeader2, this::onUserError));
     }
 
     /**
@@ -75,10 +75,10 @@ public class MenuPresenter extends BasePresenter implements MenuContract.Present
     public void loadUserInfo() {
         // Same error path as subscribe: an empty result or failure prompts login only when no
         // token is stored.
-        mSubscriptions.a(repository.getCertInfo()
-            .a(RxSchedulers.applySchedulers())
-            .j(d_2.a(new Throwable("No user information")))
-            .b(this.view::openVerifyInfo, this::onCertError));
+        mSubscriptions.add(repository.getCertInfo()
+            .compose(RxSchedulers.applySchedulers())
+            .switchIfEmpty(Observable.error(new Throwable("No user information")))
+            .subscribe(this.view::openVerifyInfo, this::onCertError));
     }
 
     private void onCertError(Throwable e) {

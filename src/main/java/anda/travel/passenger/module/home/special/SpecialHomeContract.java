@@ -238,6 +238,52 @@ public interface SpecialHomeContract {
          * 清除路径规划显示
          */
         void clearRoute();
+
+        void showBusinessLabel(boolean reserved, String label);
+
+        void showBusiness(BusinessEntity business, boolean reserved);
+
+        void setSpecialVisibility(int visibility);
+
+        void resetHomeView();
+
+        void showStart(AddressVO start);
+
+        void showStartText(String text);
+
+        void showEnd(AddressVO end);
+
+        void showEndText(String text);
+
+        void showReserve(boolean reserved);
+
+        void showReserveTime(long time);
+
+        void showTip(String tip);
+
+        void showOrderEnded();
+
+        void showUnfinishedOrder(String orderUuid, String entBusiUuid);
+
+        void showOngoingOrder(String orderUuid, String entBusiUuid);
+
+        void resetOrderView();
+
+        void resetFareView();
+
+        void showCarLevels(ArrayList<CarTypeEntity> carLevels);
+
+        void showCarLevelOptions(ArrayList<CarTypeEntity> carLevels);
+
+        void showFareError();
+
+        void showEstimate(double fare, double discount, boolean loggedIn, String remark, FareEntity fareEntity);
+
+        void showAddressLoading(boolean loading);
+
+        void openBusiness(String businessUuid);
+
+        void removeMarker();
     }
 
     /**

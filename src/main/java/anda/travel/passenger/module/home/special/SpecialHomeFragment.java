@@ -86,9 +86,9 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialHomeCont
         // holders.
         SpecialHomeComponentImpl.builder()
             .appComponent(Application.getAppComponent())
-            .specialHomeModule(new SpecialHomeModule(this))
+            .module(new SpecialHomeModule(this))
             .build()
-            .inject(this);
+            .injectFragment(this);
     }
 
     @Override

@@ -174,11 +174,11 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
                         // current start.
                         if (isSpecialBusiness){
                         // 从专车切换到其他业务时重新定位
-                        mSubscriptions.a(locationRepo.locate()
-                            .r(AddressVO::createFrom)
-                            .c(this::saveCurrentLocation)
-                            .a(RxSchedulers.applySchedulers())
-                            .b(this::showLocationAndMove,
+                        mSubscriptions.add(locationRepo.locate()
+                            .map(AddressVO::createFrom)
+                            .doOnNext(this::saveCurrentLocation)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::showLocationAndMove,
                                 this::showLocateError));
                         }
 
@@ -284,10 +284,10 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         if (homeState.getState() == HomeState.CONFIRM) {
             loadCarTypes(); //确认界面加载车型及乘客
 
-            mSubscriptions.a(passengerRepo.getPassenger()
-                .r(PassengerVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .g(this::showPassenger));
+            mSubscriptions.add(passengerRepo.getPassenger()
+                .map(PassengerVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showPassenger));
         }
 
         view.showBusiness(homeState.getCurrentBusiness(), homeState.isReserved());
@@ -302,24 +302,24 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             // Merges the stored start with a fresh location fix. onFirstLocation writes the fix
             // into addressRepo and sets isLocatingCurrent before onLocationChanged reads it, so
             // only that first fix animates the camera.
-            mSubscriptions.a(Observable.b(addressRepo.getStart()
-                        .r(AddressVO::createFrom),
+            mSubscriptions.add(Observable.concat(addressRepo.getStart()
+                        .map(AddressVO::createFrom),
                     locationRepo.locate()
-                        .r(AddressVO::createFrom)
-                        .c(this::onFirstLocation))
-                .C(SpecialHomePresenter::isAddressPresent)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onLocationChanged, this::showLocateFailure));
+                        .map(AddressVO::createFrom)
+                        .doOnNext(this::onFirstLocation))
+                .takeFirst(SpecialHomePresenter::isAddressPresent)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onLocationChanged, this::showLocateFailure));
 
-            mSubscriptions.a(addressRepo.getStart()
-                .r(AddressVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onAddressSelected, this::showCurrentLocateError));
+            mSubscriptions.add(addressRepo.getStart()
+                .map(AddressVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onAddressSelected, this::showCurrentLocateError));
 
-            mSubscriptions.a(addressRepo.getEnd()
-                .r(AddressVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onDestinationSelected, this::showNearbyError));
+            mSubscriptions.add(addressRepo.getEnd()
+                .map(AddressVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onDestinationSelected, this::showNearbyError));
 
         } else if (homeState.getState() == HomeState.WAITING) {
             // Resuming in the waiting state restarts the countdown from the stored order time.
@@ -330,9 +330,9 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         if (homeState.getState() == HomeState.WAITING) {
             // 本地查询一次订单状态
             orderRepo.clearCache(homeState.getOrderUuid());
-            mSubscriptions.a(orderRepo.getOrderDetail(homeState.getOrderType(), homeState.getOrderUuid())
-                .a(RxSchedulers.applySchedulers())
-                .b(this::handleOrderStatus, SpecialHomePresenter::logWaitingError));
+            mSubscriptions.add(orderRepo.getOrderDetail(homeState.getOrderType(), homeState.getOrderUuid())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::handleOrderStatus, SpecialHomePresenter::logWaitingError));
         }
 
 
@@ -440,16 +440,16 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             // The interval emits 0, 1, 2... each second and is capped at CANCEL_WAITING_TIME -
             // offset items. Completion, not error, triggers reloadOrderStatus, so the server
             // decides what happens once time is up.
-            countdownSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                    .a(RxSchedulers.applySchedulers())
-                    .j(CANCEL_WAITING_TIME - offset)
-                    .b(
+            countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.applySchedulers())
+                    .take(CANCEL_WAITING_TIME - offset)
+                    .subscribe(
                             index -> updateCountdown(tmp, index),
                             this::showCountdownError,
                             this::reloadOrderStatus
                     );
 
-            mSubscriptions.a(countdownSubscription);
+            mSubscriptions.add(countdownSubscription);
         }
     }
 
@@ -467,9 +467,9 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
         // 主动轮询查询一下订单, 以获取最新值
         orderRepo.clearCache(homeState.getOrderUuid());
-        mSubscriptions.a(orderRepo.getOrderDetail(homeState.getOrderType(), homeState.getOrderUuid())
-                .a(RxSchedulers.applySchedulers())
-                .b(this::handleOrderCheck, Throwable::printStackTrace));
+        mSubscriptions.add(orderRepo.getOrderDetail(homeState.getOrderType(), homeState.getOrderUuid())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::handleOrderCheck, Throwable::printStackTrace));
     }
 
     private void handleOrderCheck(OrderEntity orderEntity) {
@@ -500,10 +500,10 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     @Override
     public void relocate() {
         homeState.setLocateTime(System.currentTimeMillis());// 刷新重置起点时间
-        mSubscriptions.a(locationRepo.locate()
-            .a(RxSchedulers.applySchedulers())
-            .r(AddressVO::createFrom)
-            .b(this::moveToLocation, this::showLocateErrorOnRefresh));
+        mSubscriptions.add(locationRepo.locate()
+            .compose(RxSchedulers.applySchedulers())
+            .map(AddressVO::createFrom)
+            .subscribe(this::moveToLocation, this::showLocateErrorOnRefresh));
     }
 
     private void moveToLocation(AddressVO address) {
@@ -558,10 +558,10 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     @Override
     public void loadTags() {
         configRepo.getTags()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoading)   //开始加载
-                .f(this::hideLoading)   //结束加载
-                .b(this::showItems, this::showConfigError);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)   //开始加载
+                .doAfterTerminate(this::hideLoading)   //结束加载
+                .subscribe(this::showItems, this::showConfigError);
     }
 
     private void showLoading() {
@@ -593,15 +593,15 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         // default is set.
         if (TextUtils.isEmpty(lastAdCode)) {
             // 没有区域代码, 主动获取一次
-            mSubscriptions.a(locationRepo.locate()
-                .r(AddressVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onCurrentAddress, this::showLocateErrorOnCurrent));
+            mSubscriptions.add(locationRepo.locate()
+                .map(AddressVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onCurrentAddress, this::showLocateErrorOnCurrent));
         } else if (homeState.getCurrentBusiness() == null || homeState.getCurrentBusiness().isDefault()) {
             // 使用区域代码查询业务
-            mSubscriptions.a(businessManager.getBusinesses(lastAdCode)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showAreaInfo, Throwable::printStackTrace));
+            mSubscriptions.add(businessManager.getBusinesses(lastAdCode)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showAreaInfo, Throwable::printStackTrace));
         }
     }
 
@@ -627,18 +627,18 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     private void loadCurrentBusiness() {
         // Checks whether a stored end exists. An empty source clears the end in the repository,
         // view and homeState together so they stay consistent.
-        mSubscriptions.a(addressRepo.getEnd().o()
-            .a(RxSchedulers.applySchedulers())
-            .g(isEmpty -> {
+        mSubscriptions.add(addressRepo.getEnd().isEmpty()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(isEmpty -> {
                 if (isEmpty) {
                     addressRepo.setEnd((AddressEntity) null);
                     view.showEndText(null);
                     homeState.setEnd((AddressVO) null);
                 } else {
                     addressRepo.getEnd()
-                        .r(AddressVO::createFrom)
-                        .a(RxSchedulers.applySchedulers())
-                        .g(this::applyDestination);
+                        .map(AddressVO::createFrom)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(this::applyDestination);
                 }
             }));
     }
@@ -658,16 +658,16 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     private void observeBusiness() {
         // Same check for the start, but an empty start only clears the end text. The stored start
         // and homeState are left unchanged.
-        mSubscriptions.a(addressRepo.getStart().o()
-            .a(RxSchedulers.applySchedulers())
-            .b(isEmpty -> {
+        mSubscriptions.add(addressRepo.getStart().isEmpty()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(isEmpty -> {
                 if (isEmpty) {
                     view.showEndText(null);
                 } else {
                     addressRepo.getStart()
-                        .r(AddressVO::createFrom)
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::applyStart, Throwable::printStackTrace);
+                        .map(AddressVO::createFrom)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(this::applyStart, Throwable::printStackTrace);
                 }
             }, Throwable::printStackTrace));
     }
@@ -732,12 +732,12 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         }
         // Combines the current stored start and end into one pair and submits a single order per
         // pair emitted.
-        mSubscriptions.a(Observable.c(addressRepo.getStart(), addressRepo.getEnd(), SpecialHomePresenter::pairAddresses)
-            .a(RxSchedulers.applySchedulers())
-            .n(this::buildSaveOrder)
-            .b(this::showSubmitLoading)
-            .f(this::hideSubmitLoading)
-            .b(this::onOrderSubmitted, this::handleSubmitError));
+        mSubscriptions.add(Observable.zip(addressRepo.getStart(), addressRepo.getEnd(), SpecialHomePresenter::pairAddresses)
+            .compose(RxSchedulers.applySchedulers())
+            .flatMap(this::buildSaveOrder)
+            .doOnSubscribe(this::showSubmitLoading)
+            .doAfterTerminate(this::hideSubmitLoading)
+            .subscribe(this::onOrderSubmitted, this::handleSubmitError));
     }
 
     private static AddressEntity[] pairAddresses(AddressEntity from, AddressEntity to) {
@@ -757,7 +757,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             routeDistance, totalFare, routeDuration, from.getAdCode(), to.getAdCode(),valuationType,benefitUuid,from.getPoiId(),to.getPoiId());
         // The order is created under the business uuid, not the ent-business uuid that decides the
         // special-car UI.
-        return orderRepo.createOrder(homeState.getCurrentBusiness().getUuid(),param).a(RxSchedulers.applySchedulers());
+        return orderRepo.createOrder(homeState.getCurrentBusiness().getUuid(),param).compose(RxSchedulers.applySchedulers());
     }
 
     private void showSubmitLoading() {
@@ -826,11 +826,11 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
     @Override
     public void cancelOrder() {
-        mSubscriptions.a(orderRepo.cancelOrder(homeState.getOrderUuid(), null, 10100)
-            .a(RxSchedulers.applySchedulers())
-            .b(this::showCancelLoading)
-            .f(this::hideCancelLoading)
-            .b(this::onCancelSuccess, this::handleCancelError));
+        mSubscriptions.add(orderRepo.cancelOrder(homeState.getOrderUuid(), null, 10100)
+            .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe(this::showCancelLoading)
+            .doAfterTerminate(this::hideCancelLoading)
+            .subscribe(this::onCancelSuccess, this::handleCancelError));
     }
 
     private void showCancelLoading() {
@@ -860,9 +860,9 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
                     && ((RequestError) throwable).getReturnCode() == 1100) {
                 // The cache is cleared first so getOrderDetail reads the current server state.
                 orderRepo.clearCache(homeState.getOrderUuid());
-                mSubscriptions.a(orderRepo.getOrderDetail(homeState.getOrderType(), homeState.getOrderUuid())
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::onOrderStatusChanged, Throwable::printStackTrace));
+                mSubscriptions.add(orderRepo.getOrderDetail(homeState.getOrderType(), homeState.getOrderUuid())
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(this::onOrderStatusChanged, Throwable::printStackTrace));
             } else {
                 showNetworkError(throwable, R.string.network_error, view);
             }
@@ -884,9 +884,9 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     public void cancelWaiting() {
-        mSubscriptions.a(orderRepo.cancelOrder(homeState.getOrderUuid(), null, 10100)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onWaitingCancelled, this::handleCancelWaitingError));
+        mSubscriptions.add(orderRepo.cancelOrder(homeState.getOrderUuid(), null, 10100)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onWaitingCancelled, this::handleCancelWaitingError));
     }
 
     /**
@@ -906,9 +906,9 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             if (throwable instanceof RequestError
                     && ((RequestError) throwable).getReturnCode() == 1100) {
                 orderRepo.clearCache(homeState.getOrderUuid());
-                mSubscriptions.a(orderRepo.getOrderDetail(homeState.getOrderType(), homeState.getOrderUuid())
-                        .a(RxSchedulers.applySchedulers())
-                        .b(this::onStatusChangedWhileWaiting, Throwable::printStackTrace));
+                mSubscriptions.add(orderRepo.getOrderDetail(homeState.getOrderType(), homeState.getOrderUuid())
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(this::onStatusChangedWhileWaiting, Throwable::printStackTrace));
             } else {
                 showNetworkError(throwable, R.string.network_error, view);
             }
@@ -995,10 +995,10 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     @Override
     public void loadCarLevels() {
         carRepo.getCarLevels(homeState.getCurrentBusiness().getUuid())
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showCarLoading)
-                .f(this::hideCarLoading)
-                .b(this::showNearbyCars, this::showCarListError);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showCarLoading)
+                .doAfterTerminate(this::hideCarLoading)
+                .subscribe(this::showNearbyCars, this::showCarListError);
     }
 
     private void showCarLoading() {
@@ -1020,10 +1020,10 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     @Override
     public void loadCarLevelOptions() {
         carRepo.getCarLevels(homeState.getCurrentBusiness().getUuid())
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showFavoriteLoading)
-                .f(this::hideFavoriteLoading)
-                .b(this::showFavoriteAddresses, this::showFavoriteError);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showFavoriteLoading)
+                .doAfterTerminate(this::hideFavoriteLoading)
+                .subscribe(this::showFavoriteAddresses, this::showFavoriteError);
     }
 
     private void showFavoriteLoading() {
@@ -1064,11 +1064,11 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
         // Polls immediately, then every 15 seconds. A tick is skipped unless the home state is
         // HOME, so confirm and waiting screens make no nearby-car requests.
-        carPollSubscription = Observable.a(0L, 15L, TimeUnit.SECONDS)
-            .a(RxSchedulers.applySchedulers())
-            .l(tick -> isHomeMode(tick))
-            .b(tick -> loadNearbyCarsAt(lng, lat, tick), KLog::e);
-        mSubscriptions.a(carPollSubscription);
+        carPollSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+            .compose(RxSchedulers.applySchedulers())
+            .filter(tick -> isHomeMode(tick))
+            .subscribe(tick -> loadNearbyCarsAt(lng, lat, tick), KLog::e);
+        mSubscriptions.add(carPollSubscription);
     }
 
     private Boolean isHomeMode(Long tick) {
@@ -1076,15 +1076,15 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     private void loadNearbyCarsAt(double lng, double lat, Long tick) {
-        mSubscriptions.a(addressRepo
+        mSubscriptions.add(addressRepo
             .getNearbyCars(homeState.getCurrentBusiness().getUuid(), lng, lat)
-            .b(SpecialHomePresenter::postLoadingShow)
-            .f(SpecialHomePresenter::postLoadingHide)
-            .o(SpecialHomePresenter::toIterableCopy)
-            .r(CarVO::createFrom)
-            .G()
-            .a(RxSchedulers.applySchedulers())
-            .b(carVOList -> postCarDistance(lat, lng, carVOList),
+            .doOnSubscribe(SpecialHomePresenter::postLoadingShow)
+            .doAfterTerminate(SpecialHomePresenter::postLoadingHide)
+            .flatMapIterable(SpecialHomePresenter::toIterableCopy)
+            .map(CarVO::createFrom)
+            .toList()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(carVOList -> postCarDistance(lat, lng, carVOList),
                 Throwable::printStackTrace));
     }
 
@@ -1124,12 +1124,12 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
     @Override
     public void loadCarTypes() {
-        mSubscriptions.a(passengerRepo.getCarTypes(homeState.getCurrentBusiness().getUuid())
-                .o(SpecialHomePresenter::toIterable)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showPricingLoading)
-                .b(this::showPricing, this::handlePricingError));
+        mSubscriptions.add(passengerRepo.getCarTypes(homeState.getCurrentBusiness().getUuid())
+                .flatMapIterable(SpecialHomePresenter::toIterable)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showPricingLoading)
+                .subscribe(this::showPricing, this::handlePricingError));
     }
 
     private void showPricingLoading() {
@@ -1147,12 +1147,12 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
     @Override
     public void estimateFare(String code, double start_latitude, double start_longitude, long time, long appointment, boolean ot) {
-        mSubscriptions.a(Observable.c(addressRepo.getStart(), addressRepo.getEnd(), SpecialHomePresenter::pairEstimateAddresses)
-            .a(RxSchedulers.applySchedulers())
-            .n(addr -> buildOrderRequest(code, start_latitude, start_longitude, time, appointment, ot, addr))
-            .b(this::showSubmitLoadingOff)
-            .f(this::hideSubmitLoadingOff)
-            .b(this::parseFareResponse, this::handleOrderError));
+        mSubscriptions.add(Observable.zip(addressRepo.getStart(), addressRepo.getEnd(), SpecialHomePresenter::pairEstimateAddresses)
+            .compose(RxSchedulers.applySchedulers())
+            .flatMap(addr -> buildOrderRequest(code, start_latitude, start_longitude, time, appointment, ot, addr))
+            .doOnSubscribe(this::showSubmitLoadingOff)
+            .doAfterTerminate(this::hideSubmitLoadingOff)
+            .subscribe(this::parseFareResponse, this::handleOrderError));
     }
 
     private static AddressEntity[] pairEstimateAddresses(AddressEntity start, AddressEntity stop) {
@@ -1167,7 +1167,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
                 appointmentTime,
                 isOvertime,
                 start,
-                stop).a(RxSchedulers.applySchedulers());
+                stop).compose(RxSchedulers.applySchedulers());
     }
 
     private void showSubmitLoadingOff() {
@@ -1228,6 +1228,11 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     ////////////////////// 费用估算end///////////////////////////
 
     @Override
+    public void onRouteRequested(Context context, String key) {
+        calculateRoute(context, key);
+    }
+
+    @Override
     public void calculateRoute(Context context, String key) {
         // fareKey is stored before the route search because parseFareResponse reads it to pick
         // this car type's entry from the response. submitOrder also sends it with the order.
@@ -1237,9 +1242,9 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         AddressVO to = homeState.getEnd();
         LatLonPoint start = new LatLonPoint(from.getLat(), from.getLng());
         LatLonPoint end = new LatLonPoint(to.getLat(), to.getLng());
-        mSubscriptions.a(locationRepo.searchDriveRoute(start, end)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onRouteResult, this::handleRouteError));
+        mSubscriptions.add(locationRepo.searchDriveRoute(start, end)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onRouteResult, this::handleRouteError));
     }
 
     private void onRouteResult(DriveRouteResult result) {
@@ -1299,11 +1304,11 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     private void routeFromMap(MapEvent event) {
-        mSubscriptions.a(locationRepo.reverseGeocode((LatLng) event.obj1)
-            .c(this::saveAddress)
-            .r(AddressVO::createFrom)
-            .a(RxSchedulers.applySchedulers())
-            .b(this::onAddressResolved, this::handleLocateError));
+        mSubscriptions.add(locationRepo.reverseGeocode((LatLng) event.obj1)
+            .doOnNext(this::saveAddress)
+            .map(AddressVO::createFrom)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(this::onAddressResolved, this::handleLocateError));
     }
 
     private void saveAddress(AddressEntity address) {
@@ -1317,9 +1322,9 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             && (homeState.getCurrentBusiness() != null && !homeState.getCurrentBusiness().isDefault())) {
             view.showAddressLoading(false);
         } else {
-            mSubscriptions.a(businessManager.getBusinesses(address.getAdCode())
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showAreaResult, this::handleAddressResolveError));
+            mSubscriptions.add(businessManager.getBusinesses(address.getAdCode())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showAreaResult, this::handleAddressResolveError));
         }
 
         // The area code is updated after that check, so the comparison is made against the
@@ -1356,9 +1361,9 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     private void onMapEventLocate(MapEvent event) {
-        mSubscriptions.a(addressRepo.getStart().o()
-            .a(RxSchedulers.applySchedulers())
-            .b(isEmpty -> routeIfHome(event, isEmpty), Throwable::printStackTrace));
+        mSubscriptions.add(addressRepo.getStart().isEmpty()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(isEmpty -> routeIfHome(event, isEmpty), Throwable::printStackTrace));
     }
 
     private void routeIfHome(MapEvent event, Boolean isEmpty) {
@@ -1366,9 +1371,9 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             routeFromMap(event);
         } else {
             addressRepo.getStart()
-                .r(AddressVO::createFrom)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::onAddressResolvedCurrent, this::handleLocateErrorAlt);
+                .map(AddressVO::createFrom)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onAddressResolvedCurrent, this::handleLocateErrorAlt);
         }
     }
 
@@ -1378,9 +1383,9 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             && (homeState.getCurrentBusiness() != null && !homeState.getCurrentBusiness().isDefault())) {
             view.showAddressLoading(false);
         } else {
-            mSubscriptions.a(businessManager.getBusinesses(address.getAdCode())
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showAreaResultAlt, this::handleAddressError));
+            mSubscriptions.add(businessManager.getBusinesses(address.getAdCode())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showAreaResultAlt, this::handleAddressError));
         }
 
         lastAdCode = address.getAdCode();
@@ -1430,10 +1435,10 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
                 break;
             case 102:
                 orderRepo.clearCache(homeState.getOrderUuid());
-                mSubscriptions.a(orderRepo
+                mSubscriptions.add(orderRepo
                     .getOrderDetail(homeState.getOrderType(), homeState.getOrderUuid())
-                    .a(RxSchedulers.applySchedulers())
-                    .b(this::onOrderReceived, Throwable::printStackTrace));
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::onOrderReceived, Throwable::printStackTrace));
                 break;
             case 900:
                 String orderId = (String) event.obj1; //订单id

@@ -41,8 +41,8 @@ public final class SpecialHomePresenter_MembersInjector
     BasePresenter_MembersInjector.injectMSP(instance, spUtilProvider);
     // SpHelper is requested twice (once for the base field, once here). Whether both fields share
     // one instance depends on what the app component returns.
-    instance.session = spUtilProvider.get();
-    instance.areaRepo = businessManagerProvider.get();
+    instance.spUtil = spUtilProvider.get();
+    instance.businessManager = businessManagerProvider.get();
   }
 
   /**
@@ -50,11 +50,11 @@ public final class SpecialHomePresenter_MembersInjector
    */
   public static void injectSpUtil(
       SpecialHomePresenter instance, Provider<SpHelper> spUtilProvider) {
-    instance.session = spUtilProvider.get();
+    instance.spUtil = spUtilProvider.get();
   }
 
   public static void injectBusinessManager(
       SpecialHomePresenter instance, Provider<BusinessManager> businessManagerProvider) {
-    instance.areaRepo = businessManagerProvider.get();
+    instance.businessManager = businessManagerProvider.get();
   }
 }

@@ -46,9 +46,9 @@ import rx.Subscription;
  * Presenter for the taxi home screen. It drives the HOME, CONFIRM and WAITING pages from the state
  * held in HomeUIManager, and it listens on EventBus between subscribe() and unSubscribe().
  */
-public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract.Presenter {
+public class TaxiHomePresenter extends BasePresenter implements TaxiContract.TaxiPresenterApi {
 
-    private final TaxiHomeContract.View view;
+    private final TaxiContract.TaxiViewApi view;
     private final LocationManager geoRepo;
     private final AddressRepository addressRepo;
     private final UserRepository passengerRepo;
@@ -73,7 +73,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
     SpHelper cacheUtil;
 
     @Inject
-    public TaxiHomePresenter(TaxiHomeContract.View view,
+    public TaxiHomePresenter(TaxiContract.TaxiViewApi view,
                              LocationManager geoRepo,
                              AddressRepository addressRepo,
                              UserRepository passengerRepo,
@@ -117,28 +117,28 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
             // Two address sources are merged here. Each non-null result moves the map, and each
             // current-location result is also saved as the home address and posted as a
             // MY_LOCATION map event.
-            mSubscriptions.a(
-                    Observable.b(addressRepo.getCompanyAddress().
-                            r(AddressVO::createFrom),geoRepo.getCurrentLocation().
-                            r(AddressVO::createFrom).c(addressVO -> saveLocation(addressVO)))
-                            .C(TaxiHomePresenter::isVoNotNull)
-                            .a(RxSchedulers.applySchedulers())
-                            .b(this::applyLocation,
+            mSubscriptions.add(
+                    Observable.concat(addressRepo.getCompanyAddress().
+                            map(AddressVO::createFrom),geoRepo.getCurrentLocation().
+                            map(AddressVO::createFrom).doOnNext(addressVO -> saveLocation(addressVO)))
+                            .takeFirst(TaxiHomePresenter::isVoNotNull)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::applyLocation,
                                     this::showLocateError));
             //更新当前位置信息的地址
-            mSubscriptions.a(
+            mSubscriptions.add(
                     addressRepo.getCompanyAddress().
-                            r(AddressVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .b(this::applyCurrentLocation,
+                            map(AddressVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::applyCurrentLocation,
                                     this::showCurrentLocateError)
             );
             //更新底部卡片的地址
-            mSubscriptions.a(
+            mSubscriptions.add(
                     addressRepo.getCurrentAddress().
-                            r(AddressVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .b(this::saveSelectedAddress,
+                            map(AddressVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::saveSelectedAddress,
                                     this::showLocateErrorFallback)
             );
 
@@ -149,16 +149,16 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
         }
 
         if (homeState.getState() == HomeState.CONFIRM) {
-            mSubscriptions.a(
+            mSubscriptions.add(
                     passengerRepo.getPassenger()
-                            .r(PassengerVO::createFrom)
-                            .a(RxSchedulers.applySchedulers())
-                            .g(this::showPassenger)
+                            .map(PassengerVO::createFrom)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::showPassenger)
             );
-            mSubscriptions.a(
+            mSubscriptions.add(
                     sessionRepo.getRemark()
-                            .a(RxSchedulers.applySchedulers())
-                            .g(this::showText)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::showText)
             );
         }
 
@@ -169,10 +169,10 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
             // decides whether waiting goes on.
             orderRepo.removeOrderLocally(homeState.getOrderId());
 
-            mSubscriptions.a(
+            mSubscriptions.add(
                     orderRepo.getOrder("ENTBUSINESS100000000000000000001", homeState.getOrderId())
-                            .a(RxSchedulers.applySchedulers())
-                            .b(this::handleOrderStatus, TaxiHomePresenter::logWaitingError)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::handleOrderStatus, TaxiHomePresenter::logWaitingError)
             );
         }
 
@@ -259,14 +259,14 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
             // Ticks once per second starting at 0 and is limited to 300 - used ticks. With used =
             // 120 that is 180 ticks, and the displayed times run from 120 to 299. The no-driver
             // dialog then appears when the sequence completes.
-            countdownSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                    .a(RxSchedulers.applySchedulers())
-                    .j(5 * 60 - used)
-                    .b(second -> updateCountdown((int) used, second),
+            countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.applySchedulers())
+                    .take(5 * 60 - used)
+                    .subscribe(second -> updateCountdown((int) used, second),
                             this::showCountdownError,
                             this::onCountdownFinished);
 
-            mSubscriptions.a(countdownSubscription);
+            mSubscriptions.add(countdownSubscription);
         }
     }
     private void updateCountdown(int used, Long second) {
@@ -290,11 +290,11 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
 
     @Override
     public void callTaxi() {
-        mSubscriptions.a(
+        mSubscriptions.add(
                 geoRepo.getCurrentLocation()
-                        .a(RxSchedulers.applySchedulers())
-                        .r(AddressVO::createFrom)
-                        .b(this::showMyLocation, this::showLocateErrorOnStart));
+                        .compose(RxSchedulers.applySchedulers())
+                        .map(AddressVO::createFrom)
+                        .subscribe(this::showMyLocation, this::showLocateErrorOnStart));
     }
     private void showMyLocation(AddressVO vo) {
         LocationVO location = new LocationVO(vo.getLatlng(), vo.getAddress(), LocationVO.LocationVOType.MY_LOCATION);
@@ -360,16 +360,16 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
         // Combines the two stored addresses: the first becomes the pickup and the second the
         // destination. The loading view is shown when the request is subscribed and hidden when it
         // terminates.
-        mSubscriptions.a(
-                Observable.c(
+        mSubscriptions.add(
+                Observable.zip(
                         addressRepo.getCompanyAddress(),
                         addressRepo.getCurrentAddress(),
                         (from, to) -> new AddressEntity[]{from, to})
-                        .a(RxSchedulers.applySchedulers())
-                        .n(this::buildSaveOrderParam)
-                        .b(() -> showSavingLoading())
-                        .f(() -> hideSavingLoading())
-                        .b(this::saveOrderUuid,
+                        .compose(RxSchedulers.applySchedulers())
+                        .flatMap(this::buildSaveOrderParam)
+                        .doOnSubscribe(() -> showSavingLoading())
+                        .doAfterTerminate(() -> hideSavingLoading())
+                        .subscribe(this::saveOrderUuid,
                                 this::showSaveOrderError)
         );
     }
@@ -405,7 +405,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
                 ""
         );
 
-        return orderRepo.saveOrder(param).a(RxSchedulers.applySchedulers());
+        return orderRepo.saveOrder(param).compose(RxSchedulers.applySchedulers());
     }
     private void showSavingLoading() {
         view.showLoadingView(true);
@@ -424,14 +424,14 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
     public void cancelWaiting() {
         // The order is cancelled through payOrder with the code 10100. On success the countdown is
         // stopped and the screen goes back to HOME.
-        mSubscriptions.a(orderRepo.payOrder(
+        mSubscriptions.add(orderRepo.payOrder(
                 homeState.getOrderId(),
                 null,
                 10100)
-                .a(RxSchedulers.applySchedulers())
-                .b(() -> showCancelLoading())
-                .f(() -> hideCancelLoading())
-                .b(this::onCancelled,
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(() -> showCancelLoading())
+                .doAfterTerminate(() -> hideCancelLoading())
+                .subscribe(this::onCancelled,
                         this::showCancelError));
     }
     private void showCancelLoading() {
@@ -466,20 +466,20 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
         }
 
         // The first tick fires immediately and then every 15 seconds.
-        carPollSubscription = Observable.a(0L, 15L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .g(second -> queryCars(lat, lng, second));
+        carPollSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(second -> queryCars(lat, lng, second));
 
-        mSubscriptions.a(carPollSubscription);
+        mSubscriptions.add(carPollSubscription);
     }
     private void queryCars(double lat, double lng, Long ignore) {
         // Each tick starts its own request, which is not added to mSubscriptions.
         addressRepo.getNearbyCars("ENTBUSINESS100000000000000000001", lat, lng)
-                .o(l -> l)
-                .r(CarVO::createFrom)
-                .G()
-                .a(RxSchedulers.applySchedulers())
-                .b(TaxiHomePresenter::publishCars, KLog::e);
+                .flatMapIterable(l -> l)
+                .map(CarVO::createFrom)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(TaxiHomePresenter::publishCars, KLog::e);
     }
     private static void publishCars(List<CarVO> cars) {
         KLog.e(JSON.toJSONString(cars));
@@ -497,13 +497,13 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiHomeContract
         if (event.type == 1001) {
             if (homeState.getState() == HomeState.HOME) {
 
-                mSubscriptions.a(
+                mSubscriptions.add(
                         geoRepo.reverseGeocode((LatLng) event.obj1)
-                                .l(entity ->findCityOpen(entity))
-                                .c(this::saveEntity)
-                                .r(AddressVO::createFrom)
-                                .a(RxSchedulers.applySchedulers())
-                                .b(this::showSelectedAddress,
+                                .filter(entity ->findCityOpen(entity))
+                                .doOnNext(this::saveEntity)
+                                .map(AddressVO::createFrom)
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(this::showSelectedAddress,
                                         this::clearAddress));
             }
         }

@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class TaxiHomePresenter_Factory implements Factory<TaxiHomePresenter> {
   private final MembersInjector<TaxiHomePresenter> membersInjector;
 
-  private final Provider<TaxiHomeContract.View> viewProvider;
+  private final Provider<TaxiContract.TaxiViewApi> viewProvider;
 
   private final Provider<LocationManager> geoProvider;
 
@@ -36,7 +36,7 @@ public final class TaxiHomePresenter_Factory implements Factory<TaxiHomePresente
 
   public TaxiHomePresenter_Factory(
       MembersInjector<TaxiHomePresenter> membersInjector,
-      Provider<TaxiHomeContract.View> viewProvider,
+      Provider<TaxiContract.TaxiViewApi> viewProvider,
       Provider<LocationManager> geoProvider,
       Provider<AddressRepository> addressProvider,
       Provider<UserRepository> passengerProvider,
@@ -76,7 +76,7 @@ public final class TaxiHomePresenter_Factory implements Factory<TaxiHomePresente
 
   public static Factory<TaxiHomePresenter> create(
       MembersInjector<TaxiHomePresenter> membersInjector,
-      Provider<TaxiHomeContract.View> viewProvider,
+      Provider<TaxiContract.TaxiViewApi> viewProvider,
       Provider<LocationManager> geoProvider,
       Provider<AddressRepository> addressProvider,
       Provider<UserRepository> passengerProvider,

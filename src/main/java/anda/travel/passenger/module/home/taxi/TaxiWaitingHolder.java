@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rx.d_2;
-import rx.k_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class TaxiWaitingHolder {
 
@@ -28,7 +28,7 @@ public class TaxiWaitingHolder {
     private final TaxiFragment fragment;
     private BaseDialog cancelDialog;
     private int countdownSeconds;
-    private k_2 countdownSubscription;
+    private Subscription countdownSubscription;
 
     @BindView(R.id.iv_confirm_locate)
     ImageView mIvConfirmLocate;
@@ -124,9 +124,9 @@ public class TaxiWaitingHolder {
         cancelDialog.show();
 
         // 开始倒计时结束掉dialog
-        countdownSubscription = d_2.a(1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.applySchedulers())
-                .g(this::onCountdownTick);
+        countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::onCountdownTick);
     }
 
     private void onRetryCallDriver(BaseDialog dialog) {

@@ -38,12 +38,12 @@ public class KinshipBindPresenter extends BasePresenter implements KinshipBindCo
         // Added to mSubscriptions, so unsubscribing from onStop drops the request and its
         // callbacks. The loading view is shown on subscribe and hidden when the stream ends, on
         // success and on error alike.
-        mSubscriptions.a(repository.bindKinship(payerName, beneficiaryName, beneficiaryPhone)
-                .a(RxSchedulers.io())
-                .r(KinshipVO::createFrom)
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::onBindSuccess, this::onBindError));
+        mSubscriptions.add(repository.bindKinship(payerName, beneficiaryName, beneficiaryPhone)
+                .compose(RxSchedulers.io())
+                .map(KinshipVO::createFrom)
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::onBindSuccess, this::onBindError));
     }
 
     private void showLoading() {

@@ -86,13 +86,13 @@ public class KinshipDetailPresenter extends BasePresenter implements KinshipDeta
             observable = userRepository.getBeneficiaryKinshipOrders(kinship.uuid);
         }
 
-        mSubscriptions.a(observable.a(RxSchedulers.applySchedulers())
-                .o(list -> list)
-                .r(KinshipOrderVO::createFrom)
-                .G()
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(list -> {
+        mSubscriptions.add(observable.compose(RxSchedulers.applySchedulers())
+                .flatMapIterable(list -> list)
+                .map(KinshipOrderVO::createFrom)
+                .toList()
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(list -> {
                     showOrders(list);
                 }, e -> showError(e)));
     }

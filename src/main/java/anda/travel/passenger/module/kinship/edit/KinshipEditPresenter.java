@@ -8,7 +8,7 @@ import anda.travel.utils.RxSchedulers;
 
 import android.text.TextUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * @description: 亲情号码编辑
@@ -51,16 +51,16 @@ public class KinshipEditPresenter extends BasePresenter implements KinshipEditCo
 
         // This uses the same isPayer == 1 rule as the view: a payer renames the beneficiary,
         // otherwise the payer's name is updated.
-        d_2<String> observable = kinship.isPayer == 1
+        Observable<String> observable = kinship.isPayer == 1
                 ? repository.updateBeneficiaryName(kinship.uuid, name)
                 : repository.updatePayerName(kinship.uuid, name);
         // The loading view appears on subscribe and hides on termination, whether the request
         // succeeds or fails.
-        mSubscriptions.a(observable
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showSaveLoading)
-                .f(this::hideSaveLoading)
-                .b(result -> this.onSaveSuccess(name, result),
+        mSubscriptions.add(observable
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showSaveLoading)
+                .doAfterTerminate(this::hideSaveLoading)
+                .subscribe(result -> this.onSaveSuccess(name, result),
                         this::onSaveError)
         );
     }
@@ -91,15 +91,15 @@ public class KinshipEditPresenter extends BasePresenter implements KinshipEditCo
 
         // Which endpoint is used also follows isPayer: a payer unbinds the beneficiary, otherwise
         // the payer is unbound.
-        d_2<String> observable = kinship.isPayer == 1
+        Observable<String> observable = kinship.isPayer == 1
                 ? repository.unbindBeneficiary(kinship.uuid)
                 : repository.unbindPayer(kinship.uuid);
 
-        mSubscriptions.a(observable
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showUnbindLoading)
-                .f(this::hideUnbindLoading)
-                .b(this::onUnbindSuccess,
+        mSubscriptions.add(observable
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showUnbindLoading)
+                .doAfterTerminate(this::hideUnbindLoading)
+                .subscribe(this::onUnbindSuccess,
                         this::onUnbindError)
         );
     }

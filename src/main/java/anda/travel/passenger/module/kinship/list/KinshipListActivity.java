@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.kinship.list;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.config.H5Type;
+import anda.travel.passenger.manager.H5Type;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseActivity;
 import anda.travel.passenger.common.H5Activity;

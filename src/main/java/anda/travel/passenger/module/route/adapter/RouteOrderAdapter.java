@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.route.adapter;
 
 import anda.travel.adapter.ItemTypeSupport;
-import anda.travel.adapter.base.ViewHolder;
+import anda.travel.adapter.holder.ViewHolder;
 import anda.travel.passenger.R;
 import anda.travel.passenger.module.detail.OrderDetailActivity;
 import anda.travel.passenger.module.vo.OrderVO;

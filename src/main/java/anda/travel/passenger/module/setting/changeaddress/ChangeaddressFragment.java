@@ -3,7 +3,7 @@ package anda.travel.passenger.module.setting.changeaddress;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
-import anda.travel.passenger.constants.AddressType;
+import anda.travel.passenger.manager.AddressType;
 import anda.travel.passenger.module.selectaddress.SelectAddressActivity;
 import anda.travel.passenger.module.vo.AddressVO;
 

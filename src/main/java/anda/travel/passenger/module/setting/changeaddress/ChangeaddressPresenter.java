@@ -31,9 +31,9 @@ public class ChangeaddressPresenter extends BasePresenter implements Changeaddre
     public void subscribe() {
         // The subscription is added to mSubscriptions so that unSubscribe can release it together
         // with the others.
-        mSubscriptions.a(repository.getAddressHistory()
-                .a(RxSchedulers.applySchedulers())
-                .b(addresses -> ChangeaddressPresenter.this.handleAddresses(addresses)
+        mSubscriptions.add(repository.getAddressHistory()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(addresses -> ChangeaddressPresenter.this.handleAddresses(addresses)
                         , e -> ChangeaddressPresenter.this.handleError(e)));
 
     }

@@ -29,12 +29,12 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceCont
     public void subscribe() {
         // Always asks for page 1. After it finishes, page becomes 2, so the following loadMore
         // asks for page 2.
-        mSubscriptions.a(repository.getBalanceDetails(1)
-                .a(RxSchedulers.io())
-                .b(this::showInitialLoading)
-                .f(this::hideInitialLoading)
-                .f(this::setPageToSecond)
-                .b(this::onInitialLoaded, this::onInitialError));
+        mSubscriptions.add(repository.getBalanceDetails(1)
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(this::showInitialLoading)
+                .doAfterTerminate(this::hideInitialLoading)
+                .doAfterTerminate(this::setPageToSecond)
+                .subscribe(this::onInitialLoaded, this::onInitialError));
     }
 
     private void showInitialLoading() {
@@ -66,12 +66,12 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceCont
     public void refresh() {
         // Same as subscribe: page 1 replaces the list and page is reset to 2, whatever page was
         // reached before.
-        mSubscriptions.a(repository.getBalanceDetails(1)
-                .a(RxSchedulers.io())
-                .b(this::showRefreshLoading)
-                .f(this::hideRefreshLoading)
-                .f(this::setPageToSecondOnRefresh)
-                .b(this::onRefreshLoaded, this::onRefreshError));
+        mSubscriptions.add(repository.getBalanceDetails(1)
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(this::showRefreshLoading)
+                .doAfterTerminate(this::hideRefreshLoading)
+                .doAfterTerminate(this::setPageToSecondOnRefresh)
+                .subscribe(this::onRefreshLoaded, this::onRefreshError));
     }
 
     private void showRefreshLoading() {
@@ -98,12 +98,12 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceCont
     public void loadMore() {
         // page only moves on after this request finishes. With page 3, a finished request makes it
         // 4; it is increased even when the page came back empty.
-        mSubscriptions.a(repository.getBalanceDetails(page)
-                .a(RxSchedulers.io())
-                .b(this::showMoreLoading)
-                .f(this::hideMoreLoading)
-                .f(this::incrementPage)
-                .b(this::onMoreLoaded, this::onMoreError));
+        mSubscriptions.add(repository.getBalanceDetails(page)
+                .compose(RxSchedulers.io())
+                .doOnSubscribe(this::showMoreLoading)
+                .doAfterTerminate(this::hideMoreLoading)
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::onMoreLoaded, this::onMoreError));
     }
 
     private void showMoreLoading() {

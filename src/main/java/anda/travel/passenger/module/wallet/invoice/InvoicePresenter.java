@@ -3,7 +3,7 @@ package anda.travel.passenger.module.wallet.invoice;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.data.entity.PassengerEntity;
-import anda.travel.passenger.data.repository.UserRepository;
+import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.utils.RxSchedulers;
 
 import javax.inject.Inject;
@@ -27,11 +27,11 @@ public class InvoicePresenter extends BasePresenter implements InvoiceContract.I
     public void subscribe() {
         // The subscription goes into mSubscriptions, so unSubscribe in the base class can cancel
         // it on pause.
-        mSubscriptions.a(userRepository.getPassengerInfo()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::showInvoice, this::showError));
+        mSubscriptions.add(userRepository.getPassengerInfo()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::showInvoice, this::showError));
     }
 
     private void showLoading() {

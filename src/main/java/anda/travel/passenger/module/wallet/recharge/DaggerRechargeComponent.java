@@ -57,7 +57,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
 
     // Fields of the presenter that take SpHelper are injected after construction, through the
     // presenter factory.
-    this.sharedPrefsInjector = RechargePresenter_MembersInjector.create(sharedPrefsProvider);
+    this.sharedPrefsInjector = RechargePresenterMembersInjector.create(sharedPrefsProvider);
 
     this.viewProvider = RechargeModule_ProvideViewFactory.create(builder.rechargeModule);
 

@@ -7,7 +7,7 @@ import anda.travel.passenger.data.passenger.PassengersRepository;
 import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.passenger.event.BankCardEvent;
 import anda.travel.passenger.event.PayEvent;
-import anda.travel.passenger.manager.WechatPayLauncher;
+import anda.travel.passenger.core.WechatPayLauncher;
 import anda.travel.passenger.module.vo.BankCardVO;
 import anda.travel.passenger.a.PayHelper;
 import anda.travel.utils.IpUtils;
@@ -74,7 +74,7 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
     }
 
     @Override
-    public void selectRecharge(int position) {
+    public void setPayType(int position) {
         view.setPaySelected(position);
     }
 
@@ -91,11 +91,11 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
     public void loadBankCards() {
         // Despite its name this fetches the recharge list from the passengers repository and shows
         // it as recharge options, not bank cards.
-        mSubscriptions.a(rechargeRepository.getRechargeList()
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b((List bankCards) -> {
+        mSubscriptions.add(rechargeRepository.getRechargeList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe((List bankCards) -> {
                     showRechargeOptions(bankCards);
                 }, this::handleLoadError));
     }
@@ -132,11 +132,11 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
     public void payByWechat(String money) {
         // The device IP address is sent along with the amount; the amount string is passed through
         // unchanged, so any checks on it happen before this call.
-        mSubscriptions.a(rechargeRepository.wechatRecharge(money, IpUtils.getIpAddress(view.getContext()))
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showWechatLoading)
-                .f(this::hideWechatLoading)
-                .b(this::launchWechatPay, this::handleWechatError));
+        mSubscriptions.add(rechargeRepository.wechatRecharge(money, IpUtils.getIpAddress(view.getContext()))
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showWechatLoading)
+                .doAfterTerminate(this::hideWechatLoading)
+                .subscribe(this::launchWechatPay, this::handleWechatError));
     }
 
     /**
@@ -174,11 +174,11 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
      */
     @Override
     public void payByAlipay(String money) {
-        mSubscriptions.a(rechargeRepository.alipayRecharge(money)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showAlipayLoading)
-                .f(this::hideAlipayLoading)
-                .b(this::launchAlipayPay, this::handleAlipayError));
+        mSubscriptions.add(rechargeRepository.alipayRecharge(money)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showAlipayLoading)
+                .doAfterTerminate(this::hideAlipayLoading)
+                .subscribe(this::launchAlipayPay, this::handleAlipayError));
     }
 
     /**
@@ -211,14 +211,14 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
     public void loadPayTypes() {
         // Flattens the card list, maps each entity to a BankCardVO and collects them back into a
         // list; an empty result gives an empty list, not an error.
-        mSubscriptions.a(cardRepository.getBankCards()
-                .a(RxSchedulers.applySchedulers())
-                .o(bankCards -> bankCards)
-                .r(bankCardEntity -> BankCardVO.createFrom(bankCardEntity))
-                .G()
-                .b(this::showBankCardLoading)
-                .f(this::hideBankCardLoading)
-                .b((List carVOs) -> {
+        mSubscriptions.add(cardRepository.getBankCards()
+                .compose(RxSchedulers.applySchedulers())
+                .flatMapIterable(bankCards -> bankCards)
+                .map(bankCardEntity -> BankCardVO.createFrom(bankCardEntity))
+                .toList()
+                .doOnSubscribe(this::showBankCardLoading)
+                .doAfterTerminate(this::hideBankCardLoading)
+                .subscribe((List carVOs) -> {
                     showBankCards(carVOs);
                 }, this::handleBankCardError));
     }
@@ -253,11 +253,11 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
     public void loadRechargeGifts() {
         // Despite its name this loads pay types with the argument 2 and passes them to
         // showPayTypes.
-        mSubscriptions.a(cardRepository.getPayTypes(2)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showRecordsLoading)
-                .f(this::hideRecordsLoading)
-                .b((List records) -> {
+        mSubscriptions.add(cardRepository.getPayTypes(2)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showRecordsLoading)
+                .doAfterTerminate(this::hideRecordsLoading)
+                .subscribe((List records) -> {
                     showRecords(records);
                 }, this::handleRecordsError));
     }

@@ -7,11 +7,11 @@ import anda.travel.passenger.common.AppComponent;
 import anda.travel.passenger.data.h.LogRecordRepository;
 import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.passenger.module.bankcard.code.CardCodeActivity;
-import anda.travel.passenger.module.bankcard.code.CardCodeActivity_MembersInjector;
+import anda.travel.passenger.module.bankcard.code.CardCodeActivityMembersInjector;
 import anda.travel.passenger.module.bankcard.code.CardCodeContract;
 import anda.travel.passenger.module.bankcard.code.CardCodePresenter;
 import anda.travel.passenger.module.bankcard.code.CardCodePresenter_Factory;
-import anda.travel.passenger.module.bankcard.code.CardCodePresenter_MembersInjector;
+import anda.travel.passenger.module.bankcard.code.CardCodePresenterMembersInjector;
 import anda.travel.utils.SpHelper;
 
 public final class DaggerCardCodeComponent implements CardCodeComponent {
@@ -70,7 +70,7 @@ public final class DaggerCardCodeComponent implements CardCodeComponent {
 
         // Must run before presenterProvider is created, because the presenter factory takes this
         // injector as an argument.
-        this.presenterMembersInjector = CardCodePresenter_MembersInjector.create(spProvider);
+        this.presenterMembersInjector = CardCodePresenterMembersInjector.create(spProvider);
 
         this.viewProvider = CardCodeModule_ProvideViewFactory.create(builder.module);
 
@@ -92,7 +92,7 @@ public final class DaggerCardCodeComponent implements CardCodeComponent {
 
         // Created last, since it needs presenterProvider and spProvider to exist already.
         this.activityMembersInjector =
-                CardCodeActivity_MembersInjector.create(
+                CardCodeActivityMembersInjector.create(
                         logRecordRepositoryProvider, spProvider, presenterProvider);
     }
 

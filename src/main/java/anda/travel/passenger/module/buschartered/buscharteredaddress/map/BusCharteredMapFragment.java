@@ -3,7 +3,7 @@ package anda.travel.passenger.module.buschartered.buscharteredaddress.map;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
-import anda.travel.passenger.enums.AddressType;
+import anda.travel.passenger.manager.AddressType;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.module.buschartered.buscharteredaddress.BusCharteredAddressActivity;
@@ -409,9 +409,9 @@ public class BusCharteredMapFragment extends BaseFragment implements BusChartere
     public void showPassenger(PassengerEntity passengerEntity) {
         Glide.with(BusCharteredMapFragment.this)
                 .load(passengerEntity.getAvatar())
-                .j()
-                .a(new Transformation[]{new jp.wasabeef.glide.transformations.d(getContext())})
-                .b(new SimpleTarget<Bitmap>() {
+                .asBitmap()
+                .transform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getContext())})
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // Once a bitmap arrives, both markers are rebuilt, because addAvatarMarker

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Drives the map screen: reverse geocodes points, fetches location and passenger data, and reacts
@@ -59,9 +59,9 @@ public class BusCharteredMapPresenter extends BasePresenter implements BusCharte
     public void reverseGeocode(LatLng latLng) {
         // A null point is ignored, so the view gets neither an address nor an error for it.
         if(latLng != null) {
-            mSubscriptions.a(locationManager.getAddress(latLng)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(entity -> {
+            mSubscriptions.add(locationManager.getAddress(latLng)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(entity -> {
                         onAddressLoaded(entity);
                     }, throwable -> {
                         onError(throwable);
@@ -92,8 +92,8 @@ public class BusCharteredMapPresenter extends BasePresenter implements BusCharte
         // This subscription is not added to mSubscriptions, so it is not among those the base
         // presenter tracks.
         locationManager.getLocation()
-                .a(RxSchedulers.applySchedulers())
-                .b(aMapLocation -> {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(aMapLocation -> {
                     onLocationUpdated(aMapLocation);
                 }, Throwable::printStackTrace);
     }
@@ -119,10 +119,10 @@ public class BusCharteredMapPresenter extends BasePresenter implements BusCharte
     public void loadPassenger() {
         // The j operator swaps in an error stream, so no user info ends in the error callback
         // instead of passing nothing to the view.
-        mSubscriptions.a(userRepository.getUserInfo()
-                .a(RxSchedulers.applySchedulers())
-                .j(d_2.a(new Throwable("No user information")))
-                .b(p -> {
+        mSubscriptions.add(userRepository.getUserInfo()
+                .compose(RxSchedulers.applySchedulers())
+                .switchIfEmpty(Observable.error(new Throwable("No user information")))
+                .subscribe(p -> {
                     onPassengerLoaded(p);
                 }, Throwable::printStackTrace));
     }

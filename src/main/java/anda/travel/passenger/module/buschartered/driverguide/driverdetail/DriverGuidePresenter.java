@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class DriverGuidePresenter extends BasePresenter implements DriverGuideContract.Presenter {
+public class DriverGuidePresenter extends BasePresenter implements DriverGuideContract.DriverGuidePresenterContract {
 
 
     @Override
@@ -20,12 +20,12 @@ public class DriverGuidePresenter extends BasePresenter implements DriverGuideCo
 
     private int typeTime;
 
-    private DriverGuideContract.View view;
+    private DriverGuideContract.DriverGuideViewContract view;
     GuideForwardingRepository repository;
     private String carTypeUuid;
 
     @Inject
-    public DriverGuidePresenter(DriverGuideContract.View view, GuideForwardingRepository repository1) {
+    public DriverGuidePresenter(DriverGuideContract.DriverGuideViewContract view, GuideForwardingRepository repository1) {
         this.view = view;
         this.repository = repository1;
     }
@@ -40,7 +40,7 @@ public class DriverGuidePresenter extends BasePresenter implements DriverGuideCo
      * 获取向导司机资料
      */
     @Override
-    public void loadGuideDetail(String carTypeUuid, String busUuid, long bookTime, int typeTime) {
+    public void loadDrivers(String carTypeUuid, String busUuid, long bookTime, int typeTime) {
         // The request keys must match what getGuideDrivers expects; bookTime goes in as a boxed
         // long under "departTime".
         HashMap map = new HashMap();
@@ -51,13 +51,13 @@ public class DriverGuidePresenter extends BasePresenter implements DriverGuideCo
 
         // The subscription is added to mSubscriptions so unSubscribe in the base class can drop
         // it; results arrive on whatever scheduler applySchedulers chooses.
-        mSubscriptions.a(repository.getGuideDrivers(map)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showGuide,this::showError));
+        mSubscriptions.add(repository.getGuideDrivers(map)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showGuide,this::showError));
     }
 
     private void showGuide(List data) {
-        view.showGuide(data);
+        view.showDrivers(data);
     }
 
     /**

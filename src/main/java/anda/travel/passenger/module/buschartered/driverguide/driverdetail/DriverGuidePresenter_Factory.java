@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class DriverGuidePresenter_Factory implements Factory<DriverGuidePresenter> {
   private final MembersInjector<DriverGuidePresenter> presenterProvider;
 
-  private final Provider<DriverGuideContract.View> viewProvider;
+  private final Provider<DriverGuideContract.DriverGuideViewContract> viewProvider;
 
   private final Provider<GuideForwardingRepository> repositoryProvider;
 
   public DriverGuidePresenter_Factory(
       MembersInjector<DriverGuidePresenter> presenterProvider,
-      Provider<DriverGuideContract.View> viewProvider,
+      Provider<DriverGuideContract.DriverGuideViewContract> viewProvider,
       Provider<GuideForwardingRepository> repositoryProvider) {
     // Each provider is checked only by assert, so a null passes silently when assertions are
     // disabled.
@@ -46,7 +46,7 @@ public final class DriverGuidePresenter_Factory implements Factory<DriverGuidePr
 
   public static Factory<DriverGuidePresenter> create(
       MembersInjector<DriverGuidePresenter> presenterProvider,
-      Provider<DriverGuideContract.View> viewProvider,
+      Provider<DriverGuideContract.DriverGuideViewContract> viewProvider,
       Provider<GuideForwardingRepository> repositoryProvider) {
     return new DriverGuidePresenter_Factory(presenterProvider, viewProvider, repositoryProvider);
   }

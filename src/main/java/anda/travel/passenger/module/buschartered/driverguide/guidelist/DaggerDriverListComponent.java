@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class DaggerDriverListComponent implements DriverListComponent {
   private MembersInjector<DriverListFragment> fragmentInjector;
 
-  private MembersInjector<DriverListPresenter> injectorProvider;
+  private MembersInjector<GuideListPresenter> injectorProvider;
 
   private Provider<DriverListContract.View> presenterProvider;
 
@@ -24,7 +24,7 @@ public final class DaggerDriverListComponent implements DriverListComponent {
 
   private Provider<GuideForwardingRepository> repositoryProvider;
 
-  private Provider<DriverListPresenter> presenterFactory;
+  private Provider<GuideListPresenter> presenterFactory;
 
   private DaggerDriverListComponent(Builder builder) {
     assert builder != null;
@@ -54,7 +54,7 @@ public final class DaggerDriverListComponent implements DriverListComponent {
           }
         };
 
-    this.injectorProvider = DriverListPresenter_MembersInjector.create(spProvider);
+    this.injectorProvider = GuideListPresenter_MembersInjector.create(spProvider);
 
     this.presenterProvider = DriverListModule_ProvideViewFactory.create(builder.moduleBuilder);
 
@@ -72,7 +72,7 @@ public final class DaggerDriverListComponent implements DriverListComponent {
         };
 
     this.presenterFactory =
-        DriverListPresenter_Factory.create(
+        GuideListPresenter_Factory.create(
             injectorProvider, presenterProvider, repositoryProvider);
 
     // Each inject call builds a new presenter, since no provider here caches one.

@@ -7,7 +7,7 @@ import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.data.entity.DriverSortEntity;
 import anda.travel.passenger.data.entity.GuideDriverEntity;
 import anda.travel.passenger.module.buschartered.driverguide.driverdetail.DriverGuideActivity;
-import anda.travel.passenger.module.buschartered.driverguide.guidelist.adapter.DriverListAdapter;
+import anda.travel.passenger.module.buschartered.driverguide.guidelist.adapter.GuideDriverAdapter;
 import anda.travel.passenger.module.buschartered.driverguide.guidelist.popwindow.FilterOrderPop;
 import anda.travel.passenger.module.vo.DriverSortVO;
 import anda.travel.view.refreshview.ExRefreshView;
@@ -40,7 +40,7 @@ public class DriverListFragment extends BaseFragment implements OnItemClickListe
      */
     Unbinder unbinder;
     Unbinder headerUnbinder;
-    private DriverListAdapter adapter;
+    private GuideDriverAdapter adapter;
     private GuideDriverEntity selectedDriver;
     private String carTypeUuid;
     private String busUuid;
@@ -112,7 +112,7 @@ public class DriverListFragment extends BaseFragment implements OnItemClickListe
     LinearLayout mLlTagFiltering;
 
     private void initRecyclerView() {
-        adapter = new DriverListAdapter(getContext());
+        adapter = new GuideDriverAdapter(getContext());
         refreshView.setLayoutManager(new LinearLayoutManager(getContext()));
         refreshView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
@@ -120,7 +120,7 @@ public class DriverListFragment extends BaseFragment implements OnItemClickListe
 
 
     @Inject
-    DriverListPresenter presenter;
+    GuideListPresenter presenter;
 
     @Override
     public void onAttach(Context context) {

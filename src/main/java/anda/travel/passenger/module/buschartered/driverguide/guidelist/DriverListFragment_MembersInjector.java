@@ -5,15 +5,15 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class DriverListFragment_MembersInjector implements MembersInjector<DriverListFragment> {
-  private final Provider<DriverListPresenter> presenterProvider;
+  private final Provider<GuideListPresenter> presenterProvider;
 
-  public DriverListFragment_MembersInjector(Provider<DriverListPresenter> presenterProvider) {
+  public DriverListFragment_MembersInjector(Provider<GuideListPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<DriverListFragment> create(
-      Provider<DriverListPresenter> presenterProvider) {
+      Provider<GuideListPresenter> presenterProvider) {
     return new DriverListFragment_MembersInjector(presenterProvider);
   }
 
@@ -29,7 +29,7 @@ public final class DriverListFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectPresenter(
-      DriverListFragment instance, Provider<DriverListPresenter> presenterProvider) {
+      DriverListFragment instance, Provider<GuideListPresenter> presenterProvider) {
     instance.presenter = presenterProvider.get();
   }
 }

@@ -4,7 +4,7 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.data.entity.GuideDriverEntity;
 import anda.travel.passenger.data.guide.GuideForwardingRepository;
-import anda.travel.passenger.module.vo.DriverSortVO;
+import anda.travel.passenger.data.entity.DriverSortEntity;
 import anda.travel.utils.RxSchedulers;
 
 import java.util.HashMap;
@@ -17,16 +17,16 @@ import javax.inject.Inject;
  * Presenter for the guide list screen. It sends guide and filter-tag requests through the
  * repository and hands results or errors to the view.
  */
-public class GuideListPresenter extends BasePresenter implements DriverListContract.GuideListPresenterApi {
+public class GuideListPresenter extends BasePresenter implements DriverListContract.Presenter {
 
     GuideForwardingRepository repository;
-    private DriverListContract.GuideListViewApi view;
+    private DriverListContract.View view;
 
     private int cachedInt;
     private String cachedString;
 
     @Inject
-    public GuideListPresenter(DriverListContract.GuideListViewApi view, GuideForwardingRepository repository) {
+    public GuideListPresenter(DriverListContract.View view, GuideForwardingRepository repository) {
         this.view = view;
         this.repository = repository;
     }
@@ -60,13 +60,13 @@ public class GuideListPresenter extends BasePresenter implements DriverListContr
 
         // Successful results go to showGuides and failures to showGuidesError, on the schedulers
         // set by RxSchedulers.applySchedulers().
-        mSubscriptions.a(repository.getGuideList(requestMap)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showGuides, this::showGuidesError));
+        mSubscriptions.add(repository.getGuideList(requestMap)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showGuides, this::showGuidesError));
     }
 
     private void showGuides(List<GuideDriverEntity> listWrapperBaseEntity) {
-        view.showGuideList(listWrapperBaseEntity);
+        view.showDrivers(listWrapperBaseEntity);
     }
 
     /**
@@ -79,11 +79,11 @@ public class GuideListPresenter extends BasePresenter implements DriverListContr
 
     @Override
     public void loadAllDrivers() {
-        mSubscriptions.a(repository.getSortTypes().a(RxSchedulers.applySchedulers()).b(this::showSortTypes, this::showSortTypesError));
+        mSubscriptions.add(repository.getSortTypes().compose(RxSchedulers.applySchedulers()).subscribe(this::showSortTypes, this::showSortTypesError));
     }
 
-    private void showSortTypes(List<DriverSortVO> list) {
-        view.showSortTypes(list);
+    private void showSortTypes(List<DriverSortEntity> list) {
+        view.showSortOptions(list);
     }
 
     private void showSortTypesError(Throwable throwable) {
@@ -105,13 +105,13 @@ public class GuideListPresenter extends BasePresenter implements DriverListContr
         requestMap.put("typeTime", typeTime);
         requestMap.put("driverTagUuids", this.joinWithSeparator(selectTagList, ","));
 
-        mSubscriptions.a(repository.getFilteredGuideList(requestMap)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showFilteredGuides, this::showFilteredGuidesError));
+        mSubscriptions.add(repository.getFilteredGuideList(requestMap)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showFilteredGuides, this::showFilteredGuidesError));
     }
 
     private void showFilteredGuides(List<GuideDriverEntity> listWrapperBaseEntity) {
-        view.showFilteredGuideList(listWrapperBaseEntity);
+        view.showFilteredDrivers(listWrapperBaseEntity);
     }
 
     private void showFilteredGuidesError(Throwable throwable) {

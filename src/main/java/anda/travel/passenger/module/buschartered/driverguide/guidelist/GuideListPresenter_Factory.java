@@ -12,13 +12,13 @@ public final class GuideListPresenter_Factory
     implements Factory<GuideListPresenter> {
   private final MembersInjector<GuideListPresenter> membersInjector;
 
-  private final Provider<DriverListContract.GuideListViewApi> viewProvider;
+  private final Provider<DriverListContract.View> viewProvider;
 
   private final Provider<GuideForwardingRepository> repositoryProvider;
 
   public GuideListPresenter_Factory(
       MembersInjector<GuideListPresenter> membersInjector,
-      Provider<DriverListContract.GuideListViewApi> viewProvider,
+      Provider<DriverListContract.View> viewProvider,
       Provider<GuideForwardingRepository> repositoryProvider) {
     // These checks run only when JVM assertions are enabled. Otherwise a null provider is stored
     // as is.
@@ -40,7 +40,7 @@ public final class GuideListPresenter_Factory
 
   public static Factory<GuideListPresenter> create(
       MembersInjector<GuideListPresenter> membersInjector,
-      Provider<DriverListContract.GuideListViewApi> viewProvider,
+      Provider<DriverListContract.View> viewProvider,
       Provider<GuideForwardingRepository> repositoryProvider) {
     return new GuideListPresenter_Factory(membersInjector, viewProvider, repositoryProvider);
   }

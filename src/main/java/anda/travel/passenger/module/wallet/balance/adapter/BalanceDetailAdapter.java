@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.wallet.balance.adapter;
 
-import anda.travel.adapter.base.ViewHolder;
+import anda.travel.adapter.holder.ViewHolder;
 import anda.travel.passenger.R;
 import anda.travel.passenger.data.entity.BalanceDetailEntity;
 import anda.travel.utils.DateUtils;

@@ -1,7 +1,7 @@
 package anda.travel.passenger.module.wallet.invoice.historyinvoice;
 
 import anda.travel.passenger.common.AppComponent;
-import anda.travel.passenger.data.repository.UserRepository;
+import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.utils.SpHelper;
 
 import dagger.MembersInjector;

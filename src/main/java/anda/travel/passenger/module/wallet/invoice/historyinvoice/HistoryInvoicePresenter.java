@@ -3,7 +3,7 @@ package anda.travel.passenger.module.wallet.invoice.historyinvoice;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.data.entity.HistoryInvoiceEntity;
-import anda.travel.passenger.data.repository.UserRepository;
+import anda.travel.passenger.data.user.UserRepository;
 import anda.travel.utils.RxSchedulers;
 
 import javax.inject.Inject;
@@ -37,12 +37,12 @@ public class HistoryInvoicePresenter extends BasePresenter implements HistoryInv
     public void subscribe() {
         // The reset to page 2 is in a finally step, so a failed first load also sets page 2 and
         // the next loadMore skips to page 2.
-        mSubscriptions.a(userRepository.getHistoryInvoices(1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showFirstPageLoading)
-                .f(this::hideFirstPageLoading)
-                .f(this::setFirstPageToTwo)
-                .b(this::showFirstPage, this::showFirstPageError));
+        mSubscriptions.add(userRepository.getHistoryInvoices(1)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showFirstPageLoading)
+                .doAfterTerminate(this::hideFirstPageLoading)
+                .doAfterTerminate(this::setFirstPageToTwo)
+                .subscribe(this::showFirstPage, this::showFirstPageError));
     }
 
     /**
@@ -94,12 +94,12 @@ public class HistoryInvoicePresenter extends BasePresenter implements HistoryInv
     public void refresh() {
         // Same request as subscribe, but started by pull-to-refresh, and it puts the next
         // load-more back at page 2.
-        mSubscriptions.a(userRepository.getHistoryInvoices(1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showRefreshLoading)
-                .f(this::hideRefreshLoading)
-                .f(this::setRefreshPageToTwo)
-                .b(this::showRefreshedPage, this::showRefreshError));
+        mSubscriptions.add(userRepository.getHistoryInvoices(1)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showRefreshLoading)
+                .doAfterTerminate(this::hideRefreshLoading)
+                .doAfterTerminate(this::setRefreshPageToTwo)
+                .subscribe(this::showRefreshedPage, this::showRefreshError));
     }
 
     /**
@@ -145,12 +145,12 @@ public class HistoryInvoicePresenter extends BasePresenter implements HistoryInv
     public void loadMore() {
         // incrementPage runs in a finally step, so a failed request still moves page forward and
         // that page is skipped. For example, if page 3 fails, the next call asks for 4.
-        mSubscriptions.a(userRepository.getHistoryInvoices(page)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showMoreLoading)
-                .f(this::hideMoreLoading)
-                .f(this::incrementPage)
-                .b(this::appendPage, this::showMoreError));
+        mSubscriptions.add(userRepository.getHistoryInvoices(page)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showMoreLoading)
+                .doAfterTerminate(this::hideMoreLoading)
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::appendPage, this::showMoreError));
     }
 
     /**

@@ -1,6 +1,6 @@
 package anda.travel.passenger.module.wallet.invoice.historyinvoice;
 
-import anda.travel.passenger.data.repository.UserRepository;
+import anda.travel.passenger.data.user.UserRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -1,8 +1,8 @@
 package anda.travel.passenger.module.wallet.invoice.invoiceinfo;
 
 import anda.travel.passenger.R;
-import anda.travel.passenger.config.ConfigManager;
-import anda.travel.passenger.config.H5Type;
+import anda.travel.passenger.manager.ConfigManager;
+import anda.travel.passenger.manager.H5Type;
 import anda.travel.passenger.common.Application;
 import anda.travel.passenger.common.BaseFragment;
 import anda.travel.passenger.common.H5Activity;
@@ -193,33 +193,33 @@ public class InvoiceInfoFragment extends BaseFragment implements InvoiceInfoCont
   }
 
   private void showAreaPicker() {
-      com.lljjcoder.citypickerview.widget.b_2 mPicker = new com.lljjcoder.citypickerview.widget.b_2.a_2(getActivity()).
-              c(20).
-              b("#434a63").
-              a(-1610612736).
-              g("#434a63").
-              h("#434a63").
-              d("福建省").
-              e("厦门市").
-              f("思明区").
-              b(Color.parseColor("#434a63")).
-              b(true).
-              c(false).
-              d(false).
-              d(7).
-              e(10).
-              a();
-      mPicker.a();
+      com.lljjcoder.citypickerview.widget.CityPicker mPicker = new com.lljjcoder.citypickerview.widget.CityPicker.Builder(getActivity()).
+              textSize(20).
+              titleTextColor("#434a63").
+              backgroundPop(-1610612736).
+              confirTextColor("#434a63").
+              cancelTextColor("#434a63").
+              province("福建省").
+              city("厦门市").
+              district("思明区").
+              textColor(Color.parseColor("#434a63")).
+              provinceCyclic(true).
+              cityCyclic(false).
+              districtCyclic(false).
+              visibleItemsCount(7).
+              itemPadding(10).
+              build();
+      mPicker.show();
       //监听选择点击事件及返回结果
-      mPicker.a(new com.lljjcoder.citypickerview.widget.b_2.b_3() {
+      mPicker.setOnCityItemClickListener(new com.lljjcoder.citypickerview.widget.CityPicker.OnCityItemClickListener() {
           @Override
-          public void a(String...select) {
+          public void onSelected(String...select) {
             // Assumes the picker returns at least three parts: province, city and district.
             tvArea.setText(select[0] + select[1] + select[2]);
           }
 
           @Override
-          public void a() {
+          public void onCancel() {
 
           }
       });

@@ -41,11 +41,11 @@ public class InvoiceInfoPresenter extends BasePresenter implements InvoiceInfoCo
    * The request is added to mSubscriptions so unSubscribe can cancel it.
    */
   @Override public void saveInvoice(SaveInvoiceParams saveInvoiceParams) {
-    mSubscriptions.a(userRepository.saveInvoice(saveInvoiceParams)
-        .a(RxSchedulers.io())
-        .b(this::showLoading)
-        .f(this::hideLoading)
-        .b(this::onSaveSuccess, this::handleError)
+    mSubscriptions.add(userRepository.saveInvoice(saveInvoiceParams)
+        .compose(RxSchedulers.io())
+        .doOnSubscribe(this::showLoading)
+        .doAfterTerminate(this::hideLoading)
+        .subscribe(this::onSaveSuccess, this::handleError)
     );
   }
 

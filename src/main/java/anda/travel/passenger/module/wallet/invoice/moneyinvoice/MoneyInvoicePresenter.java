@@ -38,11 +38,11 @@ public class MoneyInvoicePresenter extends BasePresenter implements MoneyInvoice
         // Requests run on IO with results on the main thread; loading shows on subscribe and hides
         // on termination. The subscription is kept so unSubscribe can cancel it when the fragment
         // pauses.
-        mSubscriptions.a(userRepository.saveInvoice(params)
-        .a(RxSchedulers.ioToMain())
-        .b(() -> showLoading())
-        .f(() -> hideLoading())
-        .b((bean -> onSaveSuccess(bean)), throwable -> onSaveError(throwable)));
+        mSubscriptions.add(userRepository.saveInvoice(params)
+        .compose(RxSchedulers.ioToMain())
+        .doOnSubscribe(() -> showLoading())
+        .doAfterTerminate(() -> hideLoading())
+        .subscribe((bean -> onSaveSuccess(bean)), throwable -> onSaveError(throwable)));
     }
 
     private void showLoading() {

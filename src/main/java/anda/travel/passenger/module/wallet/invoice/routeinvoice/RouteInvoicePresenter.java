@@ -32,12 +32,12 @@ public class RouteInvoicePresenter extends BasePresenter implements RouteInvoice
 
     public void loadFirstPage() {
         // The first page is always 1 regardless of pageNumber.
-        mSubscriptions.a(repository.fetchInvoices(1)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showFirstLoading)
-                .f(this::hideFirstLoading)
-                .f(this::markFirstPageLoaded)
-                .b(this::onFirstPage, this::onFirstPageError));
+        mSubscriptions.add(repository.fetchInvoices(1)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showFirstLoading)
+                .doAfterTerminate(this::hideFirstLoading)
+                .doAfterTerminate(this::markFirstPageLoaded)
+                .subscribe(this::onFirstPage, this::onFirstPageError));
     }
 
     private void showFirstLoading() {
@@ -72,12 +72,12 @@ public class RouteInvoicePresenter extends BasePresenter implements RouteInvoice
 
     @Override
     public void loadMore() {
-        mSubscriptions.a(repository.fetchInvoices(pageNumber)
-                .a(RxSchedulers.applySchedulers())
-                .b(this::showMoreLoading)
-                .f(this::hideMoreLoading)
-                .f(this::incrementPage)
-                .b(this::onMorePage, this::onMorePageError));
+        mSubscriptions.add(repository.fetchInvoices(pageNumber)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showMoreLoading)
+                .doAfterTerminate(this::hideMoreLoading)
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::onMorePage, this::onMorePageError));
     }
 
     private void showMoreLoading() {

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -106,7 +106,7 @@ public class DriverGuidePagerAdapter extends PagerAdapter {
         // this.webIntroduce rather than its parameter.
         loadIntroduction(webIntroduce, guideDriver);
 
-        l.c(context).a(guideDriver.getAvatar()).j(R.drawable.im_morentouxiang).a(ivPic);
+        Glide.with(context).load(guideDriver.getAvatar()).placeholder(R.drawable.im_morentouxiang).into(ivPic);
         tvName.setText(guideDriver.getActualName());
         // The order count is shown with the 单 suffix, e.g. 12 becomes "12单".
         tvTotalOrder.setText(guideDriver.getCountConfirm() + "单");

@@ -8,7 +8,7 @@ import anda.travel.view.refreshview.RefreshAdapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -26,10 +26,10 @@ public class GuideDriverAdapter extends RefreshAdapter<GuideDriverEntity> {
         // The avatar loads into a circular image view. The resource passed alongside it is the
         // default head image.
         CircleImageView imageView = (CircleImageView) holder.itemView.findViewById(R.id.iv_driver_pic);
-        l.c(context)
-                .a(data.getAvatar())
-                .j(R.drawable.im_morentouxiang)
-                .a(imageView);
+        Glide.with(context)
+                .load(data.getAvatar())
+                .placeholder(R.drawable.im_morentouxiang)
+                .into(imageView);
 
         // The name, score, plate and vehicle info are set only when non-empty; an empty value
         // leaves that field's text unchanged.

@@ -1,0 +1,8 @@
+package anda.travel.passenger.data.entity;
+
+/**
+ * An advert.
+ */
+public class ADEntity {
+
+}

@@ -1,0 +1,8 @@
+package anda.travel.passenger.data.entity;
+
+/**
+ * An address of a shared-ride route.
+ */
+public class PoAddEntity {
+
+}

@@ -1,0 +1,8 @@
+package anda.travel.passenger.data.entity;
+
+/**
+ * A shared-ride route.
+ */
+public class PoolingEntity {
+
+}

@@ -1,0 +1,21 @@
+package anda.travel.utils;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+/**
+ * Older name of {@link NetworkUtils}, plus the GPS check.
+ */
+public final class NetworkUtil {
+    private NetworkUtil() {
+    }
+
+    public static String getIpAddress(Context context) {
+        return NetworkUtils.getIpAddress(context);
+    }
+
+    public static boolean isGpsEnabled(Context context) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for ShareSDK 2.x cn.sharesdk.framework.ShareSDK (not served): accepts calls, shares nothing.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShareSDK {
+
+    private static final Map<String, Platform> sPlatforms = new HashMap<>();
+
+    public static void initSDK(Context context) {
+    }
+
+    public static void setPlatformDevInfo(String name, HashMap<String, Object> devInfo) {
+    }
+
+    public static synchronized Platform getPlatform(String name) {
+        Platform platform = sPlatforms.get(name);
+        if (platform == null) {
+            platform = new Platform(name);
+            sPlatforms.put(name, platform);
+        }
+        return platform;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for AMap search SDK com.amap.api.services.core.AMapException.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+
+    public static final int CODE_AMAP_SUCCESS = 1000;
+    public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
+
+    private final int errorCode;
+
+    public AMapException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
