@@ -187,6 +187,7 @@ public final class State {
     }
 
     private static JSONObject find(List<?> from, String key, Object value) {
+        if (value == null) throw new Fail(90000, "缺少参数 " + key, null);
         List<JSONObject> all = where(from, key, value);
         if (all.isEmpty()) throw new Fail(90000, "未找到 " + key + "=" + value, null);
         return all.get(0);
@@ -346,6 +347,7 @@ public final class State {
         int hs = home.getIntValue("status");
         if (!booked && (hs == 1 || hs == 2)) throw new Fail(31002, "您有进行中的订单", home);
         if (hs == 3) throw new Fail(31001, "您有未支付的订单", home);
+        for (String k : new String[]{"originLat", "originLng", "destLat", "destLng"}) req(p, k);
         JSONObject level = levelFor(p);
         JSONObject busi = find(businesses, "uuid", level.getString("busiUuid"));
         JSONObject est = estimate(p, u);
@@ -446,8 +448,8 @@ public final class State {
 
     /**
      * Moves an order on, as its driver or the system would: take, depart, arrive, start, end,
-     * pay (the driver collects cash), cancel (by the system), or next (the step that follows the current state). Each step
-     * pushes its change to the passenger's socket.
+     * pay (the driver collects cash), cancel (by the system), or next (the step that follows the
+     * current state). Each step pushes its change to the passenger's socket.
      */
     public synchronized JSONObject move(String orderUuid, String step) {
         JSONObject order = order(orderUuid, null);
@@ -620,7 +622,7 @@ public final class State {
                 JSONObject u = userByUuid(pay.getString("userUuid"));
                 String what = pay.getString("what");
                 if (what.contains("recharge")) {
-                    double paid = Double.parseDouble(pay.getString("money")), gift = 0;
+                    double paid = pay.getDoubleValue("money"), gift = 0;
                     for (Object r : recharges) {
                         JSONObject rule = (JSONObject) r;
                         if (paid >= rule.getDoubleValue("moneyRchg")) gift = Math.max(gift, rule.getDoubleValue("moneyGift"));
@@ -810,9 +812,13 @@ public final class State {
             case "token/order/pool/addAppotime":
             case "token/order/charter/add":
                 return createOrder(u, p, r.substring(12));
-            case "token/order/custom/add":
-                createOrder(u, p, "custom");
-                return "";
+            case "token/order/custom/add": {
+                JSONObject c = o("uuid", id("CUS"), "serialNum", String.valueOf(seq), "mainStatus", 10, "createTime", System.currentTimeMillis(),
+                        "departTime", (long) num(p, "departTime"), "endTime", (long) num(p, "endTime"), "passNum", (int) num(p, "passNum"),
+                        "actualPassNam", p.get("actualPassNam"), "actualPassMob", p.get("actualPassMob"), "remark", p.get("remark"));
+                list("custom", u).add(c);
+                return c.getString("uuid");
+            }
             case "token/order/detail":
             case "token/order/pool/info":
                 return order(req(p, "orderUuid"), u);
@@ -830,13 +836,9 @@ public final class State {
                 return o("orderDoing", num(p, "nowPage") <= 1 ? doing : new ArrayList<JSONObject>(), "orderDone", page(done, p));
             }
             case "token/customOrder/list":
-                return page(where(ordersOf(u.getString("uuid"), 0), "kind", "custom/add"), p);
-            case "token/customOrder/detail": {
-                JSONObject order = (JSONObject) order(req(p, "orderUuid"), u).clone();
-                order.put("passNum", order.get("actualPasNum"));
-                order.put("serialNum", order.get("id"));
-                return order;
-            }
+                return page(list("custom", u), p);
+            case "token/customOrder/detail":
+                return find(list("custom", u), "uuid", req(p, "orderUuid"));
             case "token/order/cancel":
             case "token/order/confirmCancel": {
                 JSONObject order = order(req(p, "orderUuid"), u);
@@ -925,7 +927,7 @@ public final class State {
             case "common/driver/evaluation/list": {
                 List<JSONObject> out = new ArrayList<>();
                 for (JSONObject x : orders.values()) {
-                    if (p.get("driverUuid").equals(x.getString("driverUuid")) && x.containsKey("orderRate")) out.add(x.getJSONObject("orderRate"));
+                    if (req(p, "driverUuid").equals(x.getString("driverUuid")) && x.containsKey("orderRate")) out.add(x.getJSONObject("orderRate"));
                 }
                 return page(out, p);
             }

@@ -42,7 +42,7 @@ public interface BusApi {
      */
     @FormUrlEncoded
     @POST("/api/pass/route/getCity")
-    Observable<List<BusCityEntity>> getBusCities(@FieldMap HashMap<String, String> map);
+    Observable<List<BusCityEntity>> getBusCities(@FieldMap HashMap<String, Object> map);
 
 
     /**
@@ -56,7 +56,7 @@ public interface BusApi {
      */
     @FormUrlEncoded
     @POST("/api/pass/route/getRoute")
-    Observable<List<BusTransportRouteBean>> getRoutes(@FieldMap HashMap<String, String> map);
+    Observable<List<BusTransportRouteBean>> getRoutes(@FieldMap HashMap<String, Object> map);
 
 
     /**
@@ -86,6 +86,6 @@ public interface BusApi {
      */
     @FormUrlEncoded
     @POST("route/checkRoute")
-    Observable<RequestBean> checkRoute(@FieldMap HashMap<String, String> map);
+    Observable<RequestBean> checkRoute(@FieldMap HashMap<String, Object> map);
 
 }

@@ -53,7 +53,6 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 import rx.Observable;
-import rx.Observable;
 
 /**
  * Most paths are relative to the base URL. The two beginning with '/api/pass/' are resolved from

@@ -3,6 +3,7 @@ package anda.travel.passenger.data.user;
 import anda.travel.network.RequestBean;
 import anda.travel.network.RequestParams;
 import anda.travel.network.RetrofitRequestTool;
+import anda.travel.network.RetrofitUtil;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.BalanceDetailEntity;
 import anda.travel.passenger.data.entity.BankCardEntity;
@@ -28,6 +29,7 @@ import anda.travel.utils.SpHelper;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -180,6 +182,18 @@ public class UserRepository {
 
     public Observable<String> realNameCertify() {
         return remoteSource.realNameCertify();
+    }
+
+    /**
+     * 上传实名认证: the name and ID card number with the photos of both sides of the card.
+     */
+    public Observable<String> uploadRealNameCert(String realName, String idcard, File front, File back) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("realName", realName);
+        map.put("idcard", idcard);
+        return remoteSource.uploadRealNameCert(map,
+                RetrofitUtil.getRequestPart("idcardFrontPic", front),
+                RetrofitUtil.getRequestPart("idcardReversePic", back));
     }
 
     public Observable<UpgradeEntity> getUpgradeInfo(String versionName) {

@@ -1,5 +1,6 @@
 package anda.travel.passenger.module.coupon;
 
+import anda.travel.passenger.data.entity.CouponEntity;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.data.passenger.PassengersRepository;
@@ -46,7 +47,7 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
     /**
      * Lets the raw list be flattened into single items for mapping.
      */
-    private static Iterable toInitialIterable(List list) {
+    private static Iterable<CouponEntity> toInitialIterable(List list) {
         return (Iterable) list;
     }
 
@@ -89,7 +90,7 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
                 .subscribe(this::showRefreshedCoupons, this::showRefreshError));
     }
 
-    private static Iterable toRefreshIterable(List list) {
+    private static Iterable<CouponEntity> toRefreshIterable(List list) {
         return (Iterable) list;
     }
 
@@ -127,7 +128,7 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
                 .subscribe(this::showMoreCoupons, this::showLoadMoreError));
     }
 
-    private static Iterable toMoreIterable(List list) {
+    private static Iterable<CouponEntity> toMoreIterable(List list) {
         return (Iterable) list;
     }
 

@@ -1,5 +1,6 @@
 package anda.travel.passenger.module.driverdetail;
 
+import anda.travel.passenger.data.entity.OrderEvaluationEntity;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.data.j.OrderRepository;
@@ -59,7 +60,7 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
         }
     }
 
-    private static Iterable asFirstPageSource(List eva) {
+    private static Iterable<OrderEvaluationEntity> asFirstPageSource(List eva) {
         return eva;
     }
 
@@ -126,7 +127,7 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
         );
     }
 
-    private static Iterable asMoreSource(List eva) {
+    private static Iterable<OrderEvaluationEntity> asMoreSource(List eva) {
         return eva;
     }
 

@@ -521,6 +521,13 @@ public class MainActivity extends BaseActivity {
                 EventBus.getDefault().post(new HomeUIEvent(12, false));
                 replaceFragment(R.id.fl_home_car_container, airportPickupAltFragment);
                 break;
+            case "ENTBUSINESS100000000000000000001":
+                if (taxiHelper == null) {
+                    taxiHelper = TaxiFragment.newInstance();
+                }
+                EventBus.getDefault().post(new HomeUIEvent(12, true));
+                replaceFragment(R.id.fl_home_car_container, taxiHelper);
+                break;
             default:
                 if (specialHomeFragment == null) {
                     specialHomeFragment = SpecialHomeFragment.newInstance();

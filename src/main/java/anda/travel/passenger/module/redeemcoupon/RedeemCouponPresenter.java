@@ -1,5 +1,6 @@
 package anda.travel.passenger.module.redeemcoupon;
 
+import anda.travel.passenger.data.entity.CouponEntity;
 import anda.travel.network.RequestError;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
@@ -71,7 +72,7 @@ public class RedeemCouponPresenter
     /**
      * A raw List widened to Iterable so it can serve as a method reference in redeem.
      */
-    private static Iterable toIterable(List list) {
+    private static Iterable<CouponEntity> toIterable(List list) {
         return list;
     }
 }

@@ -37,6 +37,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import okhttp3.MultipartBody;
+
 import rx.Observable;
 
 /**
@@ -97,6 +99,11 @@ public class UserRemoteSource {
 
     public Observable<String> realNameCertify() {
         return api.confirmRealNameCert();
+    }
+
+    public Observable<String> uploadRealNameCert(Map<String, String> map, MultipartBody.Part front,
+                                                 MultipartBody.Part back) {
+        return api.uploadRealNameCert(map, front, back);
     }
 
     public Observable<UpgradeEntity> getUpgradeInfo(String versionName) {

@@ -187,7 +187,7 @@ public class SelectRouteFragment extends BaseFragment implements OnItemClickList
 
     private void showDatePicker() {
         new DayOptionsDialog(getContext(), "选择用车日期",
-                selectedIndex, this::onDateSelected).showDialog();
+                selectedIndex, this::onDateSelected).show();
     }
 
     private void onDateSelected(int index, TimeItem item) {

@@ -1,5 +1,6 @@
 package anda.travel.passenger.module.detail.special;
 
+import anda.travel.passenger.util.CallUtil;
 import anda.travel.passenger.R;
 import anda.travel.passenger.a.PayHelper;
 import anda.travel.passenger.manager.PayType;
@@ -448,6 +449,16 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
         }
     }
 
+
+    @Override
+    public void notifyOrderChanged() {
+        toast("订单状态已更新");
+    }
+
+    @Override
+    public void dialDriver(String phone) {
+        CallUtil.call(getContext(), phone);
+    }
 
     /**
      * Finishes only when the back arrow is visible, which blocks leaving during the on-the-way and

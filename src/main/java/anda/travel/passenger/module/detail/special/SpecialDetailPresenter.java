@@ -15,6 +15,7 @@ import anda.travel.passenger.data.entity.CashPayEntity;
 import anda.travel.passenger.data.entity.FareEntity;
 import anda.travel.passenger.data.entity.RealPointEntity;
 import anda.travel.passenger.data.entity.RealPointLibEntity;
+import anda.travel.passenger.data.entity.TagEntity;
 import anda.travel.passenger.data.entity.WaitEntity;
 import anda.travel.passenger.data.entity.WechatEntity;
 import anda.travel.passenger.event.MapEvent;
@@ -842,7 +843,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     }
 
-    private static Iterable toIterable(List<RealPointEntity> rs) {
+    private static Iterable<RealPointEntity> toIterable(List<RealPointEntity> rs) {
         return rs;
     }
 
@@ -935,7 +936,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         showNetworkError(e, R.string.network_error, view);
         view.showPayTypes(null, false);
     }
-    private static Iterable toIterableTags(List ts) {
+    private static Iterable<TagEntity> toIterableTags(List ts) {
         return ts;
     }
 

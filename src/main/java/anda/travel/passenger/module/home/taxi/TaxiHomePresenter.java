@@ -374,7 +374,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Tax
         );
     }
 
-    private Observable buildSaveOrderParam(AddressEntity[] entities) {
+    private Observable<OrderEntity> buildSaveOrderParam(AddressEntity[] entities) {
         AddressEntity from = entities[0];
         AddressEntity to = entities[1];
 

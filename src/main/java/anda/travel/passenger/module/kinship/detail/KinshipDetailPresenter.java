@@ -1,5 +1,6 @@
 package anda.travel.passenger.module.kinship.detail;
 
+import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.BasePresenter;
 import anda.travel.passenger.data.user.UserRepository;
@@ -79,7 +80,7 @@ public class KinshipDetailPresenter extends BasePresenter implements KinshipDeta
         if (kinship == null || TextUtils.isEmpty(kinship.uuid)) {
             return;
         }
-        Observable observable;
+        Observable<List<OrderEntity>> observable;
         if (kinship.isPayer == 1) {
             observable = userRepository.getPayerKinshipOrders(kinship.uuid);
         } else {

@@ -43,11 +43,11 @@ public interface RechargeContract {
     interface Presenter extends IBasePresenter {
         void loadRechargeList();
 
-        void loadPayTypeList();
+        void loadPayTypes();
 
         void loadBankCards();
 
-        void refreshData();
+        void loadRechargeGifts();
 
         void payByWechat(String amount);
 

@@ -164,7 +164,7 @@ public class DriverGuideFragment extends BaseFragment implements DriverGuidePage
     }
 
     @Override
-    public void onDriverSelected(int index) {
+    public void onDriverSelect(int index) {
 
     }
 

@@ -43,7 +43,7 @@ public class DriverGuidePresenter extends BasePresenter implements DriverGuideCo
     public void loadDrivers(String carTypeUuid, String busUuid, long bookTime, int typeTime) {
         // The request keys must match what getGuideDrivers expects; bookTime goes in as a boxed
         // long under "departTime".
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("vehLvUuid", carTypeUuid);
         map.put("busiUuid", busUuid);
         map.put("departTime", bookTime);

@@ -221,7 +221,7 @@ public class DriverListFragment extends BaseFragment implements OnItemClickListe
         // chosen tags, and reset reloads the unfiltered list.
         FilterOrderPop orderPop = new FilterOrderPop(getContext(), sortList, new FilterOrderPop.OnFilterListener() {
             @Override
-            public void onFilter(List<String> tags) {
+            public void onConfirm(List<String> tags) {
                 presenter.loadFilteredDrivers(carTypeUuid, busUuid, bookTime, typeTime, tags);
             }
 
