@@ -60,12 +60,13 @@ public final class State {
     PushServer push;
 
     State() {
-        city("昆明市", "530100", 25.0389, 102.7183, 1);
-        city("大理市", "532901", 25.6065, 100.2676, 0);
-        site("530100", "昆明长水国际机场", 25.1019, 102.9292, 1);
-        site("530100", "昆明火车站", 25.0167, 102.7225, 2);
-        site("532901", "大理机场", 25.6494, 100.3194, 1);
-        site("532901", "大理火车站", 25.5836, 100.2437, 2);
+        city("厦门市", "350200", 24.490474, 118.110221, 1);
+        city("福州市", "350100", 26.0745, 119.2965, 0);
+        site("350200", "厦门高崎国际机场", 24.5440, 118.1278, 1);
+        site("350200", "厦门站", 24.4684, 118.1158, 2);
+        site("350200", "厦门北站", 24.6376, 118.0741, 2);
+        site("350100", "福州长乐国际机场", 25.9350, 119.6633, 1);
+        site("350100", "福州站", 26.1120, 119.3186, 2);
         String[][] busi = {{"2", "专车"}, {"1", "出租车"}, {"9", "接机"}, {"10", "送机"}, {"4", "城际巴士"},
                 {"6", "包车"}, {"7", "租车"}, {"8", "定制用车"}};
         for (String[] b : busi) {
@@ -76,13 +77,13 @@ public final class State {
             level(uuid, "舒适型", 12, 3, 2.8, 0.4);
             level(uuid, "商务型", 18, 3, 3.5, 0.5);
         }
-        driver("张师傅", "云A·D1234", "比亚迪 秦", "白色", 25.0450, 102.7100);
-        driver("李师傅", "云A·D5678", "吉利 帝豪", "银色", 25.0300, 102.7300);
-        driver("王师傅", "云L·D2468", "大众 朗逸", "黑色", 25.6000, 100.2600);
+        driver("张师傅", "闽D·D1234", "比亚迪 秦", "白色", 24.4960, 118.1150);
+        driver("李师傅", "闽D·D5678", "吉利 帝豪", "银色", 24.4850, 118.1050);
+        driver("王师傅", "闽A·D2468", "大众 朗逸", "黑色", 26.0800, 119.3000);
         long day = System.currentTimeMillis() / 86400000L * 86400000L + 86400000L;
-        route("昆明市", "昆明西部客运站", "大理市", "大理客运北站", day + 3600000L, 120, 30);
-        route("昆明市", "昆明西部客运站", "大理市", "大理客运北站", day + 6 * 3600000L, 120, 30);
-        route("大理市", "大理客运北站", "昆明市", "昆明西部客运站", day + 2 * 3600000L, 120, 30);
+        route("厦门市", "厦门枋湖客运中心", "福州市", "福州汽车北站", day + 3600000L, 90, 30);
+        route("厦门市", "厦门枋湖客运中心", "泉州市", "泉州客运中心站", day + 6 * 3600000L, 40, 30);
+        route("福州市", "福州汽车北站", "厦门市", "厦门枋湖客运中心", day + 2 * 3600000L, 90, 30);
         String[][] tagSeed = {{"cancel", "行程有变", "司机太远", "等待时间太长"}, {"complain", "司机绕路", "态度不好", "车内不整洁"},
                 {"problem", "费用疑问", "物品遗失", "其他问题"}, {"talk", "我已到上车点", "请尽快来接我"},
                 {"takemsg", "有行李", "带宠物"}, {"rate", "准时", "车内整洁", "服务热情"}, {"driver", "金牌司机", "老司机"}};
@@ -94,7 +95,7 @@ public final class State {
         for (int[] r : rch) recharges.add(o("uuid", id("RCH"), "name", "充" + r[0] + "送" + r[1], "moneyRchg", r[0], "moneyGift", r[1], "limitLower", r[0], "limitUpper", 5000, "discount", 1f));
         config.putAll(o("lowestAmount", "100", "freeShippingAmount", "200", "invoiceContent", "客运服务费",
                 "introduction", "出行服务（stand-in）", "copyright", "stand-in", "serverPhone", "4000000000",
-                "emergency_methods", "1", "clientLog_pass", "0", "rchgInlet", 1, "cityLat", "25.0389", "cityLng", "102.7183",
+                "emergency_methods", "1", "clientLog_pass", "0", "rchgInlet", 1, "cityLat", "24.490474", "cityLng", "118.110221",
                 "NaviStrategy", 0, "memberDiscount", 1f, "passRealNameCert", 1, "dayRentStartTime", "08:00",
                 "halfDayRentStartTime", "08:00", "driverCharterFare", "600", "latestVersion",
                 System.getProperty("standin.app.version", "2.0.0"), "ticketIntro", "发车前30分钟可免费退票"));
@@ -193,10 +194,13 @@ public final class State {
         return all.get(0);
     }
 
+    /** The open city's adcode for its name (with or without 市), its adcode or the adcode of one of its districts. */
     private String adcodeOf(String cityOrAdcode) {
         for (Object c : cities) {
             JSONObject j = (JSONObject) c;
-            if (j.getString("cityName").equals(cityOrAdcode) || j.getString("adcode").equals(cityOrAdcode)) return j.getString("adcode");
+            String name = j.getString("cityName"), adcode = j.getString("adcode");
+            if (name.equals(cityOrAdcode) || name.replace("市", "").equals(cityOrAdcode)
+                    || cityOrAdcode.matches("\\d{6}") && cityOrAdcode.startsWith(adcode.substring(0, 4))) return adcode;
         }
         return cityOrAdcode;
     }
@@ -719,8 +723,11 @@ public final class State {
             // ---- places, businesses, configuration
             case "common/auth/city/list":
                 return cities;
-            case "common/auth/busi/list":
-                return businesses;
+            case "common/auth/busi/list": {
+                String adcode = p.get("adcode");
+                boolean open = adcode == null || adcode.isEmpty() || !where(cities, "adcode", adcodeOf(adcode)).isEmpty();
+                return open ? businesses : new JSONArray();
+            }
             case "order/vehLv/list":
                 return where(levels, "busiUuid", p.get("busiUuid"));
             case "common/updownCar/lsit": {

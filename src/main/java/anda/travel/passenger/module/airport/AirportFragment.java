@@ -191,7 +191,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         presenter.setBusinessEntity(businessEntity);
         presenter.orderStateStore.setUseBookedTime(useBookedTime);
         showTime(System.currentTimeMillis());
-        presenter.loadInitial();
+        presenter.loadOrders();
         // 初始化selected 为第一项
         selectPickupMode();
         // 初始化区域数据
@@ -201,7 +201,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
 
     private void loadBusinessData() {
         if (businessEntity != null) {
-            presenter.loadBusiness(businessEntity);
+            presenter.loadStations(businessEntity);
         }
     }
 
@@ -271,7 +271,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     }
 
     private void notifyModeChanged() {
-        presenter.switchMode(pickupMode);
+        presenter.applyAddresses(pickupMode);
     }
 
 
@@ -351,7 +351,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                     // 估价失败
                     if (tvCost.getText().toString().equals(
                             mView.getContext().getResources().getString(R.string.valuation_error))) {
-                        presenter.retryValuation();
+                        presenter.refreshFare();
                         return;
                     }
                     // Cost details only open once an order uuid is stored. The fare_ll path below
@@ -365,7 +365,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 if (!tvCost.getText().toString().equals(
                         mView.getContext().getResources().getString(R.string.Str_No_Valuation))) {
                     if (tvCost.getText().toString().equals(mView.getContext().getResources().getString(R.string.valuation_error))) {
-                        presenter.retryValuation();
+                        presenter.refreshFare();
                     } else {
                         if (presenter.fareEntity != null && businessEntity != null) {
                             CostDetailActivity
@@ -387,7 +387,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                     return;
                 }
                 if (pickupMode) {
-                    presenter.selectAirport();
+                    presenter.loadAirports();
                 } else {
                     SelectAddressActivity.startWithType(getContext(), AddressType.AIRPORT_CITY_ORIGIN);
                 }
@@ -406,14 +406,14 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 if (pickupMode) {
                     SelectAddressActivity.startWithType(getContext(), AddressType.AIRPORT_CITY_DEST);
                 } else {
-                    presenter.selectAirport();
+                    presenter.loadAirports();
                 }
                 break;
             case R.id.tv_save_order:
                 // When the valuation failed, tapping save does nothing. In every other displayed
                 // state, including no valuation, saveOrder is called.
                 if (!tvCost.getText().toString().equals(mView.getContext().getResources().getString(R.string.valuation_error))) {
-                    presenter.saveOrder();
+                    presenter.submitOrder();
                 }
                 break;
             default:
@@ -430,10 +430,10 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         // refreshed in both cases.
         if (useBookedTime) {
             selectedTime = time;
-            presenter.setTime(time);
+            presenter.setBookTime(time);
         } else {
             selectedTime = System.currentTimeMillis();
-            presenter.setTime(System.currentTimeMillis());
+            presenter.setBookTime(System.currentTimeMillis());
         }
         presenter.refreshFare();
     }
@@ -441,10 +441,10 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     private void onCarTypeSelected(int index, String o) {
         this.carTypeIndex = index;
         // 记录用户选择的车型
-        presenter.setCarType(carTypeNames.get(index), getCarIconRes(carTypePics.get(index)));
+        presenter.setServiceSelection(carTypeNames.get(index), getCarIconRes(carTypePics.get(index)));
         // 车型切换之后重新估价
         if (presenter.isLocateReady()) {
-            presenter.queryFare(getContext(), carTypeIds.get(index));
+            presenter.planRoute(getContext(), carTypeIds.get(index));
         }
         updateCarType(index);
     }
@@ -498,7 +498,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 }
                 break;
             case 200:
-                presenter.setSelectedAddress((AddressVO) event.obj1);
+                presenter.setLocateAddress((AddressVO) event.obj1);
                 break;
             case 300:
                 presenter.setAirportDestAddress((AddressVO) event.obj1);
@@ -575,7 +575,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         this.originAddress = address;
         tvOriginAddress.setText(this.originAddress == null ? "" : this.originAddress.getTitle());
         if (address != null) {
-            presenter.loadAdCode(address.getAdCode());
+            presenter.loadBusinesses(address.getAdCode());
         }
     }
 
@@ -618,7 +618,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         // the current mode: the airport destination in pickup mode, otherwise the located
         // destination.
         if (businessEntity == null) {
-            presenter.resetBusiness();
+            presenter.clearCompanyAddress();
             if (pickupMode) {
                 presenter.setAirportDestAddress((AddressVO) null);
             } else {
@@ -664,16 +664,16 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
             // With fewer than two types, the fare is queried for the first id, or for an empty id
             // when no car types were returned.
             if (carTypes.size() < 2) {
-                presenter.queryFare(getContext(), carTypeIds.size() > 0 ? carTypeIds.get(0) : "");
+                presenter.planRoute(getContext(), carTypeIds.size() > 0 ? carTypeIds.get(0) : "");
             } else {
                 if (carTypeIndex < carTypes.size()) {
-                    presenter.setCarType(carTypes.get(carTypeIndex).getName(), getCarIconRes(carTypePics.get(carTypeIndex)));
+                    presenter.setServiceSelection(carTypes.get(carTypeIndex).getName(), getCarIconRes(carTypePics.get(carTypeIndex)));
                     notifyAdapter();
-                    presenter.queryFare(getContext(), carTypeIds.get(carTypeIndex));
+                    presenter.planRoute(getContext(), carTypeIds.get(carTypeIndex));
                 } else {
-                    presenter.setCarType(carTypes.get(carTypeIndex).getName(), getCarIconRes(carTypePics.get(carTypeIndex)));
+                    presenter.setServiceSelection(carTypes.get(carTypeIndex).getName(), getCarIconRes(carTypePics.get(carTypeIndex)));
                     notifyAdapter();
-                    presenter.queryFare(getContext(), carTypeIds.get(0));
+                    presenter.planRoute(getContext(), carTypeIds.get(0));
                 }
             }
         }
@@ -806,7 +806,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     }
 
     private void saveRemark(String comment, ArrayList tags) {
-        presenter.applyRemark(comment, tags);
+        presenter.saveRemark(comment, tags);
         // 刷新列表
         notifyAdapter();
     }
@@ -815,7 +815,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     public void handleItemClick(int position, View view, BusinessAirportVo item) {
         switch (item.getType()) {
             case REMARK:
-                presenter.openRemark();
+                presenter.loadUserList();
                 break;
             case CAR_TYPE:
                 new CarTypePickerDialog(getContext(), getString(R.string.select_car_type), (index, o) -> applyCarType(index, o))
@@ -846,7 +846,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
 
     private void updateBookTime(long millis) {
         selectedTime = millis;
-        presenter.setTime(selectedTime);
+        presenter.setBookTime(selectedTime);
         notifyAdapter();
         presenter.refreshFare();
     }
@@ -854,10 +854,10 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
 
     private void applyCarType(int index, String o) {
         this.carTypeIndex = index;
-        presenter.setCarType(carTypeNames.get(index), getCarIconRes(carTypePics.get(index)));
+        presenter.setServiceSelection(carTypeNames.get(index), getCarIconRes(carTypePics.get(index)));
         notifyAdapter();
         // 车辆的变更触发估价请求
-        presenter.queryFare(getContext(), carTypeIds.get(index));
+        presenter.planRoute(getContext(), carTypeIds.get(index));
     }
 
     private void onScheduleFareSelected(int index, String o) {
@@ -866,9 +866,9 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
             // This strips the same unit suffix that buildScheduleFareList appends, so entry i
             // parses back to the integer i. Index 0 is not numeric and must not be parsed, which
             // is why it is handled separately.
-            presenter.setScheduleFare(Integer.parseInt(buildScheduleFareList().get(index).replaceAll("\u5143", "")));
+            presenter.setBookingType(Integer.parseInt(buildScheduleFareList().get(index).replaceAll("\u5143", "")));
         } else {
-            presenter.setScheduleFare(0);
+            presenter.setBookingType(0);
         }
         notifyAdapter();
         showScheduleFare(this.scheduleFareIndex);

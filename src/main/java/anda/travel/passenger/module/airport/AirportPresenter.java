@@ -160,7 +160,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
                 .compose(RxSchedulers.applySchedulers()).subscribe(vo -> onPassengerLoaded(vo) , Throwable::printStackTrace));
         // Any address that arrives next may call loadCities through isLocateReady, so the business
         // and map state are pushed to the view before the address subscriptions start.
-        view.showBusiness(businessEntity == null ? orderStateStore.getCurrentBusiness() : businessEntity, orderStateStore.isExpanded());
+        view.onBusinessLoaded(businessEntity == null ? orderStateStore.getCurrentBusiness() : businessEntity, orderStateStore.isExpanded());
         orderStateStore.refreshMapState(orderStateStore.getState() == HomeState.HOME);
 
         if (isDepartureMode()) {
@@ -175,7 +175,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     // 加载乘车人信息
     private void onPassengerLoaded(PassengerVO vo) {
         orderStateStore.setPassenger(vo);
-        view.showPassenger(vo);
+        view.onPassengerChanged(vo);
     }
 
     private void onCurrentLocated(AddressVO vo) {
@@ -183,7 +183,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
             orderStateStore.setDestAddress(vo);
             view.showDestAddress(vo);
             if (isLocateReady()) {
-                view.setAddressReady(true);
+                view.showNoFare(true);
                 loadCities();
             }
         }
@@ -198,7 +198,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
             view.showOriginAddress(vo);
             orderStateStore.setOriginAddress(vo);
             if (isLocateReady()) {
-                view.setAddressReady(true);
+                view.showNoFare(true);
                 loadCities();
             }
         }
@@ -305,7 +305,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     }
 
     private void showStations(ArrayList list) {
-        view.showStations(list);
+        view.showAirports(list);
     }
 
     private void onStationLoadError(Throwable e) {
@@ -397,7 +397,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
                 && fareKey != null && canOrder;
 
         if (!isLocateReady) {
-            view.setConfirmEnabled(false);
+            view.setOrderEnabled(false);
         }
         return isLocateReady;
     }
@@ -423,8 +423,8 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
         // Flattens the list into items and then collects them again with G. Unlike loadOrders,
         // there is no terminate hook, so on success the loading view stays up until the view hides
         // it.
-        mSubscriptions.add(cityRepository.getCities(businessEntity == null ? "" : businessEntity.getUuid())
-                .flatMapIterable(list -> (Iterable) list).toList()
+        mSubscriptions.add(cityRepository.getCarTypes(businessEntity == null ? "" : businessEntity.getUuid())
+                .flatMapIterable(list -> list).toList()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showCityLoading())
                 .subscribe(list -> showCities(list), e -> onCityLoadError(e)));
@@ -435,18 +435,18 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     }
 
     private void showCities(List list) {
-        view.showCities(list);
+        view.showCarTypes(list);
     }
 
     private void onCityLoadError(Throwable e) {
-        view.showFareError();
+        view.showValuationError();
         view.hideLoadingView();
     }
 
     @Override
     public void loadOrders() {
-        mSubscriptions.add(cityRepository.getCities(businessEntity == null ? "" : businessEntity.getUuid())
-                .flatMapIterable(list -> (Iterable) list).toList()
+        mSubscriptions.add(cityRepository.getCarTypes(businessEntity == null ? "" : businessEntity.getUuid())
+                .flatMapIterable(list -> list).toList()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showOrderLoading())
                 .doAfterTerminate(() -> hideOrderLoading())
@@ -462,11 +462,11 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     }
 
     private void showOrders(List list) {
-        view.showCities(list);
+        view.showCarTypes(list);
     }
 
     private void onOrderLoadError(Throwable e) {
-        view.showFareError();
+        view.showValuationError();
         view.hideLoadingView();
     }
 
@@ -506,12 +506,12 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
             if (!isKnow) {
                 ToastUtils.getInstance().showRes(R.string.city_not_open);
                 setBusinessEntity(null);
-                view.updateBusiness(null);
+                view.onBusinessChanged(null);
             }
         } else {
             ToastUtils.getInstance().showRes(R.string.city_not_open);
             setBusinessEntity(null);
-            view.updateBusiness(null);
+            view.onBusinessChanged(null);
         }
     }
 
@@ -545,7 +545,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     }
 
     private void onRouteLoadError(Throwable e) {
-        view.showFareError();
+        view.showValuationError();
         view.hideLoadingView();
         com.socks.library.KLog.e(e);
     }
@@ -578,7 +578,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
                             isLoggedIn, fareEntity.getRemark(), fareEntity);
                 }
             } else {
-                view.showNoFare();
+                view.showNoValuation();
             }
 
             costItems.clear();
@@ -589,7 +589,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
                 }
             }
         } else {
-            view.showNoFare();
+            view.showNoValuation();
         }
     }
 
@@ -621,14 +621,14 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     }
 
     private void onRouteError(Throwable e) {
-        view.showFareError();
+        view.showValuationError();
         view.hideLoadingView();
         showNetworkError(e, R.string.network_error, view);
     }
 
     // 加载费用
     public void refreshFare() {
-        view.setConfirmEnabled(false);
+        view.setOrderEnabled(false);
         if (!isLocateReady()) {
             return;
         }
@@ -722,7 +722,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     public void setBookTime(long time) {
         setCanOrder(true);
         orderStateStore.setNextSlotTime(time);
-        view.showBookTime(time);
+        view.showTime(time);
     }
 
     /**
@@ -732,8 +732,8 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
      */
     public void resetState() {
         // 重设用户信息
-        view.showPassenger(null);
-        view.clearInput();
+        view.onPassengerChanged(null);
+        view.clearFare();
 
         cityRepository.savePassenger((PassengerEntity) null);
         orderStateStore.setBookingType(0);
@@ -744,7 +744,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
         orderStateStore.setOptionList(null);
         orderStateStore.setState(HomeState.HOME);
         setServiceSelection(null, 0);
-        view.resetLayout();
+        view.resetSelection();
         view.hideLoadingView();
     }
 
@@ -772,7 +772,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     }
 
     private void applyUserList(ArrayList list) {
-        view.showUserList(list, orderStateStore.getOptionList());
+        view.showRemarkDialog(list, orderStateStore.getOptionList());
     }
 
     private void onUserListError(Throwable e) {
@@ -870,7 +870,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     private void onHomeOrderFound(String data, String msg) {
         try {
             HomeOrderEntity order = JSON.parseObject(data, HomeOrderEntity.class);
-            view.showHomeOrderFound(order.getOrderUuid(), order.getEntBusiUuid());
+            view.showPayingOrderDialog(order.getOrderUuid(), order.getEntBusiUuid());
         } catch (Exception e) {
             view.toast(msg + "");
         }
@@ -879,7 +879,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     private void onHomeOrderMissing(String data, String msg) {
         try {
             HomeOrderEntity order = JSON.parseObject(data, HomeOrderEntity.class);
-            view.showHomeOrderMissing(order.getOrderUuid(), order.getEntBusiUuid());
+            view.showWaitingOrderDialog(order.getOrderUuid(), order.getEntBusiUuid());
         } catch (Exception e) {
             view.toast(msg + "");
         }

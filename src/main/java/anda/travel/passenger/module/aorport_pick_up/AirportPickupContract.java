@@ -1,6 +1,5 @@
 package anda.travel.passenger.module.aorport_pick_up;
 
-import anda.travel.passenger.data.entity.SiteEntity;
 import anda.travel.passenger.common.i.IBasePresenter;
 import anda.travel.passenger.common.i.IBaseView;
 import anda.travel.passenger.data.entity.AddressEntity;
@@ -197,23 +196,17 @@ public interface AirportPickupContract {
          */
         void hideKeyboard();
 
-        void showOriginAddress(AddressEntity address);
+        void setConfirmEnabled(boolean enabled);
 
-        void showDestAddress(AddressEntity address);
+        void showValuationError();
 
-        void showSites(List<SiteEntity> sites);
+        void showMeterPrice();
 
-        void setSubmitEnabled(boolean enabled);
+        String getFlightNumber();
 
-        void showFareFailed();
+        void showUnpaidOrderDialog(String orderUuid, String businessUuid);
 
-        void showFareUnavailable();
-
-        String getTransportNumber();
-
-        void openOrderDetail(String orderUuid, String entBusiUuid);
-
-        void openOrderWaiting(String orderUuid, String entBusiUuid);
+        void showWaitingOrderDialog(String orderUuid, String businessUuid);
     }
 
     interface AirportPresenterContract extends IBasePresenter {

@@ -28,6 +28,7 @@ import anda.travel.utils.StringUtils;
 import anda.travel.view.dialog.BaseDialog;
 
 import android.content.Context;
+import anda.travel.utils.KeyboardUtils;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -518,6 +519,39 @@ public class AirportPickupFragment extends BaseFragment
             mIvClearPassenger.setVisibility(View.INVISIBLE);
             mTvPerson.setText("");
         }
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        if (isLoading) showLoadingView(false);
+        else hideLoadingView();
+    }
+
+    @Override
+    public void showDateTime(String date, String time) {
+        showTime(date + " " + time);
+    }
+
+    @Override
+    public void showPickupInfo(String flight, String count) {
+        mEtFlightNumber.setText(flight);
+        mTvPerson.setText(StringUtils.toDisplay(count));
+    }
+
+    @Override
+    public String getFlightNumberText() {
+        return mEtFlightNumber.getText().toString();
+    }
+
+    @Override
+    public void clearInputs() {
+        mEtFlightNumber.setText("");
+        showPassenger(null);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        KeyboardUtils.hide(mEtFlightNumber);
     }
 
     @Override

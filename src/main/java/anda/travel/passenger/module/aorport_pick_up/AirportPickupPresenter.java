@@ -172,10 +172,10 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
 
             if (airportPickup) {
                 originAddress = entity;
-                view.showOriginAddress(entity);
+                view.showStartAddress(entity);
             } else {
                 cityDestAddress = entity;
-                view.showDestAddress(entity);
+                view.showEndAddress(entity);
             }
         }
     }
@@ -216,7 +216,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
     @Override
     public void loadServiceSites() {
         // An empty busiUuid is passed through as is, so call setBusiUuid first.
-        this.mSubscriptions.add(this.userRepository.loadBusinessSites(this.busiUuid).flatMapIterable(list -> list).toList().compose(RxSchedulers.applySchedulers()).doOnSubscribe(AirportPickupPresenter.this::showSitesLoading).doAfterTerminate(AirportPickupPresenter.this::hideSitesLoading).subscribe(AirportPickupPresenter.this::showSites, AirportPickupPresenter.this::onSitesError));
+        this.mSubscriptions.add(this.userRepository.getCarTypes(this.busiUuid).flatMapIterable(list -> list).toList().compose(RxSchedulers.applySchedulers()).doOnSubscribe(AirportPickupPresenter.this::showSitesLoading).doAfterTerminate(AirportPickupPresenter.this::hideSitesLoading).subscribe(AirportPickupPresenter.this::showSites, AirportPickupPresenter.this::onSitesError));
     }
 
     private void showSitesLoading() {
@@ -227,8 +227,8 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
         view.hideLoadingView();
     }
 
-    private void showSites(List<SiteEntity> sites) {
-        this.view.showSites(sites);
+    private void showSites(List<CarTypeEntity> sites) {
+        this.view.showCarTypes(sites);
     }
 
     /**
@@ -293,7 +293,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
                     cityOriginAddress = origin;
                 }
 
-                view.showOriginAddress(origin);
+                view.showStartAddress(origin);
                 break;
 
             case 1002:
@@ -308,7 +308,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
                     cityDestAddress = dest;
                 }
 
-                view.showDestAddress(dest);
+                view.showEndAddress(dest);
                 break;
 
             case 400:
@@ -353,7 +353,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
                 cityOriginAddress != null && cityDestAddress != null;
         valid = valid && carTypeUuid != null;
 
-        if (!valid) view.setSubmitEnabled(false);
+        if (!valid) view.setConfirmEnabled(false);
         return valid;
     }
 
@@ -399,7 +399,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
     public void queryFare() {
         // Submit stays disabled from here until a fare loads. It is disabled even if validation
         // then fails.
-        view.setSubmitEnabled(false);
+        view.setConfirmEnabled(false);
         if (!validateAddresses()) return;
 
         HashMap<String, Object> params = buildFareParams(getActiveOrigin(), getActiveDest());
@@ -419,7 +419,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
     }
 
     private void onFareError(Throwable error) {
-        view.showFareFailed();
+        view.showValuationError();
         view.hideLoadingView();
         KLog.e(error);
     }
@@ -465,10 +465,10 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
                 benefitUuid = fareEntity.getBenefitUuid();
                 this.view.showFare(fareEntity);
             } else {
-                view.showFareUnavailable();
+                view.showMeterPrice();
             }
         } else {
-            view.showFareUnavailable();
+            view.showMeterPrice();
         }
     }
 
@@ -477,7 +477,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
         if (!validateAddresses()) return;
         // A transport number is required only in pickup mode. The prompt asks for a flight number
         // when transportType is 1 and a train number otherwise.
-        if (airportPickup && TextUtils.isEmpty(view.getTransportNumber())) {
+        if (airportPickup && TextUtils.isEmpty(view.getFlightNumber())) {
             view.toast(this.transportType == 1 ? "请填写航班号" : "请填写车次");
             return;
         }
@@ -529,7 +529,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
         // Reads the same uuid as carTypeUuid, sent again under the vehLvUuid name.
         locParams.put("vehLvUuid", carType.getUuid());
 
-        locParams.put("content", airportPickup ? view.getTransportNumber() : "");
+        locParams.put("content", airportPickup ? view.getFlightNumber() : "");
         locParams.put("isValuation", isValuation);
         locParams.put("benefitUuid", StringUtils.nonNull(benefitUuid));
 
@@ -588,7 +588,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
         // a screen.
         try {
             HomeOrderEntity order = JSON.parseObject(data, HomeOrderEntity.class);
-            this.view.openOrderDetail(order.getOrderUuid(), order.getEntBusiUuid());
+            this.view.showUnpaidOrderDialog(order.getOrderUuid(), order.getEntBusiUuid());
         } catch (Exception e) {
             this.view.toast("" + msg);
         }
@@ -597,7 +597,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
     private void openOrderWaiting(String data, String msg) {
         try {
             HomeOrderEntity order = JSON.parseObject(data, HomeOrderEntity.class);
-            this.view.openOrderWaiting(order.getOrderUuid(), order.getEntBusiUuid());
+            this.view.showWaitingOrderDialog(order.getOrderUuid(), order.getEntBusiUuid());
         } catch (Exception e) {
             this.view.toast("" + msg);
         }

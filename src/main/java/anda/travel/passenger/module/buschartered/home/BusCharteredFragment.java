@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BusCharteredFragment extends BaseFragment implements AirportPickupContract.AirportPickupView, TabLayout.OnTabSelectedListener {
+public class BusCharteredFragment extends BaseFragment implements BusCharteredContract.View, TabLayout.OnTabSelectedListener {
 
     @Inject
     SpHelper tokenStore;
@@ -149,11 +149,11 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
                     .inject(this);
             mView = inflater.inflate(R.layout.fragment_bus_chartered, container, false);
             ButterKnife.bind(this, mView);
-            presenter.init();
+            presenter.loadSysConfig();
             initTabs();
         }
-        presenter.refresh();
-        presenter.setBusinessUuid(getArguments().getString("KEY_BUSI_UUID"));
+        presenter.locate();
+        presenter.setBusiUuid(getArguments().getString("KEY_BUSI_UUID"));
         EventBus.getDefault().post(new HomeUIEvent(12, false));
         // Registration happens on every onCreateView, but unregistering only happens in onDestroy.
         // A second onCreateView on the same instance would register again.
@@ -269,11 +269,11 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
         switch (view.getId()) {
         case R.id.iv_clear:
             clearGuide();
-            presenter.refreshFare();
+            presenter.requestPrice();
             iv_clear.setVisibility(View.GONE);
             break;
         case R.id.tv_select_car_type:
-            presenter.showCarTypes();
+            presenter.loadCarTypes();
             break;
         case R.id.ll_select_days:
             List<String> carTypes = new ArrayList<>();
@@ -298,7 +298,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
             // The fare is refreshed as soon as the picker opens, not after a time is chosen.
             // onStartTimeSelected itself does not refresh it.
             showStartTimePicker();
-            presenter.refreshFare();//刷新价格
+            presenter.requestPrice();//刷新价格
             break;
         case R.id.tv_origin_address:
             if (presenter.getCurrentLocation() != null) {
@@ -330,12 +330,12 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
                 toast("请选择车型");
                 return;
             }
-            if (presenter.businessHolder.getCurrentBusiness() == null) {
+            if (presenter.homeUIManager.getCurrentBusiness() == null) {
                 toast("未获取到当前业务线");
                 return;
             }
             DriverListActivity
-                .start(getContext(), carType.getUuid(), presenter.businessHolder.getCurrentBusiness().getUuid(),
+                .start(getContext(), carType.getUuid(), presenter.homeUIManager.getCurrentBusiness().getUuid(),
                     startTime,rentType);
             break;
         case R.id.tv_fare_tip:
@@ -357,20 +357,20 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
             if (mTvPrice.getText()
                 .toString()
                 .equals(mView.getContext().getResources().getString(R.string.valuation_error))){
-                presenter.refreshFare();
+                presenter.requestPrice();
                 return;
             }
-            if (fare != null && presenter.businessHolder.getCurrentBusiness()!=null) {
+            if (fare != null && presenter.homeUIManager.getCurrentBusiness()!=null) {
                 if (!TextUtils.isEmpty(driverCharterFare)){
                     // The fee passed on is scaled by rentalDayFactor the same way as in showFare,
                     // so the cost detail matches the shown total. An empty string means no driver
                     // fee.
                     CostDetailActivity.startWithFareAndDriverFee(getContext(),
                         fare,
-                        presenter.businessHolder.getCurrentBusiness().getUuid(),0,!TextUtils.isEmpty(tvGuideDriver.getText().toString())?String.valueOf(Double.valueOf(driverCharterFare)*rentalDayFactor):"");
+                        presenter.homeUIManager.getCurrentBusiness().getUuid(),0,!TextUtils.isEmpty(tvGuideDriver.getText().toString())?String.valueOf(Double.valueOf(driverCharterFare)*rentalDayFactor):"");
                 }else {
                     CostDetailActivity.startWithFareAndDriverFee(getContext(), fare,
-                        presenter.businessHolder.getCurrentBusiness().getUuid(),0,"");
+                        presenter.homeUIManager.getCurrentBusiness().getUuid(),0,"");
                 }
             }
             break;
@@ -403,7 +403,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
             BusCharteredParams params =
                 BusCharteredParams.createFrom(rentType, guideDriver, carType, originAddress, destAddress,
                     startTime);
-            presenter.createOrder(params);
+            presenter.submitOrder(params);
             break;
         }
     }
@@ -420,22 +420,22 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
             this.rentalDays = day;
         }
         resetSelection();
-        presenter.setRentalDays(rentalDays);
+        presenter.setCharterDays(rentalDays);
         tvRentalDays.setText(rentalDays + "天");
         rentalDayFactor = rentalDays;
-        presenter.refreshFare();//刷新价格
+        presenter.requestPrice();//刷新价格
 
     }
 
     /**
-     * presenter.setStartTime(0) is called twice. The rental-days label is cleared here too, and
+     * presenter.setDepartTime(0) is called twice. The rental-days label is cleared here too, and
      * onDaysSelected sets it again afterwards.
      */
     private void resetSelection() {
-        presenter.setStartTime(0);//重置日期
+        presenter.setDepartTime(0);//重置日期
         clearGuide();
         startTime = 0;
-        presenter.setStartTime(0);//重置日期
+        presenter.setDepartTime(0);//重置日期
         tvDate.setText("");
         tvRentalDays.setText("");
 
@@ -456,7 +456,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
         this.carType = carType;
         presenter.setCarType(this.carType);
         tvSelectCarType.setText(carType.getName());
-        presenter.refreshFare();//刷新价格
+        presenter.requestPrice();//刷新价格
     }
 
 
@@ -506,7 +506,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
     private void onStartTimeSelected(long time, int[] type) {
         clearGuide();
         this.startTime = time;
-        presenter.setStartTime(startTime);
+        presenter.setDepartTime(startTime);
         tvDate.setText(DateUtils.format(this.startTime, "MM-dd HH:mm"));
         // The slots returned by the dialog are kept and passed back the next time the picker
         // opens.
@@ -516,7 +516,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
 
 
     @Override
-    public void showOriginAddress(AddressEntity address) {
+    public void showOrigin(AddressEntity address) {
         // This compares references, not content, so a new object for the same address still clears
         // the guide.
         if (originAddress != address) {
@@ -532,7 +532,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
     }
 
     @Override
-    public void showDestAddress(AddressEntity address) {
+    public void showDestination(AddressEntity address) {
         this.destAddress = address;
         if (destAddress != null) {
             tvDestAddress.setText(
@@ -552,7 +552,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
             new LatLonPoint(originAddress.getLat(), originAddress.getLng());
         LatLonPoint destPoint = new LatLonPoint(destAddress.getLat(), destAddress.getLng());
 
-        presenter.calculateRoute(originPoint, destPoint);
+        presenter.planRoute(originPoint, destPoint);
     }
 
     private void clearGuide() {
@@ -561,13 +561,13 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
     }
 
     @Override
-    public void clearGuideDriver() {
+    public void showEmptyState() {
         clearGuide();
     }
 
 
     @Override
-    public boolean isFormValid() {
+    public boolean isEstimateReady() {
         if (carType == null) {
             return false;
         }
@@ -594,15 +594,15 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
     }
 
     @Override
-    public void resetForm() {
-      clearGuideDriver();
+    public void showOrderSuccess() {
+      showEmptyState();
       resetSelection();
       presenter.setCarType(null);
       tvSelectCarType.setText("");
       // rentalDayFactor is not reset here, so it keeps the last day count until days are chosen
       // again.
       rentalDays = 0;
-      presenter.setRentalDays(rentalDays);
+      presenter.setCharterDays(rentalDays);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
 
 
     @Override
-    public void showValuationError() {
+    public void showError() {
         SpanTextBuilder.from(getResources().getString(R.string.valuation_error))
             .sizeSp(13, getContext())
             .into(mTvPrice);
@@ -622,7 +622,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
     }
 
     @Override
-    public void showNoFare() {
+    public void showEstimateFailed() {
         mTvPrice.setText("暂无费用");
         mTvFareTip.setText("");
         mTvFareTip.setVisibility(View.INVISIBLE);
@@ -649,7 +649,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
         price.setSpan(new AbsoluteSizeSpan(13, true), price.length() - 1, price.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTvPrice.setText(price);
 
-        if (!presenter.isLogin()) {//没有登录
+        if (!presenter.isLoggedIn()) {//没有登录
             mTvFareTip.setVisibility(View.VISIBLE);
             mTvFareTip.setText(getResources().getString(R.string.not_login_counpons));
         } else {//已经登录
@@ -659,7 +659,7 @@ public class BusCharteredFragment extends BaseFragment implements AirportPickupC
                 mTvFareTip.setText(fareEntity.getGiftRemark());
             }
         }
-        // Confirm is enabled only after a fare is shown. showValuationError and showNoFare disable
+        // Confirm is enabled only after a fare is shown. showError and showEstimateFailed disable
         // it.
         mTvConfirm.setEnabled(true);
     }

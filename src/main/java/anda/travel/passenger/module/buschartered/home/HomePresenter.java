@@ -27,6 +27,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
@@ -406,6 +407,10 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
 
     private void onLocateError(Throwable error) {
         showNetworkError(error, R.string.locate_error, view);
+    }
+
+    public AMapLocation getCurrentLocation() {
+        return locationManager.getLastLocation();
     }
 
     @Override

@@ -242,7 +242,7 @@ public class SpecialConfirmHolder implements OnItemClickListener {
         if (fragment.isBtnBuffering()) return;
         switch (view.getId()) {
             case R.id.iv_confirm_locate:
-                presenter.locateCurrentPosition();
+                presenter.refreshCurrentLocation();
                 break;
             case R.id.tv_confirm_call_taxi:
                 // The cost text doubles as state: an order is not started while the estimate shows

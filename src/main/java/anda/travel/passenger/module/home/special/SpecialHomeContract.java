@@ -32,7 +32,7 @@ public interface SpecialHomeContract {
          *
          * @param millis 毫秒时间
          */
-        void showTime(long millis);
+        void showReserveTime(long millis);
 
         /**
          * 显示商圈信息
@@ -42,12 +42,12 @@ public interface SpecialHomeContract {
         void showBusiness(BusinessEntity business);
 
         /**
-         * 显示商圈状态（是否支持专车）
+         * 显示业务及其下单选项（supported: 是否预约）
          *
          * @param business  商圈实体
          * @param supported 是否支持
          */
-        void showBusinessState(BusinessEntity business, boolean supported);
+        void showBusiness(BusinessEntity business, boolean supported);
 
         /**
          * 显示费用预估
@@ -68,7 +68,7 @@ public interface SpecialHomeContract {
          *
          * @param address 地址信息
          */
-        void showOrigin(AddressVO address);
+        void showStart(AddressVO address);
 
         /**
          * 显示乘客信息
@@ -82,32 +82,32 @@ public interface SpecialHomeContract {
          *
          * @param remark 备注文本
          */
-        void showRemark(String remark);
+        void onNoteChanged(String remark);
 
         /**
-         * 显示错误弹窗
+         * 提示有未完成的订单（title: 订单ID, messages: 业务ID）
          *
          * @param title    标题
          * @param messages 错误详细信息
          */
-        void showError(String title, String messages);
+        void showUnfinishedOrder(String title, String messages);
 
         /**
          * 显示配置信息中的机场列表
          *
          * @param airportList 机场列表
          */
-        void showAirportList(ArrayList<AirportEntity> airportList);
+        void showAirports(ArrayList<AirportEntity> airportList);
 
         /**
          * 显示目的地机场列表
          *
          * @param airportList 机场列表
          */
-        void showDestAirportList(ArrayList<AirportEntity> airportList);
+        void showAirportOptions(ArrayList<AirportEntity> airportList);
 
         /**
-         * 显示费用预估
+         * 显示费用预估（lng: 总价, lat: 优惠金额, isFirst: 是否登录, msg: 备注）
          *
          * @param lng     经度
          * @param lat     纬度
@@ -115,7 +115,7 @@ public interface SpecialHomeContract {
          * @param msg     消息
          * @param fare    费用实体
          */
-        void showFareEstimate(double lng, double lat, boolean isFirst, String msg, FareEntity fare);
+        void showEstimate(double lng, double lat, boolean isFirst, String msg, FareEntity fare);
 
         /**
          * 显示标签列表
@@ -140,150 +140,118 @@ public interface SpecialHomeContract {
         void showCarTypes(List<CarTypeEntity> carTypes);
 
         /**
-         * 设置加载状态
+         * 切换现在/预约（loading: 是否预约）
          *
          * @param loading 是否加载中
          */
-        void setLoading(boolean loading);
+        void showReserve(boolean loading);
 
         /**
          * 显示提示消息
          *
          * @param message 消息内容
          */
-        void showMessage(String message);
+        void showHomeMessage(String message);
 
         /**
-         * 显示弹窗
+         * 提示有进行中的订单（title: 订单ID, messages: 业务ID）
          *
          * @param title    标题
          * @param messages 弹窗内容
          */
-        void showDialog(String title, String messages);
+        void showOngoingOrder(String title, String messages);
 
         /**
-         * 设置提交状态
+         * 按是否预约设置叫车按钮文字（enabled: 是否预约, text: 业务名）
          *
          * @param enabled 是否启用按钮
          * @param text    按钮文本
          */
-        void setSubmitState(boolean enabled, String text);
+        void showBusinessLabel(boolean enabled, String text);
 
         /**
-         * 隐藏加载
+         * 重置订单选项
          */
-        void hideLoading();
+        void resetOrderView();
 
         /**
-         * 设置面板可见性
+         * 切换首页现在/预约标签（visible: 是否预约）
          *
          * @param visible 是否可见
          */
-        void setPanelVisible(boolean visible);
+        void showHomeTab(boolean visible);
 
         /**
-         * 显示车型
+         * 显示调度费（carType: 金额, 0 隐藏）
          *
          * @param carType 车型ID
          */
-        void showSlot(int carType);
+        void showScheduleFare(int carType);
 
         /**
          * 显示目的地
          *
          * @param destination 目的地地址
          */
-        void showDestination(AddressVO destination);
+        void showEnd(AddressVO destination);
 
         /**
-         * 显示提示消息
+         * 显示未完成订单提示
          *
          * @param message 消息内容
          */
-        void showToast(String message);
+        void showHomeOrder(String message);
 
         /**
-         * 显示确认弹窗
+         * 显示估价失败
          */
-        void showConfirm();
+        void showFareError();
 
         /**
-         * 显示等待提示
+         * 显示订单已取消
          */
-        void showWaiting();
+        void showWaitingCancelled();
 
         /**
-         * 关闭弹窗
+         * 重置等待应答界面
          */
-        void dismissDialog();
+        void resetWaiting();
 
         /**
          * 显示无司机提示
          */
-        void showNoDriver();
+        void showOrderEnded();
 
         /**
-         * 刷新视图
+         * 重置首页
          */
-        void refreshView();
+        void resetHomeView();
 
         /**
          * 打开订单详情
          *
          * @param orderUuid 订单ID
          */
-        void openOrder(String orderUuid);
+        void openBusiness(String orderUuid);
 
         /**
-         * 清除路径规划显示
+         * 清除费用显示
          */
-        void clearRoute();
-
-        void showBusinessLabel(boolean reserved, String label);
-
-        void showBusiness(BusinessEntity business, boolean reserved);
+        void resetFareView();
 
         void setSpecialVisibility(int visibility);
 
-        void resetHomeView();
-
-        void showStart(AddressVO start);
-
         void showStartText(String text);
-
-        void showEnd(AddressVO end);
 
         void showEndText(String text);
 
-        void showReserve(boolean reserved);
-
-        void showReserveTime(long time);
-
         void showTip(String tip);
-
-        void showOrderEnded();
-
-        void showUnfinishedOrder(String orderUuid, String entBusiUuid);
-
-        void showOngoingOrder(String orderUuid, String entBusiUuid);
-
-        void resetOrderView();
-
-        void resetFareView();
 
         void showCarLevels(ArrayList<CarTypeEntity> carLevels);
 
         void showCarLevelOptions(ArrayList<CarTypeEntity> carLevels);
 
-        void showFareError();
-
-        void showEstimate(double fare, double discount, boolean loggedIn, String remark, FareEntity fareEntity);
-
         void showAddressLoading(boolean loading);
-
-        void openBusiness(String businessUuid);
-
-        void removeMarker();
     }
 
     /**
@@ -317,9 +285,9 @@ public interface SpecialHomeContract {
         void cancelOrder();
 
         /**
-         * 重载费用估算
+         * 无人应答后重新下单
          */
-        void reloadFare();
+        void resubmitOrder();
 
         /**
          * 判断是否有正在进行的订单
@@ -334,9 +302,11 @@ public interface SpecialHomeContract {
         void loadPassengerInfo();
 
         /**
-         * 加载收藏地址
+         * 加载车型选项
          */
-        void loadFavoriteAddresses();
+        void loadCarLevelOptions();
+
+        void loadCarLevels();
 
         /**
          * 刷新当前位置
@@ -344,17 +314,17 @@ public interface SpecialHomeContract {
         void refreshCurrentLocation();
 
         /**
-         * 刷新
+         * 按当前区域加载业务
          */
-        void refresh();
+        void initArea();
 
         /**
-         * 位置更新回调
+         * 定时查询附近车辆
          *
          * @param lng 经度
          * @param lat 纬度
          */
-        void onLocationUpdate(double lng, double lat);
+        void startCarPolling(double lng, double lat);
 
         /**
          * 设置显示模式
@@ -364,11 +334,11 @@ public interface SpecialHomeContract {
         void setDisplayMode(int mode);
 
         /**
-         * 选择预设
+         * 设置用车人类型
          *
          * @param carTypeId 车型ID
          */
-        void selectPreset(int carTypeId);
+        void setUserType(int carTypeId);
 
         /**
          * 时间更新回调
@@ -385,12 +355,12 @@ public interface SpecialHomeContract {
         void onAirportSelected(int mode, AirportEntity airport);
 
         /**
-         * 加载标签数据
+         * 按界面状态调整地图边距
          */
-        void onStart();
+        void adjustMapPadding();
 
         /**
-         * 提交订单
+         * 费用估算（remark: 业务ID, pickupLng: 调度费, pickupLat: 里程, couponUuid: 时长, preTime: 用车时间, override: 是否预约）
          *
          * @param remark      备注
          * @param pickupLng   上车 经度
@@ -399,7 +369,7 @@ public interface SpecialHomeContract {
          * @param preTime     预约时间
          * @param override    是否覆盖预约
          */
-        void submitOrder(String remark, double pickupLng, double pickupLat, long couponUuid, long preTime, boolean override);
+        void estimateFare(String remark, double pickupLng, double pickupLat, long couponUuid, long preTime, boolean override);
 
         /**
          * 乘客信息变更

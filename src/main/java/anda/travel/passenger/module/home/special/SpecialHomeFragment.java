@@ -152,24 +152,24 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialHomeCont
     }
 
     @Override
-    public void showAddress(AddressVO addressVO) {
+    public void showStart(AddressVO addressVO) {
         homeHolder.showAddress(addressVO);
     }
 
     @Override
-    public void showBookTime(long timestamp) {
+    public void showReserveTime(long timestamp) {
         homeHolder.setBookTime(timestamp);
         confirmHolder.setBookTime(timestamp);
     }
 
     @Override
-    public void showBookingTab(boolean isBooking) {
+    public void showReserve(boolean isBooking) {
         homeHolder.setBookingTab(isBooking);
         confirmHolder.setBookingTab(isBooking);
     }
 
     @Override
-    public void onPassengerChanged(PassengerVO passengerVO) {
+    public void showPassenger(PassengerVO passengerVO) {
         presenter.onPassengerChanged(passengerVO);
         confirmHolder.onPassengerChanged(passengerVO);
     }
@@ -185,7 +185,7 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialHomeCont
     }
 
     @Override
-    public void showWaitingCountdown(int countdown) {
+    public void showCountdown(int countdown) {
         waitingHolder.showCountdown(countdown);
     }
 
@@ -205,33 +205,34 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialHomeCont
     }
 
     @Override
-    public void openOrderDetail(String orderUuid) {
+    public void openBusiness(String orderUuid) {
         // The detail screen is always opened with this fixed business id, whichever order is
         // passed.
         OrderDetailActivity.start(getContext(), "ENTBUSINESS100000000000000000002", orderUuid);
     }
 
     @Override
-    public void setCarTypes(List<CarTypeEntity> carTypeEntities) {
+    public void showCarTypes(List<CarTypeEntity> carTypeEntities) {
         confirmHolder.setCarTypes(carTypeEntities);
     }
 
     @Override
-    public void showLocation(AddressVO addressVO) {
+    public void showEnd(AddressVO addressVO) {
+        homeHolder.showEndText(addressVO == null ? "" : addressVO.getTitle());
     }
 
     @Override
-    public void showPrice(double basePrice, double discount, boolean loginState, String type, FareEntity fare) {
+    public void showEstimate(double basePrice, double discount, boolean loginState, String type, FareEntity fare) {
         confirmHolder.showPrice(basePrice, discount, loginState, type, fare);
     }
 
     @Override
-    public void resetPrice(FareEntity fare) {
+    public void showFare(FareEntity fare) {
         confirmHolder.resetPrice(fare);
     }
 
     @Override
-    public void resetSelection() {
+    public void resetOrderView() {
         confirmHolder.resetSelection();
     }
 
@@ -251,32 +252,32 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialHomeCont
     }
 
     @Override
-    public void showWaitingDone() {
+    public void showOrderEnded() {
         waitingHolder.showDone();
     }
 
     @Override
-    public void setCallButtonText(boolean isBooking, String label) {
+    public void showBusinessLabel(boolean isBooking, String label) {
         confirmHolder.setCallButtonText(isBooking, label);
     }
 
     @Override
-    public void showValuationError() {
+    public void showFareError() {
         confirmHolder.showValuationError();
     }
 
     @Override
-    public void setBusiness(BusinessEntity business, boolean bookingState) {
+    public void showBusiness(BusinessEntity business, boolean bookingState) {
         confirmHolder.setBusiness(business, bookingState);
     }
 
     @Override
-    public void showRemarkDialog(ArrayList<TagEntity> tags, ArrayList<String> checks) {
+    public void showTags(ArrayList<TagEntity> tags, ArrayList<String> checks) {
         confirmHolder.showRemarkDialog(tags, checks);
     }
 
     @Override
-    public void showUnpaidOrder(String type, String note) {
+    public void showUnfinishedOrder(String type, String note) {
         if (getContext() instanceof MainActivity) {
             ((MainActivity) getContext()).showUnpaidOrderDialog(type, note);
         }
@@ -288,25 +289,60 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialHomeCont
     }
 
     @Override
-    public void showWaitingOrder(String type, String note) {
+    public void showOngoingOrder(String type, String note) {
         if (getContext() instanceof MainActivity) {
             ((MainActivity) getContext()).showWaitingOrderDialog(type, note);
         }
     }
 
     @Override
-    public void clearAll() {
+    public void resetFareView() {
         confirmHolder.clearAll();
     }
 
     @Override
-    public void resetHome() {
+    public void resetHomeView() {
         homeHolder.reset();
     }
 
     @Override
     public void showHomeTab(boolean bookingState) {
         homeHolder.showHomeTab(bookingState);
+    }
+
+    @Override
+    public void setSpecialVisibility(int visibility) {
+        mView.setVisibility(visibility);
+    }
+
+    @Override
+    public void showStartText(String text) {
+        homeHolder.showStartText(text);
+    }
+
+    @Override
+    public void showEndText(String text) {
+        homeHolder.showEndText(text);
+    }
+
+    @Override
+    public void showTip(String tip) {
+        homeHolder.showTip(tip);
+    }
+
+    @Override
+    public void showCarLevels(ArrayList<CarTypeEntity> carLevels) {
+        confirmHolder.setCarTypes(carLevels);
+    }
+
+    @Override
+    public void showCarLevelOptions(ArrayList<CarTypeEntity> carLevels) {
+        confirmHolder.setCarTypes(carLevels);
+    }
+
+    @Override
+    public void showAddressLoading(boolean loading) {
+        homeHolder.showAddressLoading(loading);
     }
 
     @Override

@@ -81,6 +81,29 @@ public class SpecialHomeHolder {
         mTvOriginAddress.setText(address == null ? "" : address.getTitle());
     }
 
+    void showStartText(String text) {
+        mTvOriginAddress.setText(text);
+    }
+
+    void showEndText(String text) {
+        mTvDestAddress.setText(text);
+    }
+
+    /**
+     * While the map centre is being resolved the origin shows the prompt instead of a stale address.
+     */
+    void showAddressLoading(boolean loading) {
+        if (loading) mTvOriginAddress.setText(R.string.hint_origin_address);
+    }
+
+    /**
+     * @param tip scheduling fee text such as "5元"; null or empty hides the line
+     */
+    void showTip(String tip) {
+        mTvScheduleFare.setVisibility(TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);
+        mTvScheduleFare.setText(TextUtils.isEmpty(tip) ? "" : fragment.getString(R.string.dialog_title_schedule) + " " + tip);
+    }
+
     void setBookTime(long bookTime) {
         this.bookTime = bookTime;
         mTvHomeTime.setText(bookTime > 0 ? DateUtils.formatTime(bookTime) : "");

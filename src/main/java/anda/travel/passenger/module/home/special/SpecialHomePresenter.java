@@ -282,7 +282,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         }
 
         if (homeState.getState() == HomeState.CONFIRM) {
-            loadCarTypes(); //确认界面加载车型及乘客
+            loadFareGroups(); //确认界面加载车型及乘客
 
             mSubscriptions.add(passengerRepo.getPassenger()
                 .map(PassengerVO::createFrom)
@@ -338,6 +338,14 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
     }
 
+    @Override
+    public void loadPassengerInfo() {
+        mSubscriptions.add(passengerRepo.getPassenger()
+            .map(PassengerVO::createFrom)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(this::showPassenger));
+    }
+
     private void showPassenger(PassengerVO vo) {
         view.showPassenger(vo);
     }
@@ -376,7 +384,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             // from both the start and the end stream.
             if (hasBothAddresses()) {
                 homeState.prepareConfirm();
-                loadCarTypes();
+                loadFareGroups();
             }
         }
     }
@@ -390,7 +398,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             homeState.setEnd(end);
             if (hasBothAddresses()) {
                 homeState.prepareConfirm();
-                loadCarTypes();
+                loadFareGroups();
             }
         }
     }
@@ -498,7 +506,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     @Override
-    public void relocate() {
+    public void refreshCurrentLocation() {
         homeState.setLocateTime(System.currentTimeMillis());// 刷新重置起点时间
         mSubscriptions.add(locationRepo.locate()
             .compose(RxSchedulers.applySchedulers())
@@ -518,7 +526,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     @Override
-    public void setAirportAddress(int type, AirportEntity airport) {
+    public void onAirportSelected(int type, AirportEntity airport) {
 
         AddressVO vo = AddressVO.createFrom(airport);
         // Type 0 sets the start and type 1 the end. Other values change nothing but still refresh
@@ -556,7 +564,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     @Override
-    public void loadTags() {
+    public void loadConfig() {
         configRepo.getTags()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoading)   //开始加载
@@ -581,7 +589,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     @Override
-    public void setServices(String uuid, ArrayList<String> serviceNameList) {
+    public void saveRemark(String uuid, ArrayList<String> serviceNameList) {
         homeState.setServiceUuid(uuid);
         homeState.setServiceNames(serviceNameList);
     }
@@ -696,13 +704,13 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     @Override
-    public void selectNow() {
+    public void onMapDragStart() {
         homeState.setReserved(false);
         view.showReserve(false);
     }
 
     @Override
-    public void selectReserve() {
+    public void onMapDragEnd() {
         homeState.setReserved(true);
         view.showReserve(true);
 
@@ -713,18 +721,18 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     @Override
-    public void setReserveTime(long time) {
+    public void onTimeChanged(long time) {
         homeState.setReserveTime(time);
         view.showReserveTime(time);
     }
 
     @Override
-    public void setPassenger(PassengerVO vo) {
+    public void onPassengerChanged(PassengerVO vo) {
         homeState.setPassenger(vo);
     }
 
     @Override
-    public void submitOrder() {
+    public void requestFareEstimate() {
         // 未登录时跳转登录
         if (TextUtils.isEmpty(RetrofitRequestTool.getToken(spUtil))) {
             view.skipLogin();
@@ -744,7 +752,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         return new AddressEntity[]{from, to};
     }
 
-    private Observable buildSaveOrder(AddressEntity[] addr) {
+    private Observable<OrderEntity> buildSaveOrder(AddressEntity[] addr) {
         AddressEntity from = addr[0];
         AddressEntity to = addr[1];
         // An immediate order sends time 0; only a reserved order sends the chosen reserve time.
@@ -941,7 +949,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     @Override
-    public void setCarType(int mode) {
+    public void setDisplayMode(int mode) {
         homeState.setCarType(mode);
     }
 
@@ -1044,7 +1052,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
     @Override
     public void resubmitOrder() {
-        submitOrder();
+        requestFareEstimate();
     }
     ////////////////////// 接口补充end///////////////////////////
 
@@ -1118,12 +1126,12 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     ////////////////////// 费用估算///////////////////////////
 
     @Override
-    public boolean isLogin() {
+    public boolean hasActiveOrder() {
         return passengerRepo.isLogin();
     }
 
     @Override
-    public void loadCarTypes() {
+    public void loadFareGroups() {
         mSubscriptions.add(passengerRepo.getCarTypes(homeState.getCurrentBusiness().getUuid())
                 .flatMapIterable(SpecialHomePresenter::toIterable)
                 .toList()
@@ -1159,7 +1167,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         return new AddressEntity[]{start, stop};
     }
 
-    private Observable buildOrderRequest(String code, double latitude, double longitude, long distance, long appointmentTime, boolean isOvertime, AddressEntity[] addr) {
+    private Observable<String> buildOrderRequest(String code, double latitude, double longitude, long distance, long appointmentTime, boolean isOvertime, AddressEntity[] addr) {
         AddressEntity start = addr[0];
         AddressEntity stop = addr[1];
         return passengerRepo.estimateFare(code, latitude, longitude,
@@ -1229,11 +1237,6 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
     @Override
     public void onRouteRequested(Context context, String key) {
-        calculateRoute(context, key);
-    }
-
-    @Override
-    public void calculateRoute(Context context, String key) {
         // fareKey is stored before the route search because parseFareResponse reads it to pick
         // this car type's entry from the response. submitOrder also sends it with the order.
         this.fareKey = key;
@@ -1502,7 +1505,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
                 break;
 
             case 8:
-                view.removeMarker();
+                view.resetWaiting();
                 break;
 
             case 13:
@@ -1518,11 +1521,11 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         homeState.setPresetIndex(index);
     }
 
-    private static Iterable toIterable(List list) {
+    private static <T> Iterable<T> toIterable(List<T> list) {
         return list;
     }
 
-    private static Iterable toIterableCopy(List list) {
+    private static <T> Iterable<T> toIterableCopy(List<T> list) {
         return list;
     }
 }

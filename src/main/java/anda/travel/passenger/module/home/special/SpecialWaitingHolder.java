@@ -101,7 +101,7 @@ public class SpecialWaitingHolder {
                         .show();
                 break;
             case R.id.iv_confirm_locate:
-                presenter.relocate();
+                presenter.refreshCurrentLocation();
                 break;
         }
     }

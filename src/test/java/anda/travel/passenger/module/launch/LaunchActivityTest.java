@@ -1,0 +1,49 @@
+package anda.travel.passenger.module.launch;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import anda.travel.passenger.Phone;
+import anda.travel.passenger.R;
+import anda.travel.passenger.module.home.MainActivity;
+import anda.travel.passenger.module.login.protocol.ProtocolActivity;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+    @Before
+    public void boot() throws Exception {
+        Phone.boot();
+    }
+
+    @After
+    public void close() {
+        Phone.shutdown();
+    }
+
+    @Test
+    public void firstRunAgreesToTheProtocolThenEveryStartGoesHome() {
+        Phone.launch(LaunchActivity.class);
+        Activity protocol = Phone.follow(2000);
+        assertTrue(String.valueOf(protocol), protocol instanceof ProtocolActivity);
+        protocol.findViewById(R.id.tv_protocol_agree).performClick();
+        assertTrue(Phone.follow(3000) instanceof MainActivity);
+
+        Phone.launch(LaunchActivity.class);
+        assertTrue(Phone.follow(3000) instanceof MainActivity);
+    }
+
+    @Test
+    public void refusingTheProtocolStopsTheApp() {
+        Phone.launch(LaunchActivity.class);
+        Activity protocol = Phone.follow(2000);
+        protocol.findViewById(R.id.tv_protocol_disagree).performClick();
+        assertTrue(Phone.follow(1000) == null);
+    }
+}
