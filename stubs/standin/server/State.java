@@ -210,6 +210,27 @@ public final class State {
         return codes.get("login:" + phone);
     }
 
+    /** The coupon redeem code printed at start (a test reads it instead of the console). */
+    public synchronized String redeemCode() {
+        return redeemCodes.keySet().iterator().next();
+    }
+
+    /** The payUuid of the user's last third-party payment, as its provider would know it. */
+    public synchronized String lastPayUuid(String phone) {
+        List<JSONObject> pays = list("pay", user(phone));
+        return pays.isEmpty() ? null : pays.get(pays.size() - 1).getString("payUuid");
+    }
+
+    /** The phone's orders as the server holds them, oldest first (a test reads what the server got). */
+    public synchronized List<JSONObject> orders(String phone) {
+        return ordersOf(user(phone).getString("uuid"), 0);
+    }
+
+    /** Bars the phone from logging in (the server's 30002 answer with this message). */
+    public synchronized void forbid(String phone, String msg) {
+        user(phone).put("forbidden", msg);
+    }
+
     synchronized String userOfToken(String token) {
         JSONObject u = token == null ? null : tokens.get(token);
         return u == null ? null : u.getString("uuid");
@@ -224,7 +245,7 @@ public final class State {
     }
 
     private String sms(String key, String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = key.startsWith("login:") ? String.format("%04d", random.nextInt(10000)) : String.format("%06d", random.nextInt(1000000));
         codes.put(key, code);
         System.out.println("[standin] SMS code for " + phone + ": " + code);
         return code;
@@ -566,7 +587,10 @@ public final class State {
         order.put("couponFare", off);
         order.put("actualFare", round(total - off));
         order.put("payStatus", 1);
-        order.put("payType", how);
+        // payType is a number in the app's order (1 balance, 2 WeChat, 3 Alipay, 4 bank card, 5 family, 6 cash)
+        String[] kinds = {"余额", "wx", "alipay", "bankcard", "亲情", "现金"};
+        for (int i = 0; i < kinds.length; i++) if (how.contains(kinds[i])) order.put("payType", i + 1);
+        order.put("payTypeName", how);
         JSONObject u = userByUuid(order.getString("passengerUuid"));
         u.put("invoiceBalance", round(u.getDoubleValue("invoiceBalance") + total - off));
         JSONObject d = order.getJSONObject("driver");
@@ -633,7 +657,7 @@ public final class State {
                     }
                     money(u, paid + gift, "充值" + (gift > 0 ? "（赠送" + gift + "）" : ""));
                 } else if (what.contains("routePay")) {
-                    find(list("bus", u), "uuid", pay.getString("orderUuid")).put("status", 2);
+                    find(list("bus", u), "uuid", pay.getString("orderUuid")).put("status", 2000);
                 } else if (orders.containsKey(pay.getString("orderUuid"))) {
                     JSONObject order = orders.get(pay.getString("orderUuid"));
                     if (order.getIntValue("mainStatus") == 30) paid(order, what, bestCoupon(u, order.getDoubleValue("totalFare"), pay.getString("couponUuid")), 20204);
@@ -655,7 +679,7 @@ public final class State {
         switch (r) {
             case "config/android": {
                 JSONObject c = o("token", u == null ? null : token, "uuid", u == null ? null : u.getString("uuid"),
-                        "realNameSwitch", "1", "showCert", "1", "wxAppId", "", "wxAppSecret", "", "h5Param", "");
+                        "realNameSwitch", "true", "showCert", "true", "wxAppId", "", "wxAppSecret", "", "h5Param", "");
                 for (String page : new String[]{"share", "rules", "bankAgreement", "bankCard", "h5", "priceRule", "health",
                         "agreement", "privacy", "privateProtocol", "userProtocol"}) {
                     c.put(page + "Url", "https://" + StandinServer.hostSetting() + "/h5/" + page);
@@ -670,6 +694,7 @@ public final class State {
                 String phone = req(p, "mobile");
                 checkCode("login:" + phone, p.get("identifyCode"));
                 JSONObject user = user(phone);
+                if (user.containsKey("forbidden")) throw new Fail(30002, user.getString("forbidden"), null);
                 tokens.remove(user.getString("token"));
                 String t = id("TOKEN") + Long.toHexString(random.nextLong());
                 user.put("token", t);
@@ -798,8 +823,18 @@ public final class State {
                 return of.isEmpty() ? null : of.get(of.size() - 1);
             }
             // ---- fares and orders
-            case "order/valuationFare/list":
-                return estimate(p, u);
+            case "order/valuationFare/list": {
+                // One priced estimate (isDenominated 2) per car level of the business, keyed by its uuid.
+                JSONObject out = new JSONObject(true);
+                for (JSONObject level : where(levels, "busiUuid", p.get("busiUuid"))) {
+                    Map<String, String> q = new HashMap<>(p);
+                    q.put("vehLvUuid", level.getString("uuid"));
+                    JSONObject f = estimate(q, u);
+                    f.put("isDenominated", 2);
+                    out.put(level.getString("uuid"), f);
+                }
+                return out;
+            }
             case "token/order/fare/detail": {
                 if (p.get("orderUuid") == null) return estimate(p, u);
                 JSONObject order = order(p.get("orderUuid"), u);
@@ -940,12 +975,13 @@ public final class State {
             }
             case "token/charter/drivers":
                 return drivers;
-            // ---- intercity routes and bus tickets
+            // ---- intercity routes and bus tickets (ticket status as the app reads it: 1000 unpaid, 2000 to travel, 3000 over, 9000 refunded)
             case "route/getCity": {
                 List<JSONObject> out = new ArrayList<>();
-                String field = p.get("originCity") != null ? "destCity" : "originCity";
+                String origin = p.get("originCity") != null ? p.get("originCity") : "2".equals(p.get("type")) ? p.get("city") : null;
+                String field = origin != null ? "destCity" : "originCity";
                 List<String> seen = new ArrayList<>();
-                for (JSONObject x : where(routes, "originCity", p.get("originCity"))) {
+                for (JSONObject x : where(routes, "originCity", origin)) {
                     if (!seen.contains(x.getString(field))) {
                         seen.add(x.getString(field));
                         out.add(o("city", x.getString(field)));
@@ -961,8 +997,10 @@ public final class State {
             case "route/findRoute":
             case "route/recommend":
             case "route/dest": {
-                List<JSONObject> out = where(routes, "originCity", p.get("originCity"));
+                List<JSONObject> out = where(routes, "originCity", p.getOrDefault("originCity", p.get("oriCity")));
                 if (p.get("destCity") != null) out.retainAll(where(routes, "destCity", p.get("destCity")));
+                String day = p.get("departTime");
+                if (day != null && day.length() == 10) out.removeIf(x -> !day.equals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(x.getLongValue("departTime"))));
                 return out;
             }
             case "route/isOpended":
@@ -977,7 +1015,7 @@ public final class State {
             case "route/getTicketIntro":
                 return config.getString("ticketIntro");
             case "route/checkRoute": {
-                JSONObject route = find(routes, "uuid", p.getOrDefault("transUuid", p.get("uuid")));
+                JSONObject route = find(routes, "uuid", p.getOrDefault("transUuid", p.getOrDefault("routeUuid", p.get("uuid"))));
                 if (route.getIntValue("remindTicket") < Math.max(1, num(p, "passSeat"))) throw new Fail(90000, "余票不足", null);
                 return route;
             }
@@ -993,7 +1031,7 @@ public final class State {
                 route.put("remindTicket", route.getIntValue("remindTicket") - seats);
                 JSONObject ticket = o("uuid", id("BUS"), "transUuid", route.get("uuid"), "originCity", route.get("originCity"),
                         "destCity", route.get("destCity"), "originStation", route.get("originStation"), "destStation", route.get("destStation"),
-                        "departTime", route.get("departTime"), "price", price, "passSeat", seats, "status", balance ? 2 : 1,
+                        "departTime", route.get("departTime"), "price", price, "passSeat", seats, "status", balance ? 2000 : 1000,
                         "remark", config.getString("ticketIntro"), "createTime", System.currentTimeMillis());
                 list("bus", u).add(ticket);
                 if (balance) money(u, -price, "购买车票");
@@ -1007,9 +1045,9 @@ public final class State {
                 return find(list("bus", u), "uuid", req(p, "orderUuid"));
             case "token/route/cancel": {
                 JSONObject ticket = find(list("bus", u), "uuid", req(p, "orderUuid"));
-                if (ticket.getIntValue("status") == 3) throw new Fail(90000, "车票已退", null);
-                if (ticket.getIntValue("status") == 2) money(u, ticket.getDoubleValue("price"), "退票");
-                ticket.put("status", 3);
+                if (ticket.getIntValue("status") == 9000) throw new Fail(90000, "车票已退", null);
+                if (ticket.getIntValue("status") == 2000) money(u, ticket.getDoubleValue("price"), "退票");
+                ticket.put("status", 9000);
                 JSONObject route = find(routes, "uuid", ticket.get("transUuid"));
                 route.put("remindTicket", route.getIntValue("remindTicket") + ticket.getIntValue("passSeat"));
                 return null;

@@ -172,7 +172,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int current = holder.getAdapterPosition() - mHeaders.size();
+                    int current = index;
                     if (current >= 0 && current < mData.size()) listener.onClick(current, v, mData.get(current));
                 }
             });

@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import anda.travel.passenger.api.ServerUrls;
+import anda.travel.passenger.service.socket.SocketService;
 import standin.server.StandinServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +46,10 @@ public final class Phone {
     }
 
     public static void boot() throws Exception {
+        // The app's host settings name the stand-in's default ports; a run on other ports
+        // (standin.https.port, standin.push.port) points the settings there.
+        ServerUrls.setHost(StandinServer.hostSetting());
+        SocketService.setWebSocket(StandinServer.pushSetting());
         StandinServer.start();
         StandinServer.trustForThisJvm();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

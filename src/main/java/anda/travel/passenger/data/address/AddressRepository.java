@@ -35,7 +35,8 @@ public class AddressRepository implements AddressDataSource {
     private final AddressDataSource remoteSource;
 
     /**
-     * Start and end of the order being prepared on the home screen.
+     * Start and end of the order being prepared on the home screen. Callers name them
+     * setHomeAddress/getCompanyAddress (start) and setCompanyAddress/getCurrentAddress (end) too.
      */
     private AddressEntity start;
     private AddressEntity end;
@@ -112,22 +113,22 @@ public class AddressRepository implements AddressDataSource {
 
     @Override
     public void setHomeAddress(AddressEntity addressEntity) {
-        localSource.setHomeAddress(addressEntity);
+        setStart(addressEntity);
     }
 
     @Override
     public Observable<AddressEntity> getCompanyAddress() {
-        return localSource.getCompanyAddress();
+        return getStart();
     }
 
     @Override
     public void setCompanyAddress(AddressEntity addressEntity) {
-        localSource.setCompanyAddress(addressEntity);
+        setEnd(addressEntity);
     }
 
     @Override
     public Observable<AddressEntity> getCurrentAddress() {
-        return localSource.getCurrentAddress();
+        return getEnd();
     }
 
     @Override

@@ -678,8 +678,11 @@ public class HomeUIManager {
         return orderId;
     }
 
+    /**
+     * The order just made (or found waiting) is waited for: the same as createOrder.
+     */
     public void setOrderUuid(String orderUuid) {
-        this.orderId = orderUuid;
+        createOrder(orderUuid);
     }
 
     /**
@@ -846,8 +849,12 @@ public class HomeUIManager {
         enterConfirm();
     }
 
+    /**
+     * The order waited for has moved on (taken, or ended by the server): its detail opens (event
+     * 100) and home returns, as cancelOrder() does.
+     */
     public void exitWaiting() {
-        backToHome();
+        cancelOrder();
     }
 
     /**

@@ -51,21 +51,30 @@ public class RemoteAddressSource implements AddressDataSource {
 
     @Override
     public Observable<AddressEntity> syncAddress(AddressEntity entity) {
+        return save(entity, TYPE_HOME);
+    }
+
+    /**
+     * An entity without a type is saved as the given common address (home from syncAddress,
+     * company from updateAddress, as SelectAddressPresenter calls them).
+     */
+    private Observable<AddressEntity> save(AddressEntity entity, int type) {
         HashMap<String, Object> map = new HashMap<>(JSON.parseObject(JSON.toJSONString(entity)));
+        if (entity.getType() == 0) map.put("type", type);
         return api.addAddress(map);
     }
 
     @Override
     public Observable<ArrayList<AddressEntity>> syncAddresses(ArrayList<AddressEntity> addressEntities) {
         return Observable.from(addressEntities)
-                .concatMap(this::syncAddress)
+                .concatMap(entity -> save(entity, entity.getType()))
                 .toList()
                 .map(ArrayList::new);
     }
 
     @Override
     public Observable<AddressEntity> updateAddress(AddressEntity addressEntity) {
-        return syncAddress(addressEntity);
+        return save(addressEntity, TYPE_COMPANY);
     }
 
     @Override

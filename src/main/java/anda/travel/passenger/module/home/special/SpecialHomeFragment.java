@@ -312,7 +312,8 @@ public class SpecialHomeFragment extends BaseFragment implements SpecialHomeCont
 
     @Override
     public void setSpecialVisibility(int visibility) {
-        mView.setVisibility(visibility);
+        // Only the airport business (ENT...003) has a part of its own, and this layout has none;
+        // the panel itself stays, as it serves every business that MainActivity sends here.
     }
 
     @Override

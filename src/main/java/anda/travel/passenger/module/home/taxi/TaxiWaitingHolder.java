@@ -81,7 +81,7 @@ public class TaxiWaitingHolder {
     public void showNoResponseDialog() {
         // 无司机接单
         new TwoButtonDialog(fragment.getContext(), getStringById(R.string.no_response_title),
-                getStringById(R.string.no_response_content), "不等了", "再等一会儿")
+                getStringById(R.string.no_response_content), "再等一会儿", "不等了")
                 .setOnPositiveClick(this::onNoResponseDismissed)
                 .setOnNegativeClick(BaseDialog::close)
                 .show();
@@ -118,7 +118,7 @@ public class TaxiWaitingHolder {
         // 无司机接单
         cancelDialog = new TwoButtonDialog(fragment.getContext(),
                 getStringById(R.string.no_driver_response_title),
-                getStringById(R.string.no_driver_response_content), "重新叫车", "取消叫车(4)")
+                getStringById(R.string.no_driver_response_content), "取消叫车(4)", "重新叫车")
                 .setOnPositiveClick(this::onRetryCallDriver)
                 .setOnNegativeClick(this::onCancelCallDriver);
         cancelDialog.show();

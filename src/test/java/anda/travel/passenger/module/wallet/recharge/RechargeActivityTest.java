@@ -1,0 +1,127 @@
+package anda.travel.passenger.module.wallet.recharge;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import anda.travel.passenger.Phone;
+import anda.travel.passenger.R;
+import anda.travel.passenger.module.login.LoginSteps;
+import anda.travel.passenger.module.wallet.WalletActivity;
+import anda.travel.passenger.module.wallet.WalletSteps;
+import anda.travel.passenger.module.wallet.balance.BalanceDetailActivity;
+import standin.server.StandinServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+    @Before
+    public void boot() throws Exception {
+        Phone.boot();
+    }
+
+    @After
+    public void close() {
+        PayTask.answerPaidForTest(false);
+        Phone.shutdown();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return Phone.texts(activity).contains(text);
+    }
+
+    private static Activity openRecharge(WalletActivity wallet) {
+        Phone.runUntil(() -> shows(wallet, "0.00"), 5000);
+        wallet.findViewById(R.id.tv_wallet_recharge).performClick();
+        Activity recharge = Phone.follow(1000);
+        assertTrue(String.valueOf(recharge), recharge instanceof RechargeActivity);
+        RecyclerView pays = recharge.findViewById(R.id.payRecyclerView);
+        assertTrue(Phone.runUntil(() -> pays.getAdapter().getItemCount() == 4, 5000));
+        return recharge;
+    }
+
+    private static void tapPayType(Activity recharge, String name) {
+        RecyclerView pays = recharge.findViewById(R.id.payRecyclerView);
+        for (int i = 0; i < pays.getAdapter().getItemCount(); i++) {
+            pays.scrollToPosition(i);
+            Phone.run(100);
+            View row = pays.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equals(((TextView) row.findViewById(R.id.tv_pay_type_name)).getText().toString())) row.performClick();
+        }
+        Phone.run(300);
+    }
+
+    private static void tapPay(Activity recharge) {
+        recharge.findViewById(R.id.tv_btn_pay).performClick();
+        Phone.run(300);
+    }
+
+    @Test
+    public void alipayRechargeOf100ShowsInTheWalletWith10GiftOnceAlipayConfirms() {
+        String phone = "13800175001";
+        LoginSteps.loginAs(phone);
+        WalletActivity wallet = WalletSteps.openWallet();
+        Activity recharge = openRecharge(wallet);
+        tapPayType(recharge, "支付宝支付");
+        PayTask.answerPaidForTest(true);
+        tapPay(recharge);
+        assertTrue(Phone.runUntil(recharge::isFinishing, 5000));
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+
+        StandinServer.confirmPayment(StandinServer.state().lastPayUuid(phone));
+        WalletActivity again = WalletSteps.openWallet();
+        assertTrue(Phone.texts(again).toString(), Phone.runUntil(() -> shows(again, "110.00"), 5000));
+        again.findViewById(R.id.tv_wallet_balance_detail).performClick();
+        Activity detail = Phone.follow(1000);
+        assertTrue(String.valueOf(detail), detail instanceof BalanceDetailActivity);
+        assertTrue(Phone.runUntil(() -> shows(detail, "充值（赠送10.0）"), 5000));
+    }
+
+    @Test
+    public void anUnpaidAlipayRechargeLeavesTheBalance() {
+        String phone = "13800175002";
+        LoginSteps.loginAs(phone);
+        WalletActivity wallet = WalletSteps.openWallet();
+        Activity recharge = openRecharge(wallet);
+        tapPayType(recharge, "支付宝支付");
+        tapPay(recharge);
+        assertTrue(Phone.runUntil(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(recharge.isFinishing());
+        assertTrue(StandinServer.state().lastPayUuid(phone) != null);
+
+        WalletActivity again = WalletSteps.openWallet();
+        Phone.run(1000);
+        assertTrue(Phone.texts(again).toString(), shows(again, "0.00"));
+    }
+
+    @Test
+    public void amountsOutside1To5000AndTheWalletItselfAreRefused() {
+        LoginSteps.loginAs("13800175003");
+        Activity recharge = openRecharge(WalletSteps.openWallet());
+        TextView money = recharge.findViewById(R.id.edit_money);
+        money.setText("0");
+        tapPay(recharge);
+        assertEquals("单笔最低充值1元", ShadowToast.getTextOfLatestToast());
+        money.setText("6000");
+        tapPay(recharge);
+        assertEquals("单笔最高充值5000元", ShadowToast.getTextOfLatestToast());
+        money.setText("50");
+        tapPayType(recharge, "余额支付");
+        tapPay(recharge);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, StandinServer.state().lastPayUuid("13800175003"));
+    }
+}

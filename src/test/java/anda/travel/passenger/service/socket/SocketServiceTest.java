@@ -1,0 +1,154 @@
+package anda.travel.passenger.service.socket;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import anda.travel.network.RetrofitRequestTool;
+import anda.travel.passenger.Phone;
+import anda.travel.passenger.common.Application;
+import anda.travel.passenger.event.SocketEvent;
+import anda.travel.passenger.event.UserEvent;
+import anda.travel.passenger.module.login.LoginSteps;
+import standin.server.StandinServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocketServiceTest {
+    private final List<Object> events = new CopyOnWriteArrayList<>();
+    private static final List<String> orders = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void boot() throws Exception {
+        Phone.boot();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void close() {
+        for (String order : orders) StandinServer.moveOrder(order, "cancel"); // frees the driver
+        orders.clear();
+        EventBus.getDefault().post(new SocketEvent(SocketEvent.DISCONNECT));
+        EventBus.getDefault().unregister(this);
+        Phone.shutdown();
+    }
+
+    @Subscribe
+    public void onSocketEvent(SocketEvent e) {
+        events.add(e);
+    }
+
+    @Subscribe
+    public void onUserEvent(UserEvent e) {
+        events.add(e);
+    }
+
+    @Test
+    public void driverTakingTheOrderReachesTheAppOverTheSocket() throws Exception {
+        LoginSteps.loginAs("13900000101");
+        String order = placeOrder();
+        Phone.run(4000); // the service's 15 s timer opens the socket and logs in
+        StandinServer.moveOrder(order, "take");
+        assertTrue(Phone.runUntil(() -> has(101, order), 5000));
+    }
+
+    @Test
+    public void pushesMissedOfflineArriveOnceAfterLoginAndAreAcknowledged() throws Exception {
+        LoginSteps.loginAs("13900000102");
+        String order = placeOrder();
+        StandinServer.moveOrder(order, "take");
+        StandinServer.moveOrder(order, "arrive");
+        Phone.run(4000);
+        assertTrue(Phone.runUntil(() -> has(101, order) && count(102) == 1, 5000));
+
+        EventBus.getDefault().post(new SocketEvent(SocketEvent.DISCONNECT));
+        EventBus.getDefault().post(new SocketEvent(SocketEvent.CONNECT));
+        Phone.run(1500);
+        assertEquals(1, count(101));
+        assertEquals(1, count(102));
+    }
+
+    @Test
+    public void pushOpCodesBecomeSocketEvents() {
+        push(10201, "{\"orderUuid\":\"O1\"}");
+        push(10204, "{\"orderUuid\":\"O1\"}");
+        push(40201, "{\"orderUuid\":\"O2\"}");
+        push(1012, "{\"orderUuid\":\"O3\"}");
+        push(40301, "{\"driverPositionBean\":{\"lat\":24.5,\"lng\":118.1}}");
+        push(99999, "{}");
+        assertTrue(has(101, "O1") && count(102) == 1 && has(900, "O2") && has(202, "O3") && count(201) == 1);
+        assertEquals(5, events.size());
+    }
+
+    @Test
+    public void logoutClearsTheTokenAndAsksForLoginAgain() {
+        LoginSteps.loginAs("13900000103");
+        EventBus.getDefault().post(new SocketEvent(SocketEvent.LOGOUT));
+        assertNull(RetrofitRequestTool.getToken(Application.getAppComponent().sp()));
+        boolean asked = false;
+        for (Object e : events) asked |= e instanceof UserEvent && ((UserEvent) e).type == 100;
+        assertTrue(asked);
+        assertFalse(Application.getAppComponent().userRepository().isLoggedIn());
+    }
+
+    private void push(int opCode, String data) {
+        SocketPushContent content = new SocketPushContent();
+        content.setOpCode(opCode);
+        content.setData(data);
+        SocketPushUtil.dealwithPushContent(content);
+    }
+
+    private boolean has(int type, Object obj) {
+        for (Object e : events) {
+            if (e instanceof SocketEvent && ((SocketEvent) e).type == type && obj.equals(((SocketEvent) e).obj1)) return true;
+        }
+        return false;
+    }
+
+    private int count(int type) {
+        int n = 0;
+        for (Object e : events) if (e instanceof SocketEvent && ((SocketEvent) e).type == type) n++;
+        return n;
+    }
+
+    /** An order booked for the logged-in passenger (as from another of the person's devices). */
+    private static String placeOrder() throws Exception {
+        String token = RetrofitRequestTool.getToken(Application.getAppComponent().sp());
+        HttpURLConnection c = (HttpURLConnection) new URL("https://" + StandinServer.hostSetting()
+                + "/api/pass/token/order/addRealtime").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", token);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("originLat=24.49&originLng=118.11&destLat=24.54&destLng=118.12".getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+        }
+        JSONObject answer = JSON.parseObject(body.toString("UTF-8"));
+        orders.add(answer.getJSONObject("data").getString("uuid"));
+        return answer.getJSONObject("data").getString("uuid");
+    }
+}
