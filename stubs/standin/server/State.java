@@ -210,6 +210,11 @@ public final class State {
         return codes.get("login:" + phone);
     }
 
+    /** The SMS code last sent under key: "card:" + phone (binding a card), "bankpay:" + card uuid (paying by card). */
+    public synchronized String smsCodeFor(String key) {
+        return codes.get(key);
+    }
+
     /** The coupon redeem code printed at start (a test reads it instead of the console). */
     public synchronized String redeemCode() {
         return redeemCodes.keySet().iterator().next();
@@ -281,7 +286,7 @@ public final class State {
     }
 
     private void message(JSONObject u, String title, String content, String orderUuid) {
-        list("message", u).add(o("uuid", id("MSG"), "title", title, "content", content, "type", 2, "orderUuid", orderUuid,
+        list("message", u).add(o("uuid", id("MSG"), "title", title, "content", content, "type", 1, "orderUuid", orderUuid,
                 "linkUrl", "", "pushTime", System.currentTimeMillis()));
     }
 
@@ -938,11 +943,13 @@ public final class State {
             case "token/order/complain/status": {
                 JSONObject order = order(req(p, "orderUuid"), u);
                 JSONObject c = order.getJSONObject("complain");
-                return c == null ? o("status", 0) : c;
+                return c == null ? o("status", 4) : c; // 4: no complaint yet
             }
             case "token/complain/confirm": {
                 JSONObject order = order(req(p, "orderUuid"), u);
-                order.put("complain", o("status", (int) num(p, "status"), "contents", p.get("remark"), "remark", p.get("remark"), "result", null));
+                String tags = p.get("status"); // the app sends the chosen tags here, the free text as remark
+                order.put("complain", o("status", 1, "contents", tags == null || tags.isEmpty() ? p.get("remark") : tags,
+                        "remark", p.get("remark"), "result", null));
                 return "";
             }
             case "token/order/invoice/list": {
@@ -1039,8 +1046,11 @@ public final class State {
                 p.put("money", String.valueOf(price));
                 return o("orderUuid", ticket.get("uuid"), "url", balance ? "" : JSON.toJSONString(charge(u, r, p)));
             }
-            case "token/route/myRouteList":
-                return o("list", page(list("bus", u), p), "total", list("bus", u).size());
+            case "token/route/myRouteList": {
+                List<JSONObject> bought = new ArrayList<>(list("bus", u));
+                bought.removeIf(x -> x.getIntValue("status") == 1000);
+                return o("list", page(bought, p), "total", bought.size());
+            }
             case "token/route/orderDetail":
                 return find(list("bus", u), "uuid", req(p, "orderUuid"));
             case "token/route/cancel": {
@@ -1095,7 +1105,7 @@ public final class State {
                 String no = req(p, "cardNo").replace(" ", "");
                 boolean credit = no.startsWith("4") || no.startsWith("5");
                 return o("cardNo", no, "bankName", no.startsWith("62") ? "银联卡" : credit ? "信用卡" : "借记卡", "bankId", no.substring(0, Math.min(6, no.length())),
-                        "cardType", credit ? 2 : 1, "cardLimit", credit ? "单笔5000元" : "单笔20000元");
+                        "cardType", credit ? 1 : 2, "cardLimit", credit ? "单笔5000元" : "单笔20000元");
             }
             case "token/bankcard/sendCode":
                 sms("card:" + req(p, "mobile"), p.get("mobile"));

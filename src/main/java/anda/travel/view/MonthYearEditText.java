@@ -30,6 +30,7 @@ public class MonthYearEditText extends SideEditText {
     static class GroupingWatcher implements TextWatcher {
         private final int mGroup;
         private final int mMax;
+        private boolean mEditing;
 
         GroupingWatcher(int group, int max) {
             mGroup = group;
@@ -55,7 +56,11 @@ public class MonthYearEditText extends SideEditText {
                 sb.append(c);
                 digits++;
             }
-            if (!sb.toString().equals(s.toString())) s.replace(0, s.length(), sb);
+            // A digits-only key listener filters the spaces back out: replace once, not again from within.
+            if (mEditing || sb.toString().equals(s.toString())) return;
+            mEditing = true;
+            s.replace(0, s.length(), sb);
+            mEditing = false;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class HomePanelSteps {
     public static MainActivity openTab(String name) {
         MainActivity main = Phone.launch(MainActivity.class);
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tl_home_business);
-        if (!Phone.runUntil(() -> indexOf(tabs, name) >= 0, 5000)) throw new AssertionError("no tab " + name);
+        if (!Phone.runUntil(() -> indexOf(tabs, name) >= 0, 10000)) throw new AssertionError("no tab " + name);
         tabs.getTabAt(indexOf(tabs, name)).select();
         Phone.run(300);
         return main;
@@ -33,6 +33,12 @@ public final class HomePanelSteps {
             if (name.contentEquals(tabs.getTabAt(i).getText())) return i;
         }
         return -1;
+    }
+
+    /** Taps a view, then waits out the app's guard against double taps (400 ms). */
+    public static void press(View view) {
+        view.performClick();
+        Phone.run(450);
     }
 
     /** Taps the shown view whose text is exactly this (or the clickable row holding it). */

@@ -2,6 +2,7 @@ package anda.travel.passenger.data.tag;
 
 import anda.travel.network.RetrofitUtil;
 import anda.travel.passenger.api.PassengerApi;
+import anda.travel.passenger.data.entity.CustomEntity;
 import anda.travel.passenger.data.entity.FeedbackEntity;
 import anda.travel.passenger.data.entity.TagEntity;
 import anda.travel.passenger.module.vo.FeedbackImgVo;
@@ -38,6 +39,27 @@ public class TagRepository {
     public Observable<ArrayList<TagEntity>> getTags() {
         if (tags != null) return Observable.just(tags);
         return api.getTalkTags().doOnNext(list -> tags = list);
+    }
+
+    /**
+     * The reasons a passenger can give for cancelling an order.
+     */
+    public Observable<List<TagEntity>> getCancelTags() {
+        return api.getCancelTags();
+    }
+
+    /**
+     * The tags a passenger can give the driver when rating a trip.
+     */
+    public Observable<List<TagEntity>> getRateTags() {
+        return api.getRateTags();
+    }
+
+    /**
+     * The help centre's common problems, each with the link of its page.
+     */
+    public Observable<List<CustomEntity>> getProblemTags() {
+        return api.getProblemTags(new HashMap<>());
     }
 
     public Observable<List<TagEntity>> getTagList() {

@@ -39,7 +39,7 @@ public class CancelOrderReasonPresenter extends BasePresenter implements CancelO
         if (mFirstSubscribe) {
             // 获取标签
             mSubscriptions.add(
-                    tagRepository.getTags()
+                    tagRepository.getCancelTags()
                             .flatMapIterable(r -> r)
                             .map(TagVO::createFrom)
                             .toList()

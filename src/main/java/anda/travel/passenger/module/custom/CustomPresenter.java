@@ -30,7 +30,7 @@ public class CustomPresenter extends BasePresenter implements CustomContract.Pre
             // The tag list is flattened, each tag is mapped to a CustomVO, and the results are
             // collected back into a list. Loading is shown when the request starts and hidden when
             // it ends.
-            mSubscriptions.add(repository.getTags()
+            mSubscriptions.add(repository.getProblemTags()
                     .flatMapIterable(tags -> tags)
                     .map(CustomVO::createFrom)
                     .toList()

@@ -386,8 +386,9 @@ public class MainActivity extends BaseActivity {
                 .subscribe(this::updateLocationDialog, MainActivity::ignoreError);
     }
 
+    /** True when location is off, which the dialog below is about. */
     private Boolean checkLocationEnabled(String string) {
-        return NetworkUtil.isGpsEnabled(this);
+        return !NetworkUtil.isGpsEnabled(this);
     }
 
     private void updateLocationDialog(Boolean aBoolean) {

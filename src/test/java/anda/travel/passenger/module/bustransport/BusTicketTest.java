@@ -7,22 +7,35 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
+import anda.travel.passenger.module.bustransport.confirmticket.ConfirmTicketActivity;
+import anda.travel.passenger.module.bustransport.ticketrecord.TicketRecordActivity;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.LoginSteps;
+import anda.travel.passenger.view.dialog.BusPayDialog;
+import standin.server.StandinServer;
 
 import static anda.travel.passenger.module.HomePanelSteps.openTab;
 import static anda.travel.passenger.module.HomePanelSteps.tap;
 import static anda.travel.passenger.module.HomePanelSteps.tapInDialog;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusTicketTest {
+    private static final String PHONE = "13800000002";
+    private MainActivity main;
+    private Activity routes;
+
     @Before
     public void boot() throws Exception {
         Phone.boot();
+        LoginSteps.loginAs(PHONE);
+        main = openTab("城际巴士");
     }
 
     @After
@@ -31,43 +44,54 @@ public class BusTicketTest {
     }
 
     @Test
-    public void probe() {
-        LoginSteps.loginAs("13800000002");
-        MainActivity main = openTab("城际巴士");
-        System.out.println("P1 " + Phone.texts(main));
-        main.findViewById(R.id.tv_origin_address).performClick();
-        Activity cities = Phone.follow(3000);
-        System.out.println("P2 " + cities + " " + Phone.texts(cities));
-        tap(cities, "厦门市");
-        Phone.follow(1000);
-        main.findViewById(R.id.tv_dest_address).performClick();
-        cities = Phone.follow(3000);
-        System.out.println("P3 " + cities + " " + Phone.texts(cities));
-        tap(cities, "福州市");
-        Phone.follow(1000);
+    public void ticketBoughtWithAlipayIsListedOncePaidAndCanBeRefunded() {
+        pickCity(R.id.tv_origin_address, "厦门市");
+        pickCity(R.id.tv_dest_address, "福州市");
         main.findViewById(R.id.ll_select_time).performClick();
-        Phone.run(300);
-        System.out.println("P4 " + Phone.texts(main));
         tap(main, "确定");
-        main.findViewById(R.id.tv_search).performClick();
-        Activity routes = Phone.follow(3000);
-        Phone.run(1000);
-        System.out.println("P5 " + routes + " " + Phone.texts(routes));
-        routes.findViewById(R.id.tv_next_day).performClick();
-        Phone.run(1000);
-        System.out.println("P5b " + routes + " " + Phone.texts(routes));
-        tap(routes, "90.0元");
-        Activity confirm = Phone.follow(3000);
-        Phone.run(1000);
-        System.out.println("P6 " + confirm + " " + Phone.texts(confirm));
+        Activity confirm = tomorrowsRoute();
         confirm.findViewById(R.id.tv_pay).performClick();
-        Phone.run(2000);
-        System.out.println("P7 toast " + ShadowToast.getTextOfLatestToast());
+        Phone.runUntil(() -> ShadowDialog.getLatestDialog() instanceof BusPayDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
         tapInDialog(confirm.getString(R.string.pay_by_alipay));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay).performClick();
-        Phone.run(300);
-        System.out.println("P8 " + ShadowToast.getTextOfLatestToast());
-        Phone.run(3000);
-        System.out.println("P9 " + ShadowToast.getTextOfLatestToast() + " " + Phone.top() + " " + Phone.texts(Phone.top()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay).performClick();
+        assertTrue(Phone.runUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        String payUuid = StandinServer.state().lastPayUuid(PHONE);
+        assertNotNull(payUuid);
+        StandinServer.confirmPayment(payUuid);
+        main.findViewById(R.id.ll_ticket_history).performClick();
+        Activity record = Phone.follow(4000);
+        assertTrue(record instanceof TicketRecordActivity);
+        assertTrue(Phone.runUntil(() -> Phone.texts(record).contains("厦门市 - 福州市"), 10000));
+        assertTrue(Phone.texts(record).contains(record.getString(R.string.ticket_status_waiting)));
+
+        tap(record, "厦门市 - 福州市");
+        Activity order = Phone.follow(4000);
+        assertTrue(Phone.runUntil(() -> Phone.texts(order).contains("申请退票"), 10000));
+        tap(order, "申请退票");
+        tapInDialog("确定");
+        assertTrue(Phone.runUntil(() -> Phone.texts(order).contains("已退票"), 10000));
+    }
+
+    private void pickCity(int field, String city) {
+        main.findViewById(field).performClick();
+        Activity cities = Phone.follow(4000);
+        Phone.runUntil(() -> Phone.texts(cities).contains(city), 10000);
+        tap(cities, city);
+        Phone.follow(300);
+    }
+
+    /** Searches (today: nothing), goes a day on and opens the route found. */
+    private Activity tomorrowsRoute() {
+        main.findViewById(R.id.tv_search).performClick();
+        routes = Phone.follow(4000);
+        Phone.run(500);
+        routes.findViewById(R.id.tv_next_day).performClick();
+        assertTrue(Phone.runUntil(() -> Phone.texts(routes).contains("90.0元"), 10000));
+        tap(routes, "90.0元");
+        Activity confirm = Phone.follow(4000);
+        assertTrue(confirm instanceof ConfirmTicketActivity);
+        Phone.runUntil(() -> Phone.texts(confirm).contains("￥90.00"), 10000);
+        return confirm;
     }
 }

@@ -15,6 +15,7 @@ import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
 import anda.travel.passenger.module.custom.feedback.FeedbackActivity;
 import anda.travel.passenger.module.custom.feedbacklist.FeedbackListActivity;
+import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.LoginSteps;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,11 @@ public class CustomActivityTest {
     @Test
     public void feedbackSentFromTheHelpCentreShowsInTheHistory() {
         LoginSteps.loginAs("13900000201");
-        Activity help = Phone.launch(CustomActivity.class);
+        Activity home = Phone.launch(MainActivity.class);
+        Phone.run(300);
+        home.findViewById(R.id.tv_menu_help).performClick();
+        Activity help = Phone.follow(1000);
+        assertTrue(String.valueOf(help), help instanceof CustomActivity);
         RecyclerView list = help.findViewById(R.id.recyclerView);
         assertTrue(Phone.runUntil(() -> list.getAdapter().getItemCount() > 0, 5000));
         help.findViewById(R.id.ll_feedback).performClick();

@@ -57,12 +57,12 @@ public final class HomeSteps {
         return Application.getAppComponent().homeUIManager().getOrderUuid();
     }
 
-    /** The texts of the dialog shown last, or none. */
+    /** The texts of the dialogs showing now. */
     public static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
         List<String> out = new ArrayList<>();
-        if (dialog == null || !dialog.isShowing()) return out;
-        collect(dialog.getWindow().getDecorView(), out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+        }
         return out;
     }
 

@@ -71,10 +71,11 @@ public class LoginActivityTest {
 
     @Test
     public void forbiddenAccountGetsTheForbiddenDialog() {
-        StandinServer.state().forbid(PHONE, "账号因违规已被冻结");
+        String barred = "13800001112";
+        StandinServer.state().forbid(barred, "账号因违规已被冻结");
         LoginActivity login = Phone.launch(LoginActivity.class);
-        LoginSteps.requestCode(login, PHONE);
-        LoginSteps.tapLogin(login, StandinServer.state().smsCode(PHONE));
+        LoginSteps.requestCode(login, barred);
+        LoginSteps.tapLogin(login, StandinServer.state().smsCode(barred));
 
         assertTrue(Phone.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -133,7 +133,10 @@ public class UserInfoActivityTest {
         tapDialogButton("确定");
         assertTrue(Phone.runUntil(cert::isFinishing, 5000));
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("已实名认证", text(openProfile(main), R.id.tv_cert));
+        Activity profile = openProfile(main);
+        assertEquals("已实名认证", text(profile, R.id.tv_cert));
+        tap(profile, R.id.ll_cert);
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "林小明\n1101**********002X") != null);
 
         Activity home = Phone.launch(MainActivity.class);
         Phone.runUntil(() -> text(home, R.id.tv_menu_cert).equals("已认证"), 5000);

@@ -1,8 +1,6 @@
 package anda.travel.passenger.module.rent;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +13,8 @@ import anda.travel.passenger.R;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.LoginSteps;
 
+import static anda.travel.passenger.module.HomePanelSteps.openTab;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,25 +31,14 @@ public class RentFragmentTest {
     }
 
     @Test
-    public void rentTabShowsTheHotlineAndCallsIt() {
+    public void rentTabShowsTheOfferAndDialsItsHotline() {
         LoginSteps.loginAs("13800000001");
-        MainActivity main = Phone.launch(MainActivity.class);
-        TabLayout tabs = (TabLayout) main.findViewById(R.id.tl_home_business);
-        Phone.runUntil(() -> tabs.getTabCount() > 0, 5000);
-        System.out.println("TABS " + tabs.getTabCount());
-        for (int i = 0; i < tabs.getTabCount(); i++) System.out.println("TAB " + tabs.getTabAt(i).getText());
-        select(tabs, "租车");
-        Phone.runUntil(() -> Phone.texts(main).contains("租车热线：4000000000"), 5000);
-        System.out.println("TEXTS " + Phone.texts(main));
+        MainActivity main = openTab("租车");
+        assertTrue(Phone.runUntil(() -> Phone.texts(main).contains("租车热线：4000000000"), 5000));
+        assertTrue(Phone.texts(main).contains("安心租车"));
         main.findViewById(R.id.tv_call).performClick();
         Phone.run(200);
         Intent call = shadowOf(main.getApplication()).getNextStartedActivity();
-        System.out.println("CALL " + call);
-    }
-
-    static void select(TabLayout tabs, String name) {
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (name.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
-        }
+        assertEquals("tel:4000000000", call.getDataString());
     }
 }

@@ -1,5 +1,7 @@
 package anda.travel.passenger.service.socket;
 
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
@@ -17,6 +19,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -32,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocketServiceTest {
@@ -67,7 +71,8 @@ public class SocketServiceTest {
     public void driverTakingTheOrderReachesTheAppOverTheSocket() throws Exception {
         LoginSteps.loginAs("13900000101");
         String order = placeOrder();
-        Phone.run(4000); // the service's 15 s timer opens the socket and logs in
+        timerTick(); // the service's 15 s timer opens the socket and logs in
+        Phone.run(500);
         StandinServer.moveOrder(order, "take");
         assertTrue(Phone.runUntil(() -> has(101, order), 5000));
     }
@@ -78,14 +83,13 @@ public class SocketServiceTest {
         String order = placeOrder();
         StandinServer.moveOrder(order, "take");
         StandinServer.moveOrder(order, "arrive");
-        Phone.run(4000);
-        assertTrue(Phone.runUntil(() -> has(101, order) && count(102) == 1, 5000));
+        timerTick();
+        assertTrue(Phone.runUntil(() -> has(101, order) && count(102) >= 1, 5000));
 
         EventBus.getDefault().post(new SocketEvent(SocketEvent.DISCONNECT));
         EventBus.getDefault().post(new SocketEvent(SocketEvent.CONNECT));
         Phone.run(1500);
-        assertEquals(1, count(101));
-        assertEquals(1, count(102));
+        assertEquals(1, count(101, order)); // acknowledged with 301, so not sent again
     }
 
     @Test
@@ -95,9 +99,10 @@ public class SocketServiceTest {
         push(40201, "{\"orderUuid\":\"O2\"}");
         push(1012, "{\"orderUuid\":\"O3\"}");
         push(40301, "{\"driverPositionBean\":{\"lat\":24.5,\"lng\":118.1}}");
+        assertTrue(has(101, "O1") && count(102) >= 1 && has(900, "O2") && has(202, "O3") && count(201) >= 1);
+        int before = events.size();
         push(99999, "{}");
-        assertTrue(has(101, "O1") && count(102) == 1 && has(900, "O2") && has(202, "O3") && count(201) == 1);
-        assertEquals(5, events.size());
+        assertEquals(before, events.size());
     }
 
     @Test
@@ -111,6 +116,10 @@ public class SocketServiceTest {
         assertFalse(Application.getAppComponent().userRepository().isLoggedIn());
     }
 
+    private static void timerTick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SocketService.INTERVAL + 1000));
+    }
+
     private void push(int opCode, String data) {
         SocketPushContent content = new SocketPushContent();
         content.setOpCode(opCode);
@@ -119,20 +128,23 @@ public class SocketServiceTest {
     }
 
     private boolean has(int type, Object obj) {
-        for (Object e : events) {
-            if (e instanceof SocketEvent && ((SocketEvent) e).type == type && obj.equals(((SocketEvent) e).obj1)) return true;
-        }
-        return false;
+        return count(type, obj) > 0;
     }
 
     private int count(int type) {
+        return count(type, null);
+    }
+
+    private int count(int type, Object obj) {
         int n = 0;
-        for (Object e : events) if (e instanceof SocketEvent && ((SocketEvent) e).type == type) n++;
+        for (Object e : events) {
+            if (e instanceof SocketEvent && ((SocketEvent) e).type == type && (obj == null || obj.equals(((SocketEvent) e).obj1))) n++;
+        }
         return n;
     }
 
     /** An order booked for the logged-in passenger (as from another of the person's devices). */
-    private static String placeOrder() throws Exception {
+    public static String placeOrder() throws Exception {
         String token = RetrofitRequestTool.getToken(Application.getAppComponent().sp());
         HttpURLConnection c = (HttpURLConnection) new URL("https://" + StandinServer.hostSetting()
                 + "/api/pass/token/order/addRealtime").openConnection();

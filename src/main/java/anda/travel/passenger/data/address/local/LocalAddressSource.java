@@ -1,5 +1,6 @@
 package anda.travel.passenger.data.address.local;
 
+import anda.travel.passenger.common.Constants;
 import anda.travel.passenger.data.address.AddressDataSource;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.BusCityEntity;
@@ -32,7 +33,8 @@ public class LocalAddressSource implements AddressDataSource {
     private static final String KEY_HOME = "ADDRESS_HOME";
     private static final String KEY_COMPANY = "ADDRESS_COMPANY";
     private static final String KEY_CURRENT = "ADDRESS_CURRENT";
-    private static final String KEY_LOCATION = "ADDRESS_LOCATION";
+    /** The last location, which the launch screen and each location fix also store. */
+    private static final String KEY_LOCATION = Constants.LAST_LOCTION_INFO;
     private static final String KEY_CITY = "ADDRESS_CITY";
     private static final int HISTORY_SIZE = 20;
     private static final int TYPE_HOME = 1;

@@ -746,7 +746,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     @Override
     public void cancelTrip() {
         this.mSubscriptions.add(tagRepository
-                .getTags()
+                .getRateTags()
                 .flatMapIterable(SpecialDetailPresenter::toIterableTags)
                 .map(TagVO::createFrom)
                 .toList()

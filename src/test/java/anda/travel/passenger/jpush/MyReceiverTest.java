@@ -1,0 +1,73 @@
+package anda.travel.passenger.jpush;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import anda.travel.passenger.Phone;
+import anda.travel.passenger.module.custom.CustomActivity;
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyReceiverTest {
+    @Before
+    public void boot() throws Exception {
+        Phone.boot();
+    }
+
+    @After
+    public void close() {
+        Phone.shutdown();
+    }
+
+    @Test
+    public void aSystemMessageFromJPushPopsUpOnTheOpenScreen() {
+        Activity screen = Phone.launch(CustomActivity.class);
+        receive(screen, "{\"typeStr\":\"系统通知\",\"content\":\"春节期间服务调整\",\"isPopUps\":1}");
+        assertTrue(Phone.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 3000));
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "春节期间服务调整"));
+    }
+
+    @Test
+    public void quietOrBadMessagesDoNotPopUp() {
+        Activity screen = Phone.launch(CustomActivity.class);
+        receive(screen, "{\"typeStr\":\"系统通知\",\"content\":\"静默\",\"isPopUps\":2}");
+        receive(screen, "not json");
+        Phone.run(500);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private static void receive(Activity screen, String message) {
+        screen.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(screen.getPackageName())
+                .putExtra(JPushInterface.EXTRA_MESSAGE, message));
+        Phone.run(300);
+    }
+
+    private static boolean shows(Dialog dialog, String text) {
+        return shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,127 @@
+package anda.travel.passenger.module.detail;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import anda.travel.passenger.Phone;
+import anda.travel.passenger.R;
+import anda.travel.passenger.module.home.HomeSteps;
+import anda.travel.passenger.module.home.MainActivity;
+import standin.server.StandinServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+    @Before
+    public void boot() throws Exception {
+        Phone.boot();
+    }
+
+    @After
+    public void close() {
+        Phone.shutdown();
+    }
+
+    /** From home to the trip screen of an order that a driver took. */
+    private static Activity takenOrder(String phone, String[] uuid) {
+        MainActivity home = HomeSteps.home(phone);
+        HomeSteps.chooseDestination(home, "厦门站");
+        uuid[0] = HomeSteps.call(home);
+        StandinServer.moveOrder(uuid[0], "take");
+        Activity detail = Phone.follow(5000);
+        HomeSteps.away(home);
+        Phone.runUntil(() -> Phone.texts(detail).contains(detail.getString(R.string.detail_cancel_order)), 5000);
+        return detail;
+    }
+
+    private static View viewWithText(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the pay type with this name in the pay dialog, then "pay". */
+    private static void payWith(String payType) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            View name = d.isShowing() ? find(d.getWindow().getDecorView(), payType) : null;
+            if (name == null) continue;
+            ((View) name.getParent()).performClick();
+            Phone.run(450);
+            d.findViewById(R.id.tv_confirm_pay).performClick();
+            return;
+        }
+        throw new AssertionError("no pay dialog with " + payType);
+    }
+
+    @Test
+    public void cancellingATakenOrderAsksForAReason() {
+        String[] uuid = new String[1];
+        Activity detail = takenOrder("13800000201", uuid);
+        viewWithText(detail, detail.getString(R.string.detail_cancel_order)).performClick();
+        Activity confirm = Phone.follow(2000);
+        confirm.findViewById(R.id.tv_cancel_confirm).performClick();
+        Activity reasons = Phone.follow(3000);
+        reasons.findViewById(R.id.tv_submit).performClick();
+        assertEquals(reasons.getString(R.string.not_select_reason_hint), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView list = reasons.findViewById(R.id.rv_cancel_order_reason_list);
+        Phone.runUntil(() -> list.getChildCount() > 1, 5000);
+        assertTrue(Phone.texts(reasons).contains("司机太远"));
+        list.getChildAt(2).performClick();
+        Phone.run(450);
+        reasons.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Phone.runUntil(reasons::isFinishing, 5000));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        HomeSteps.back(detail);
+        assertTrue(Phone.runUntil(() -> Phone.texts(detail).contains(detail.getString(R.string.canceled)), 5000));
+    }
+
+    @Test
+    public void anUnpaidTripCannotBePaidWithAnEmptyWalletOrAnUnfinishedAlipay() {
+        String[] uuid = new String[1];
+        Activity detail = takenOrder("13800000202", uuid);
+        for (String step : new String[]{"arrive", "start", "end"}) StandinServer.moveOrder(uuid[0], step);
+        Phone.runUntil(() -> HomeSteps.dialogTexts().contains("余额支付"), 5000);
+        payWith("余额支付");
+        assertTrue(Phone.runUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        Phone.run(450);
+        detail.findViewById(R.id.tv_pay).performClick();
+        Phone.runUntil(() -> HomeSteps.dialogTexts().contains("支付宝支付"), 5000);
+        payWith("支付宝支付");
+        assertTrue(Phone.runUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Phone.texts(detail).contains(detail.getString(R.string.paying_title)));
+    }
+
+    @Test
+    public void aPaidTripIsRated() {
+        String[] uuid = new String[1];
+        Activity detail = takenOrder("13800000203", uuid);
+        for (String step : new String[]{"arrive", "start", "end", "pay"}) StandinServer.moveOrder(uuid[0], step);
+        Phone.runUntil(() -> Phone.texts(detail).contains("准时"), 5000);
+        ((android.widget.RatingBar) detail.findViewById(R.id.rb_driver)).setRating(5);
+        detail.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Phone.runUntil(() -> detail.getString(R.string.eva_successe).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Phone.texts(detail).contains(detail.getString(R.string.completed_title)));
+    }
+}

@@ -1,0 +1,152 @@
+package anda.travel.passenger.module.home.taxi;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import anda.travel.passenger.Phone;
+import anda.travel.passenger.R;
+import anda.travel.passenger.module.home.MainActivity;
+import anda.travel.passenger.module.launch.LaunchActivity;
+import anda.travel.passenger.module.login.LoginActivity;
+import anda.travel.passenger.module.login.LoginSteps;
+import anda.travel.passenger.module.login.protocol.ProtocolActivity;
+import standin.server.StandinServer;
+
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaxiFragmentTest {
+    private static final String PHONE = "13800005555";
+
+    @Before
+    public void boot() throws Exception {
+        Phone.boot();
+    }
+
+    @After
+    public void close() {
+        Phone.shutdown();
+    }
+
+    @Test
+    public void callATaxiToTheStationThenCancelWhileWaiting() {
+        LoginSteps.loginAs(PHONE);
+        MainActivity main = taxiTab();
+        pickDestination(main, "厦门站");
+        View confirm = main.findViewById(R.id.rl_confirm_lay);
+        assertTrue(Phone.runUntil(() -> confirm.getVisibility() == View.VISIBLE, 5000));
+
+        main.findViewById(R.id.tv_confirm_call_taxi).performClick();
+        View waiting = main.findViewById(R.id.rl_waiting_lay);
+        assertTrue(Phone.runUntil(() -> waiting.getVisibility() == View.VISIBLE, 5000));
+        JSONObject order = lastOrder(PHONE);
+        assertEquals("厦门站", order.getString("destTitle"));
+        assertEquals(10, order.getIntValue("mainStatus"));
+
+        main.findViewById(R.id.tv_cancel_order).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("不等了", ((TextView) dialog.findViewById(R.id.dialog_confirm_button)).getText().toString());
+        dialog.findViewById(R.id.dialog_confirm_button).performClick();
+        View home = main.findViewById(R.id.rl_home_lay);
+        assertTrue(Phone.runUntil(() -> home.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(90101, lastOrder(PHONE).getIntValue("subStatus"));
+    }
+
+    @Test
+    public void choosingToWaitLongerKeepsTheOrder() {
+        LoginSteps.loginAs("13800005557");
+        MainActivity main = taxiTab();
+        pickDestination(main, "厦门站");
+        View confirm = main.findViewById(R.id.rl_confirm_lay);
+        assertTrue(Phone.runUntil(() -> confirm.getVisibility() == View.VISIBLE, 5000));
+        main.findViewById(R.id.tv_confirm_call_taxi).performClick();
+        View waiting = main.findViewById(R.id.rl_waiting_lay);
+        assertTrue(Phone.runUntil(() -> waiting.getVisibility() == View.VISIBLE, 5000));
+
+        main.findViewById(R.id.tv_cancel_order).performClick();
+        TextView stay = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel_button);
+        assertEquals("再等一会儿", stay.getText().toString());
+        stay.performClick();
+        Phone.run(300);
+        assertEquals(View.VISIBLE, waiting.getVisibility());
+        assertEquals(10, lastOrder("13800005557").getIntValue("mainStatus"));
+    }
+
+    @Test
+    public void loggedOutCallingSendsToLoginAndStaysOnConfirm() {
+        MainActivity main = taxiTab();
+        pickDestination(main, "厦门站");
+        View confirm = main.findViewById(R.id.rl_confirm_lay);
+        assertTrue(Phone.runUntil(() -> confirm.getVisibility() == View.VISIBLE, 5000));
+
+        main.findViewById(R.id.tv_confirm_call_taxi).performClick();
+        Phone.run(300);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+    }
+
+    static JSONObject lastOrder(String phone) {
+        List<JSONObject> orders = StandinServer.state().orders(phone);
+        return orders.get(orders.size() - 1);
+    }
+
+    /** The app started as from the launcher (agreeing to the protocol if asked): its home screen. */
+    public static MainActivity start() {
+        Phone.launch(LaunchActivity.class);
+        Activity first = Phone.follow(3000);
+        if (first instanceof ProtocolActivity) {
+            first.findViewById(R.id.tv_protocol_agree).performClick();
+            first = Phone.follow(3000);
+        }
+        return (MainActivity) first;
+    }
+
+    /** MainActivity with the taxi tab chosen and the origin located. */
+    public static MainActivity taxiTab() {
+        MainActivity main = start();
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.tl_home_business);
+        Phone.runUntil(() -> tabs.getTabCount() > 0, 5000);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("出租车".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        TextView origin = (TextView) main.findViewById(R.id.tv_home_origin_address);
+        assertTrue(Phone.runUntil(() -> origin != null && origin.getText().length() > 0, 5000));
+        return main;
+    }
+
+    /**
+     * Taps the destination, searches the place and picks the first answer; home comes back. Home
+     * is paused and resumed around it as the system would (Phone.follow leaves it resumed).
+     */
+    public static void pickDestination(Activity main, String place) {
+        main.findViewById(R.id.tv_home_dest_address).performClick();
+        getInstrumentation().callActivityOnPause(main);
+        Activity pick = Phone.follow(1000);
+        ((TextView) pick.findViewById(R.id.et_select_address_input)).setText(place);
+        RecyclerView list = (RecyclerView) pick.findViewById(R.id.rv_address_list);
+        assertTrue(Phone.runUntil(() -> list.getChildCount() > 0, 5000));
+        list.getChildAt(0).performClick();
+        assertTrue(Phone.runUntil(pick::isFinishing, 3000));
+        getInstrumentation().callActivityOnResume(main);
+    }
+}
