@@ -118,11 +118,8 @@ public class HomeControlsFragment extends BaseFragment implements TabLayout.OnTa
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        BusinessEntity business = businesses.get(tab.getPosition());
-        BusinessEntity current = homeUIManager.getCurrentBusiness();
-        if (current == null || !TextUtils.equals(current.getUuid(), business.getUuid())) {
-            homeUIManager.setCurrentBusiness(business);
-        }
+        // Also when it is the current one: a new home screen shows its panel on this.
+        homeUIManager.setCurrentBusiness(businesses.get(tab.getPosition()));
     }
 
     @Override
