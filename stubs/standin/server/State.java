@@ -830,9 +830,11 @@ public final class State {
             // ---- fares and orders
             case "order/valuationFare/list": {
                 // One priced estimate (isDenominated 2) per car level of the business, keyed by its uuid.
+                // It leaves out the dispatch fee (serviceFare): the app adds that to the shown price.
                 JSONObject out = new JSONObject(true);
                 for (JSONObject level : where(levels, "busiUuid", p.get("busiUuid"))) {
                     Map<String, String> q = new HashMap<>(p);
+                    q.remove("serviceFare");
                     q.put("vehLvUuid", level.getString("uuid"));
                     JSONObject f = estimate(q, u);
                     f.put("isDenominated", 2);

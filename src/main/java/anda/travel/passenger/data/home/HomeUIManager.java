@@ -5,7 +5,6 @@ import anda.travel.passenger.data.address.AddressRepository;
 import anda.travel.passenger.data.entity.AddressEntity;
 import anda.travel.passenger.data.entity.AirportEntity;
 import anda.travel.passenger.data.entity.BusinessEntity;
-import anda.travel.passenger.data.entity.CarTypeEntity;
 import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.data.j.OrderRepository;
 import anda.travel.passenger.event.BusCharteredEvent;
@@ -102,10 +101,8 @@ public class HomeUIManager {
 
     private String currentBusinessUuid;
     private boolean orderCreated;
-    private CarTypeEntity selectedCarType;
     private Long enterTime;
     private long locateTime;
-    private int tip;
     private int userType;
     private String presetUuid;
     private boolean submittable = true;
@@ -712,10 +709,6 @@ public class HomeUIManager {
         this.currentBusinessUuid = currentBusinessUuid;
     }
 
-    public CarTypeEntity getSelectedCarType() {
-        return selectedCarType;
-    }
-
     public boolean isReserved() {
         return expanded;
     }
@@ -739,8 +732,11 @@ public class HomeUIManager {
         this.reservationTime = reserveTime;
     }
 
+    /**
+     * The dispatch fee picked on the confirm panel (setCarType).
+     */
     public int getTip() {
-        return tip;
+        return priceLevel;
     }
 
     public AddressVO getStart() {
@@ -775,6 +771,13 @@ public class HomeUIManager {
         this.optionList = serviceNames;
     }
 
+    /**
+     * The name of the car type picked on the special-car confirm panel (applyPreset).
+     */
+    public String getPresetUuid() {
+        return presetUuid;
+    }
+
     public void setPresetUuid(String presetUuid) {
         this.presetUuid = presetUuid;
     }
@@ -805,6 +808,10 @@ public class HomeUIManager {
 
     public AirportEntity getAirport() {
         return airport;
+    }
+
+    public void setAirport(AirportEntity airport) {
+        this.airport = airport;
     }
 
     /**
@@ -888,6 +895,7 @@ public class HomeUIManager {
         orderId = null;
         orderCreated = false;
         destAddress = null;
+        airport = null;
         passenger = null;
         serviceType = null;
         optionList = null;

@@ -38,11 +38,11 @@ public class AirportAdapter extends BaseRecyclerAdapter<BusinessAirportVo> {
                 break;
             case CAR_TYPE:
                 holder.setText(R.id.tv_title, mContext.getString(R.string.select_car_type));
-                holder.setText(R.id.tv_content, homeUIManager.getSelectedCarType() == null ? "" : homeUIManager.getSelectedCarType().getName());
+                holder.setText(R.id.tv_content, TextUtils.isEmpty(homeUIManager.getServiceType()) ? "" : homeUIManager.getServiceType());
                 break;
             case SCHEDULER_FARE:
                 holder.setText(R.id.tv_title, mContext.getString(R.string.dialog_title_schedule));
-                holder.setText(R.id.tv_content, homeUIManager.getTip() > 0 ? homeUIManager.getTip() + "元" : "不加调度费");
+                holder.setText(R.id.tv_content, homeUIManager.getBookingType() > 0 ? homeUIManager.getBookingType() + "元" : "不加调度费");
                 break;
             case CHANGE_PASSENGER:
                 PassengerVO passenger = homeUIManager.getPassenger();

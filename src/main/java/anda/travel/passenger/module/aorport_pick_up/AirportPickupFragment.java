@@ -333,9 +333,9 @@ public class AirportPickupFragment extends BaseFragment
                     if (fareEntity != null) {
                         // The breakdown needs both a fare and a selected car type. If either is
                         // missing, the tap is ignored.
-                        if (presenter.homeUIManager.getSelectedCarType() != null)
+                        if (presenter.carType != null)
                             CostDetailActivity.startWithFare(getContext(), fareEntity, presenter
-                                    .homeUIManager.getSelectedCarType().getUuid(), 0);
+                                    .carType.getUuid(), 0);
 
                     }
                 }

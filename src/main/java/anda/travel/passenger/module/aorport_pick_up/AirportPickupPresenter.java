@@ -65,7 +65,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
     private long departTime;
     private String entBusiCode;
     private String busiUuid;
-    private CarTypeEntity carType;
+    CarTypeEntity carType;
     private AddressVO locationVO;
 
     private AddressEntity originAddress;

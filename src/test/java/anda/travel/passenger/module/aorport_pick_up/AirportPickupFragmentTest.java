@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
+import anda.travel.passenger.module.costdetail.CostDetailActivity;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.home.taxi.TaxiFragmentTest;
 import anda.travel.passenger.module.login.LoginSteps;
@@ -53,6 +54,8 @@ public class AirportPickupFragmentTest {
         assertTrue(Phone.runUntil(() -> tap(main.getWindow().getDecorView(), "确定"), 5000));
         TextView price = (TextView) main.findViewById(R.id.tv_price);
         assertTrue(Phone.runUntil(() -> price.getText().toString().startsWith("约"), 5000));
+        price.performClick();
+        assertTrue(Phone.follow(2000) instanceof CostDetailActivity);
 
         main.findViewById(R.id.tv_confirm).performClick();
         assertTrue(Phone.runUntil(() -> !StandinServer.state().orders(PHONE).isEmpty(), 5000));

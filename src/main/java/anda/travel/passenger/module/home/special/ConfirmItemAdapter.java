@@ -38,7 +38,7 @@ public class ConfirmItemAdapter extends BaseRecyclerAdapter<BusinessVo> {
                 break;
             case CAR_TYPE:
                 holder.setText(R.id.tv_title, mContext.getString(R.string.select_car_type));
-                holder.setText(R.id.tv_content, homeUIManager.getSelectedCarType() == null ? "" : homeUIManager.getSelectedCarType().getName());
+                holder.setText(R.id.tv_content, TextUtils.isEmpty(homeUIManager.getPresetUuid()) ? "" : homeUIManager.getPresetUuid());
                 break;
             case SCHEDULER_FARE:
                 holder.setText(R.id.tv_title, mContext.getString(R.string.dialog_title_schedule));

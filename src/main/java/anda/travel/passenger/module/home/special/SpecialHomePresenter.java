@@ -347,7 +347,8 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     private void showPassenger(PassengerVO vo) {
-        view.showPassenger(vo);
+        // A passenger picked on PassActivity stays until the order view is reset.
+        view.showPassenger(homeState.getPassenger() != null ? homeState.getPassenger() : vo);
     }
 
     private void onFirstLocation(AddressVO address) {
@@ -529,6 +530,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     public void onAirportSelected(int type, AirportEntity airport) {
 
         AddressVO vo = AddressVO.createFrom(airport);
+        homeState.setAirport(airport);
         // Type 0 sets the start and type 1 the end. Other values change nothing but still refresh
         // if both ends are set.
         if (type == 0) { // 起点
@@ -945,7 +947,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }
-        homeState.goBack(); // 等待状态回退的界面
+        homeState.backToHome(); // 订单已取消, 回到首页
     }
 
     @Override
