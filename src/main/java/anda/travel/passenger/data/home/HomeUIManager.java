@@ -865,19 +865,10 @@ public class HomeUIManager {
     }
 
     /**
-     * One step back: waiting returns to confirm, confirm to home.
+     * One step back from waiting or confirm, whose callers have no destination left: to home.
      */
     public void goBack() {
-        switch (state) {
-            case WAITING:
-                returnToConfirm();
-                break;
-            case CONFIRM:
-                backToHome();
-                break;
-            default:
-                break;
-        }
+        if (state != HomeState.HOME) backToHome();
     }
 
     /**

@@ -51,7 +51,7 @@ public class ConfirmItemAdapter extends BaseRecyclerAdapter<BusinessVo> {
                 break;
             case REMARK:
                 holder.setText(R.id.tv_title, mContext.getString(R.string.sendword_to_driver));
-                holder.setText(R.id.tv_content, TextUtils.isEmpty(homeUIManager.getRemark()) ? "" : homeUIManager.getRemark());
+                holder.setText(R.id.tv_content, TextUtils.isEmpty(homeUIManager.getServiceUuid()) ? "" : homeUIManager.getServiceUuid());
                 break;
         }
     }

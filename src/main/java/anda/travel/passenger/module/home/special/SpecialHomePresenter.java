@@ -947,7 +947,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }
-        homeState.backToHome(); // 订单已取消, 回到首页
+        homeState.goBack(); // 等待状态回退的界面
     }
 
     @Override
