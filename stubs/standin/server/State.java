@@ -47,7 +47,7 @@ public final class State {
     private final Map<String, byte[]> files = new HashMap<>();
     private final JSONArray cities = new JSONArray(), sites = new JSONArray(), businesses = new JSONArray(),
             levels = new JSONArray(), drivers = new JSONArray(), routes = new JSONArray(), tags = new JSONArray(),
-            recharges = new JSONArray(), ads = new JSONArray(), activities = new JSONArray();
+            recharges = new JSONArray(), activities = new JSONArray();
     private final JSONObject config = new JSONObject(true);
     private final Map<String, JSONObject> redeemCodes = new HashMap<>();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -67,26 +67,34 @@ public final class State {
         site("350200", "厦门北站", 24.6376, 118.0741, 2);
         site("350100", "福州长乐国际机场", 25.9350, 119.6633, 1);
         site("350100", "福州站", 26.1120, 119.3186, 2);
-        String[][] busi = {{"2", "专车"}, {"1", "出租车"}, {"9", "接机"}, {"10", "送机"}, {"4", "城际巴士"},
+        String[][] busi = {{"2", "专车"}, {"1", "出租车"}, {"3", "接送机"}, {"9", "接机"}, {"10", "送机"}, {"4", "城际巴士"},
                 {"6", "包车"}, {"7", "租车"}, {"8", "定制用车"}};
         for (String[] b : busi) {
             String ent = String.format("ENTBUSINESS1%020d", Integer.parseInt(b[0]));
-            String uuid = "BUSI" + b[0];
-            businesses.add(o("uuid", uuid, "entBusiUuid", ent, "name", b[1], "label", b[1], "default", b[0].equals("2")));
-            level(uuid, "经济型", 8, 3, 2.0, 0.3);
-            level(uuid, "舒适型", 12, 3, 2.8, 0.4);
-            level(uuid, "商务型", 18, 3, 3.5, 0.5);
+            // The airport-car business (3) runs per city: its uuid names the city whose airports it serves.
+            for (Object c : b[0].equals("3") ? cities : Collections.singletonList(null)) {
+                String adcode = c == null ? null : ((JSONObject) c).getString("adcode");
+                String uuid = "BUSI" + b[0] + (adcode == null ? "" : "-" + adcode);
+                businesses.add(o("uuid", uuid, "entBusiUuid", ent, "name", b[1], "label", b[1], "default", b[0].equals("2"), "adcode", adcode));
+                if (b[0].equals("1")) {
+                    level(uuid, "出租车", 10, 3, 2.6, 0); // the taxi meter: start fare, then by km
+                    continue;
+                }
+                level(uuid, "经济型", 8, 3, 2.0, 0.3);
+                level(uuid, "舒适型", 12, 3, 2.8, 0.4);
+                level(uuid, "商务型", 18, 3, 3.5, 0.5);
+            }
         }
-        driver("张师傅", "闽D·D1234", "比亚迪 秦", "白色", 24.4960, 118.1150);
-        driver("李师傅", "闽D·D5678", "吉利 帝豪", "银色", 24.4850, 118.1050);
-        driver("王师傅", "闽A·D2468", "大众 朗逸", "黑色", 26.0800, 119.3000);
+        driver("张师傅", "闽D·D1234", "比亚迪 秦", "白色", 24.4960, 118.1150, "经济型", "金牌司机");
+        driver("李师傅", "闽D·D5678", "吉利 帝豪", "银色", 24.4850, 118.1050, "经济型", "老司机");
+        driver("王师傅", "闽A·D2468", "大众 朗逸", "黑色", 26.0800, 119.3000, "舒适型", "金牌司机", "老司机");
         long day = System.currentTimeMillis() / 86400000L * 86400000L + 86400000L;
         route("厦门市", "厦门枋湖客运中心", "福州市", "福州汽车北站", day + 3600000L, 90, 30);
         route("厦门市", "厦门枋湖客运中心", "泉州市", "泉州客运中心站", day + 6 * 3600000L, 40, 30);
         route("福州市", "福州汽车北站", "厦门市", "厦门枋湖客运中心", day + 2 * 3600000L, 90, 30);
         String[][] tagSeed = {{"cancel", "行程有变", "司机太远", "等待时间太长"}, {"complain", "司机绕路", "态度不好", "车内不整洁"},
                 {"problem", "费用疑问", "物品遗失", "其他问题"}, {"talk", "我已到上车点", "请尽快来接我"},
-                {"takemsg", "有行李", "带宠物"}, {"rate", "准时", "车内整洁", "服务热情"}, {"driver", "金牌司机", "老司机"}};
+                {"rate", "准时", "车内整洁", "服务热情"}, {"driver", "金牌司机", "老司机"}};
         for (String[] t : tagSeed) {
             for (int i = 1; i < t.length; i++) tags.add(o("uuid", id("TAG"), "tagName", t[i], "name", t[i], "content", t[i], "type", t[0],
                     "linkUrl", t[0].equals("problem") ? "https://" + StandinServer.hostSetting() + "/h5/problem" + i : ""));
@@ -119,12 +127,13 @@ public final class State {
                 "startTrip", startTrip, "perKm", perKm, "perMinute", perMin, "freeWait", 3, "waitPerMinute", 0.5));
     }
 
-    private void driver(String name, String no, String brand, String color, double lat, double lng) {
+    private void driver(String name, String no, String brand, String color, double lat, double lng, String level, String... tagNames) {
         String uuid = id("DRV");
         String phone = "1390000" + (seq % 10000);
         drivers.add(o("uuid", uuid, "driverUuid", uuid, "name", name, "actualName", name, "mobile", phone, "phone", phone,
                 "vehicleNo", no, "plateNumber", no, "vehicleBrand", brand, "vehicleColor", color, "vehicleInfo", color + " " + brand,
-                "carBrandColor", color + " " + brand, "orderCount", 0, "score", 5.0, "avatar", "", "face", "", "countConfirm", 0, "driverRemark", "", "tags", new JSONArray(), "lat", lat, "lng", lng));
+                "carBrandColor", color + " " + brand, "orderCount", 0, "score", 5.0, "avatar", "", "face", "", "countConfirm", 0, "driverRemark", "",
+                "level", level, "tags", java.util.Arrays.asList(tagNames), "lat", lat, "lng", lng));
     }
 
     private void route(String from, String fromStation, String to, String toStation, long depart, double price, int seats) {
@@ -756,7 +765,10 @@ public final class State {
             case "common/auth/busi/list": {
                 String adcode = p.get("adcode");
                 boolean open = adcode == null || adcode.isEmpty() || !where(cities, "adcode", adcodeOf(adcode)).isEmpty();
-                return open ? businesses : new JSONArray();
+                String city = adcode == null || adcode.isEmpty() ? null : adcodeOf(adcode);
+                List<JSONObject> out = open ? where(businesses, "adcode", null) : new ArrayList<>();
+                out.removeIf(b -> b.get("adcode") != null && !b.get("adcode").equals(city)); // another city's business
+                return out;
             }
             case "order/vehLv/list":
                 return where(levels, "busiUuid", p.get("busiUuid"));
@@ -766,10 +778,11 @@ public final class State {
                 return out;
             }
             case "common/airport/lsit":
-            case "common/activity/dest/lsit":
             case "common/default/dest/lsit": {
                 List<JSONObject> out = new ArrayList<>();
                 String city = p.get("city") == null ? null : adcodeOf(p.get("city"));
+                // An airport business of one city serves that city's airports.
+                if (p.get("busiUuid") != null && !p.get("busiUuid").isEmpty()) city = find(businesses, "uuid", p.get("busiUuid")).getString("adcode");
                 for (JSONObject s : where(sites, "siteType", r.startsWith("common/airport") ? 1 : null)) {
                     if (city != null && !city.equals(s.getString("adcode"))) continue;
                     out.add(o("uuid", s.get("uuid"), "name", s.get("name"), "title", s.get("name"), "address", s.get("name"),
@@ -794,10 +807,6 @@ public final class State {
             case "common/rent/info":
                 return o("customerMobile", config.get("serverPhone"), "title", "租车", "slogan", "安心租车", "content", config.get("introduction"),
                         "background", "", "entBusiUuid", p.get("entBusiUuid"));
-            case "common/ad/list":
-                return ads;
-            case "ad/info":
-                return ads.isEmpty() ? null : ads.get(0);
             case "common/log/upload":
                 lists.computeIfAbsent("logs", k -> new ArrayList<>()).add(o("logs", p.get("logs")));
                 return "";
@@ -807,8 +816,6 @@ public final class State {
             case "common/tag/talk/list":
             case "common/tag/rate/list":
                 return where(tags, "type", r.split("/")[2]);
-            case "tag/takemsg":
-                return where(tags, "type", "takemsg");
             case "driverTag/list":
                 return where(tags, "type", "driver");
             // ---- addresses
@@ -853,10 +860,11 @@ public final class State {
             }
             case "token/order/addRealtime":
             case "token/order/addAppotime":
+                // The taxi screen's orders: they name no business and belong to the taxi business.
+                p.put("busiUuid", find(businesses, "entBusiUuid", "ENTBUSINESS100000000000000000001").getString("uuid"));
+                // fall through
             case "token/order/realtime/add":
             case "token/order/appotime/add":
-            case "token/order/pool/addRealtime":
-            case "token/order/pool/addAppotime":
             case "token/order/charter/add":
                 return createOrder(u, p, r.substring(12));
             case "token/order/custom/add": {
@@ -867,14 +875,7 @@ public final class State {
                 return c.getString("uuid");
             }
             case "token/order/detail":
-            case "token/order/pool/info":
                 return order(req(p, "orderUuid"), u);
-            case "token/order/setStatus": {
-                JSONObject order = order(req(p, "orderId"), u);
-                int s = (int) num(p, "status");
-                order.put(s >= 10000 ? "subStatus" : "mainStatus", s);
-                return "";
-            }
             case "token/order/homePage/status":
                 return homeOrder(u);
             case "token/order/list": {
@@ -907,7 +908,6 @@ public final class State {
                         order.get("cancelDescription"), "cancelFare", order.get("cancelFare"), "cancelObject", order.get("cancelObject"));
             }
             case "token/order/waitFare/detail":
-            case "token/order/currentFare/detail":
             case "token/order/waitStatus/detail": {
                 String uuid = p.getOrDefault("orderUuid", p.get("busiUuid"));
                 if (!orders.containsKey(uuid)) {
@@ -980,8 +980,24 @@ public final class State {
                 }
                 return page(out, p);
             }
-            case "token/charter/drivers":
-                return drivers;
+            case "token/charter/drivers": {
+                // Drivers of the level asked for (one of the business's), free over the charter's
+                // period (typeTime 3 half a day, 4 a day, 5 two days) and carrying every ticked tag.
+                List<JSONObject> out = new ArrayList<>();
+                List<JSONObject> level = where(where(levels, "busiUuid", req(p, "busiUuid")), "uuid", req(p, "vehLvUuid"));
+                long from = (long) num(p, "departTime"), span = (long) ((num(p, "typeTime") == 5 ? 2 : num(p, "typeTime") == 4 ? 1 : 0.5) * 86400000L);
+                List<Object> wanted = new ArrayList<>();
+                for (String t : p.getOrDefault("driverTagUuids", "").split(",")) if (!t.isEmpty()) wanted.add(find(tags, "uuid", t).get("tagName"));
+                for (JSONObject d : where(drivers, "level", level.isEmpty() ? "" : level.get(0).getString("name"))) {
+                    boolean busy = false;
+                    for (JSONObject x : orders.values()) {
+                        busy |= d.getString("uuid").equals(x.getString("driverUuid")) && x.getIntValue("mainStatus") < 30
+                                && Math.abs(x.getLongValue("departTime") - from) < span;
+                    }
+                    if (!busy && d.getJSONArray("tags").containsAll(wanted)) out.add(d);
+                }
+                return out;
+            }
             // ---- intercity routes and bus tickets (ticket status as the app reads it: 1000 unpaid, 2000 to travel, 3000 over, 9000 refunded)
             case "route/getCity": {
                 List<JSONObject> out = new ArrayList<>();
@@ -996,29 +1012,16 @@ public final class State {
                 }
                 return out;
             }
-            case "route/findOriginCitys":
-                return call("/api/pass/route/getCity", new HashMap<>(), up, token);
-            case "route/getRoute":
+            case "route/getRoute": {
                 if (p.get("uuid") != null) return find(routes, "uuid", p.get("uuid"));
-                // fall through: the bus ticket search
-            case "route/findRoute":
-            case "route/recommend":
-            case "route/dest": {
                 List<JSONObject> out = where(routes, "originCity", p.getOrDefault("originCity", p.get("oriCity")));
                 if (p.get("destCity") != null) out.retainAll(where(routes, "destCity", p.get("destCity")));
                 String day = p.get("departTime");
                 if (day != null && day.length() == 10) out.removeIf(x -> !day.equals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(x.getLongValue("departTime"))));
                 return out;
             }
-            case "route/isOpended":
-                return o("originCity", p.get("originCity"), "isOpened", where(routes, "originCity", p.get("originCity")).isEmpty() ? 0 : 1);
             case "route/routeDetail":
                 return find(routes, "uuid", req(p, "transUuid"));
-            case "route/findAddress":
-                for (Object x : routes) {
-                    if (((JSONObject) x).getString("uuid").equals(p.get("uuid"))) return x;
-                }
-                return null;
             case "route/getTicketIntro":
                 return config.getString("ticketIntro");
             case "route/checkRoute": {
@@ -1064,12 +1067,14 @@ public final class State {
             }
             // ---- payment: the wallet pays for real; third-party payments stay unpaid
             case "token/pay/type/list": {
+                // type 1 pays an order, 2 a recharge: the wallet and a family account pay orders only.
+                boolean order = !"2".equals(p.get("type"));
                 List<JSONObject> out = new ArrayList<>();
-                out.add(o("payType", "余额支付", "data", String.valueOf(u.get("balance"))));
+                if (order) out.add(o("payType", "余额支付", "data", String.valueOf(u.get("balance"))));
                 out.add(o("payType", "微信支付"));
                 out.add(o("payType", "支付宝支付"));
                 out.add(o("payType", "银行卡支付", "data", JSON.toJSONString(list("card", u))));
-                if (!where(kinships(), "benificiaryUuid", u.get("uuid")).isEmpty()) out.add(o("payType", "亲情账户支付"));
+                if (order && !where(kinships(), "benificiaryUuid", u.get("uuid")).isEmpty()) out.add(o("payType", "亲情账户支付"));
                 return out;
             }
             case "token/pay/balance/pay":

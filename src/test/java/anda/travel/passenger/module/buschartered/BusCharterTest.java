@@ -1,6 +1,7 @@
 package anda.travel.passenger.module.buschartered;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -23,12 +25,14 @@ import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.LoginSteps;
 import standin.server.StandinServer;
 
+import static anda.travel.passenger.module.HomePanelSteps.find;
 import static anda.travel.passenger.module.HomePanelSteps.openTab;
 import static anda.travel.passenger.module.HomePanelSteps.press;
 import static anda.travel.passenger.module.HomePanelSteps.tap;
 import static anda.travel.passenger.module.HomePanelSteps.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusCharterTest {
@@ -59,6 +63,13 @@ public class BusCharterTest {
         Activity list = Phone.follow(4000);
         assertTrue(list instanceof DriverListActivity);
         Phone.runUntil(() -> Phone.texts(list).contains("张师傅"), 10000);
+        assertTrue(Phone.texts(list).contains("李师傅"));
+        press(list.findViewById(R.id.ll_tag_filtering));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View tag = find(filter, "金牌司机");
+        ((View) tag.getParent()).findViewById(R.id.ctv_tag).performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Phone.runUntil(() -> !Phone.texts(list).contains("李师傅"), 5000));
         tap(list, "张师傅");
         Activity guide = Phone.follow(4000);
         assertTrue(guide instanceof DriverGuideActivity);

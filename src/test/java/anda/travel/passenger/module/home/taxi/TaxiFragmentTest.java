@@ -61,6 +61,9 @@ public class TaxiFragmentTest {
         JSONObject order = lastOrder(PHONE);
         assertEquals("厦门站", order.getString("destTitle"));
         assertEquals(10, order.getIntValue("mainStatus"));
+        // a taxi order, at the taxi's fare: its start fare covers the 2.5 km to the station
+        assertEquals("ENTBUSINESS100000000000000000001", order.getString("entBusiUuid"));
+        assertEquals(10.0, order.getDoubleValue("planFare"), 0.001);
 
         main.findViewById(R.id.tv_cancel_order).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

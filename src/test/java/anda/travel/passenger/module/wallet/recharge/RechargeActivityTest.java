@@ -49,7 +49,7 @@ public class RechargeActivityTest {
         Activity recharge = Phone.follow(1000);
         assertTrue(String.valueOf(recharge), recharge instanceof RechargeActivity);
         RecyclerView pays = recharge.findViewById(R.id.payRecyclerView);
-        assertTrue(Phone.runUntil(() -> pays.getAdapter().getItemCount() == 4, 5000));
+        assertTrue(Phone.runUntil(() -> pays.getAdapter().getItemCount() == 3, 5000));
         return recharge;
     }
 
@@ -108,7 +108,7 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void amountsOutside1To5000AndTheWalletItselfAreRefused() {
+    public void amountsOutside1To5000AreRefusedAndTheWalletIsNotOffered() {
         LoginSteps.loginAs("13800175003");
         Activity recharge = openRecharge(WalletSteps.openWallet());
         TextView money = recharge.findViewById(R.id.edit_money);
@@ -118,10 +118,7 @@ public class RechargeActivityTest {
         money.setText("6000");
         tapPay(recharge);
         assertEquals("单笔最高充值5000元", ShadowToast.getTextOfLatestToast());
-        money.setText("50");
-        tapPayType(recharge, "余额支付");
-        tapPay(recharge);
-        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(shows(recharge, "余额支付"));
         assertEquals(null, StandinServer.state().lastPayUuid("13800175003"));
     }
 }
