@@ -489,6 +489,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                     this.city = (CityEntity) event.obj2;
                     // An empty non-null list reaches get(0) here.
                     presenter.loadAirportAddress(airports.get(0));
+                    presenter.applyAirport(airports.get(0));
                     if (airports.size() > 1) {
                         airportDialog = new AirportSelectDialog(getContext(), airports, 0, ((CityEntity) event.obj2).getCityName() + ">",
                                 (index, airport) -> onAirportChosen(event, airports, index, airport),
@@ -512,6 +513,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         this.scheduleFareIndex = whichButton;
         this.city = (CityEntity) event.obj2;
         presenter.loadAirportAddress((AirportEntity) airports.get(whichButton));
+        presenter.applyAirport((AirportEntity) airports.get(whichButton));
     }
 
 
@@ -540,6 +542,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     private void onAirportSelected(ArrayList airports, int whichButton, AirportEntity airport) {
         this.scheduleFareIndex = whichButton;
         presenter.loadAirportAddress((AirportEntity) airports.get(whichButton));
+        presenter.applyAirport((AirportEntity) airports.get(whichButton));
     }
 
     private void openCitySelect() {

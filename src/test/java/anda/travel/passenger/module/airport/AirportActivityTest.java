@@ -1,0 +1,86 @@
+package anda.travel.passenger.module.airport;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import anda.travel.passenger.Phone;
+import anda.travel.passenger.R;
+import anda.travel.passenger.common.Application;
+import anda.travel.passenger.module.airport.selectcity.AirportSelectCityActivity;
+import anda.travel.passenger.module.home.HomeSteps;
+import anda.travel.passenger.module.home.MainActivity;
+import anda.travel.passenger.module.login.LoginSteps;
+import standin.server.StandinServer;
+
+import static anda.travel.passenger.module.HomePanelSteps.openTab;
+import static anda.travel.passenger.module.HomePanelSteps.tap;
+import static anda.travel.passenger.module.HomePanelSteps.tapInDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AirportActivityTest {
+    private static final String PHONE = "13800007001";
+
+    @Before
+    public void boot() throws Exception {
+        Phone.boot();
+    }
+
+    @After
+    public void close() {
+        Phone.shutdown();
+    }
+
+    @Test
+    public void fromAnotherCitysAirportToAPlaceInTownIsOrdered() {
+        LoginSteps.loginAs(PHONE);
+        MainActivity main = openTab("接送机");
+        // As SpecialHomePresenter.onNavigateBack starts it: with the home screen's current business.
+        AirportActivity.start(main, Application.getAppComponent().homeUIManager().getCurrentBusiness());
+        Activity airport = Phone.follow(2000);
+        assertTrue(String.valueOf(airport), airport instanceof AirportActivity);
+        TextView origin = airport.findViewById(R.id.tv_origin_address);
+        assertTrue(Phone.runUntil(() -> "厦门高崎国际机场".contentEquals(origin.getText()), 5000));
+
+        Phone.run(450);
+        origin.performClick();
+        Phone.run(300);
+        tapInDialog("厦门市>");
+        Activity city = Phone.follow(2000);
+        assertTrue(String.valueOf(city), city instanceof AirportSelectCityActivity);
+        Phone.runUntil(() -> Phone.texts(city).contains("福州市"), 5000);
+        tap(city, "福州市");
+        assertTrue(Phone.runUntil(() -> "福州长乐国际机场".contentEquals(origin.getText()), 5000));
+
+        airport.findViewById(R.id.tv_dest_address).performClick();
+        Activity pick = Phone.follow(2000);
+        HomeSteps.away(airport);
+        ((TextView) pick.findViewById(R.id.et_select_address_input)).setText("三坊七巷");
+        RecyclerView list = pick.findViewById(R.id.rv_address_list);
+        assertTrue(Phone.runUntil(() -> list.getChildCount() > 0, 5000));
+        list.getChildAt(0).performClick();
+        assertTrue(Phone.runUntil(pick::isFinishing, 3000));
+        HomeSteps.back(airport);
+        TextView cost = airport.findViewById(R.id.tv_cost);
+        assertTrue(Phone.runUntil(() -> cost.getText().toString().startsWith("约"), 5000));
+
+        Phone.run(450);
+        airport.findViewById(R.id.tv_save_order).performClick();
+        assertTrue(Phone.runUntil(() -> !StandinServer.state().orders(PHONE).isEmpty(), 5000));
+        JSONObject order = StandinServer.state().orders(PHONE).get(0);
+        assertEquals("福州长乐国际机场", order.getString("originTitle"));
+        assertEquals("三坊七巷", order.getString("destTitle"));
+        assertEquals("ENTBUSINESS100000000000000000003", order.getString("entBusiUuid"));
+        assertTrue(Phone.runUntil(airport::isFinishing, 3000));
+    }
+}
