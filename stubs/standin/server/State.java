@@ -542,9 +542,11 @@ public final class State {
                 }
                 moveDriver(order, dLat, dLng);
                 JSONObject f = fare(find(levels, "uuid", order.getString("vehLvUuid")), km, km / KMH * 60,
-                        order.getDoubleValue("waitFare"), order.getDoubleValue("tip"), null, null);
+                        order.getDoubleValue("waitFare"), order.getDoubleValue("tip"), userByUuid(order.getString("passengerUuid")), null);
                 order.put("fare", f);
                 order.put("totalFare", f.get("totalFare"));
+                // the best usable coupon, with its deduction
+                if (f.getDoubleValue("couponMoney") > 0) order.putAll(o("couponUuid", f.get("benefitUuid"), "couponFare", f.get("couponMoney")));
                 order.put("endTime", now);
                 status(order, 30, 30100, 10205, "行程已结束，请支付");
                 if (push != null) push.push(order.getString("passengerUuid"), 10206, o("orderUuid", order.getString("uuid")));
@@ -846,7 +848,8 @@ public final class State {
                 JSONObject f = order.containsKey("fare") ? (JSONObject) order.getJSONObject("fare").clone()
                         : fare(find(levels, "uuid", order.getString("vehLvUuid")), order.getDoubleValue("planTrip"),
                         order.getDoubleValue("planTime") / 60000, 0, order.getDoubleValue("tip"), null, null);
-                JSONObject coupon = bestCoupon(u, f.getDoubleValue("totalFare"), p.get("couponUuid"));
+                // an empty couponUuid is the user's pick of no coupon
+                JSONObject coupon = "".equals(p.get("couponUuid")) ? null : bestCoupon(u, f.getDoubleValue("totalFare"), p.get("couponUuid"));
                 f.put("couponMoney", coupon == null ? 0 : Math.min(f.getDoubleValue("totalFare"), coupon.getDoubleValue("money")));
                 f.put("benefitUuid", coupon == null ? "" : coupon.getString("uuid"));
                 return f;

@@ -4,7 +4,6 @@ import anda.travel.passenger.event.SocketEvent;
 import anda.travel.passenger.service.socket.message.PushDriverPositionBean;
 
 import com.alibaba.fastjson.JSON;
-import com.amap.api.maps.model.LatLng;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -12,7 +11,7 @@ public class SocketPushUtil {
 
     /**
      * Turns a push opCode into a SocketEvent on the EventBus. Codes 202 and 900 carry an order
-     * uuid, 201 carries the driver's LatLng, 101 marks an order being taken, and 102 is a status
+     * uuid, 201 carries the driver's position, 101 marks an order being taken, and 102 is a status
      * change with no payload. Unlisted opCodes are dropped.
      */
     public static void dealwithPushContent(SocketPushContent content) {
@@ -31,8 +30,7 @@ public class SocketPushUtil {
             // 司机位置推送
             case SocketPushType.DRIVER_POSITION_PUSH:
                 PushDriverPositionBean positionBean = JSON.parseObject(content.getData(), PushDriverPositionBean.class);
-                LatLng driverLatLng = new LatLng(positionBean.getDriverPositionBean().getLat(), positionBean.getDriverPositionBean().getLng());
-                EventBus.getDefault().post(new SocketEvent(201, driverLatLng));
+                EventBus.getDefault().post(new SocketEvent(201, positionBean));
                 break;
             // 司机接单
             case SocketPushType.TEST_ORDER_MARCH_SUCCESS:

@@ -147,7 +147,7 @@ public class SocketService extends Service {
         Logger.i("SocketService 已销毁！");
         EventBus.getDefault().unregister(this);
         handler.removeCallbacks(timerRun);
-        mClient = null;
+        disconnect();
         mInstance = null;
     }
 

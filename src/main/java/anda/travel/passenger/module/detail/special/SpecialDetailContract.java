@@ -73,8 +73,6 @@ public interface SpecialDetailContract {
         void showPaymentResult(int status, String orderUuid, String orderId);
 
         void notifyOrderChanged();
-
-        void dialDriver(String phone);
     }
 
     interface Presenter extends IBasePresenter {

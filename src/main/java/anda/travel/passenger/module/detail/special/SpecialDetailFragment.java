@@ -1,6 +1,5 @@
 package anda.travel.passenger.module.detail.special;
 
-import anda.travel.passenger.util.CallUtil;
 import anda.travel.passenger.R;
 import anda.travel.passenger.a.PayHelper;
 import anda.travel.passenger.manager.PayType;
@@ -388,8 +387,9 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
     @Override
     public void showCost(CostVO costVO, String couponStr) {
         // Assumes the pay-type dialog already exists. Calling this before showPayTypes would
-        // dereference null.
+        // dereference null. The dialog shows again with the amount for the picked coupon.
         payHolder.payTypeDialog.setCost(costVO, couponStr);
+        payHolder.payTypeDialog.show();
     }
 
     @Override
@@ -453,11 +453,6 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
     @Override
     public void notifyOrderChanged() {
         toast("订单状态已更新");
-    }
-
-    @Override
-    public void dialDriver(String phone) {
-        CallUtil.call(getContext(), phone);
     }
 
     /**

@@ -554,7 +554,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
     @Override
     public void callDriver() {
-        view.dialDriver(orderUuid);
+        view.showMessage(orderUuid);
     }
 
     @Override
@@ -784,7 +784,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         // reassigned above.
         final int finalPayType = payType;
         this.mSubscriptions.add(orderRepository
-                .submitRating(orderUuid, payType, couponUuid, familyAccountUuid)
+                .submitRating(orderUuid, payType, familyAccountUuid, couponUuid)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(result -> applyPaymentResult(finalPayType, couponUuid, familyAccountUuid, result),
                         SpecialDetailPresenter::logCommentError));

@@ -1437,6 +1437,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
                 }
                 break;
             case 102:
+                if (homeState.getState() != HomeState.WAITING) break; // no order waited for here
                 orderRepo.clearCache(homeState.getOrderUuid());
                 mSubscriptions.add(orderRepo
                     .getOrderDetail(homeState.getOrderType(), homeState.getOrderUuid())
