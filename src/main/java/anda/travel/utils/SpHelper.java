@@ -26,6 +26,10 @@ public class SpHelper {
         return mSp.getBoolean(key, false);
     }
 
+    public boolean getBoolean(String key, boolean defValue) {
+        return mSp.getBoolean(key, defValue);
+    }
+
     public void put(String key, boolean value) {
         mSp.edit().putBoolean(key, value).apply();
     }

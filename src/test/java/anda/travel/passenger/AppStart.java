@@ -15,12 +15,14 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.launch.LaunchActivity;
 
 /**
  * Starts the app here (not a test): the stand-in server, then under Robolectric the manifest's
  * Application and LaunchActivity, as a phone would, and says where the app got to. A first run
- * meets the protocol screen, where the person's tap agrees; a later run starts again.
+ * meets the protocol screen, where the person's tap agrees, then the guide, which the person
+ * goes through; a later run starts again.
  * Run with: mvn -q test-compile exec:exec@start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +44,10 @@ public class AppStart {
         if (agree != null) {
             agree.performClick();
             Phone.runUntil(() -> false, 100);
-            show("after agreeing", Phone.follow(3000));
+            Activity guide = Phone.follow(3000);
+            Phone.runUntil(() -> false, 500);
+            show("after agreeing", guide);
+            show("after the guide", HomeSteps.throughGuide(guide));
         }
         Phone.launch(LaunchActivity.class);
         show("later run", Phone.follow(5000));

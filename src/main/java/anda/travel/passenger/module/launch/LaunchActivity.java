@@ -9,6 +9,7 @@ import anda.travel.passenger.data.entity.UserLocationEntity;
 import anda.travel.passenger.data.location.LocationManager;
 import anda.travel.passenger.data.repository.RepositoryProxy;
 import anda.travel.passenger.manager.BusinessManager;
+import anda.travel.passenger.module.guide.GuideActivity;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.protocol.ProtocolActivity;
 import anda.travel.passenger.service.socket.SocketService;
@@ -40,7 +41,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Splash screen: loads the open-city list, sends first-time users to the protocol screen,
- * otherwise asks for permissions, starts the socket service and moves on to the main screen.
+ * otherwise asks for permissions, starts the socket service and moves on to the guide on the
+ * first open, else to the main screen.
  */
 public class LaunchActivity extends BaseActivity implements Runnable {
   public static final String FIRST_OPEN_APP = "LaunchActivity#FIRST_OPEN_APP";
@@ -171,7 +173,7 @@ public class LaunchActivity extends BaseActivity implements Runnable {
           loadCity(locationInfo);
         }, Throwable::printStackTrace);
     subscriptions.add(subscription);
-    MainActivity.start(this);
+    if (sp.getBoolean(FIRST_OPEN_APP, true)) GuideActivity.start(this); else MainActivity.start(this);
     finish();
   }
 

@@ -3,6 +3,7 @@ package anda.travel.passenger.module.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import java.util.List;
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
 import anda.travel.passenger.common.Application;
+import anda.travel.passenger.module.guide.GuideActivity;
 import anda.travel.passenger.module.launch.LaunchActivity;
 import anda.travel.passenger.module.login.LoginSteps;
 
@@ -28,11 +30,20 @@ public final class HomeSteps {
     public static MainActivity home(String phone) {
         LoginSteps.loginAs(phone);
         Phone.launch(LaunchActivity.class);
-        Activity home = Phone.follow(3000);
+        Activity home = throughGuide(Phone.follow(3000));
         if (!(home instanceof MainActivity)) throw new AssertionError("not home: " + home);
         Phone.runUntil(() -> home.findViewById(R.id.tv_home_origin_address) != null
                 && ((android.widget.TextView) home.findViewById(R.id.tv_home_origin_address)).length() > 0, 5000);
         return (MainActivity) home;
+    }
+
+    /** On the guide, a person swipes to its last page and taps start; returns the screen after it. */
+    public static Activity throughGuide(Activity activity) {
+        if (!(activity instanceof GuideActivity)) return activity;
+        ViewPager pager = activity.findViewById(R.id.vp_guide);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        activity.findViewById(R.id.tv_guide_btn).performClick();
+        return Phone.follow(3000);
     }
 
     /** Picks the destination on the address screen by typing its name, and comes back home. */

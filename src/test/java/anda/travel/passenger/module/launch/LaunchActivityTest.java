@@ -1,6 +1,7 @@
 package anda.travel.passenger.module.launch;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
+import anda.travel.passenger.module.guide.GuideActivity;
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.protocol.ProtocolActivity;
 
@@ -28,12 +31,16 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void firstRunAgreesToTheProtocolThenEveryStartGoesHome() {
+    public void firstRunAgreesToTheProtocolAndSeesTheGuideOnceThenEveryStartGoesHome() {
         Phone.launch(LaunchActivity.class);
         Activity protocol = Phone.follow(2000);
         assertTrue(String.valueOf(protocol), protocol instanceof ProtocolActivity);
         protocol.findViewById(R.id.tv_protocol_agree).performClick();
-        assertTrue(Phone.follow(3000) instanceof MainActivity);
+        Activity guide = Phone.follow(3000);
+        assertTrue(String.valueOf(guide), guide instanceof GuideActivity);
+        ImageView page = guide.findViewById(R.id.img_guide);
+        assertTrue("the guide's image shows", Phone.runUntil(() -> page.getDrawable() != null, 3000));
+        assertTrue(HomeSteps.throughGuide(guide) instanceof MainActivity);
 
         Phone.launch(LaunchActivity.class);
         assertTrue(Phone.follow(3000) instanceof MainActivity);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.launch.LaunchActivity;
 import anda.travel.passenger.module.login.LoginActivity;
@@ -118,7 +119,7 @@ public class TaxiFragmentTest {
             first.findViewById(R.id.tv_protocol_agree).performClick();
             first = Phone.follow(3000);
         }
-        return (MainActivity) first;
+        return (MainActivity) HomeSteps.throughGuide(first);
     }
 
     /** MainActivity with the taxi tab chosen and the origin located. */

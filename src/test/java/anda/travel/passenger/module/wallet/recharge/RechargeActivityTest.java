@@ -112,6 +112,8 @@ public class RechargeActivityTest {
         LoginSteps.loginAs("13800175003");
         Activity recharge = openRecharge(WalletSteps.openWallet());
         TextView money = recharge.findViewById(R.id.edit_money);
+        money.getEditableText().append("88.5");
+        assertEquals("the field takes whole yuan", "885", money.getText().toString());
         money.setText("0");
         tapPay(recharge);
         assertEquals("单笔最低充值1元", ShadowToast.getTextOfLatestToast());
