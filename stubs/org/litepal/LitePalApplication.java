@@ -8,10 +8,6 @@ public class LitePalApplication extends Application {
 
     private static Context sContext;
 
-    public LitePalApplication() {
-        sContext = this;
-    }
-
     public static void initialize(Context context) {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }

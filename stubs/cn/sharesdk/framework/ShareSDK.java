@@ -4,11 +4,8 @@ package cn.sharesdk.framework;
 import android.content.Context;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class ShareSDK {
-
-    private static final Map<String, Platform> sPlatforms = new HashMap<>();
 
     public static void initSDK(Context context) {
     }
@@ -16,12 +13,7 @@ public class ShareSDK {
     public static void setPlatformDevInfo(String name, HashMap<String, Object> devInfo) {
     }
 
-    public static synchronized Platform getPlatform(String name) {
-        Platform platform = sPlatforms.get(name);
-        if (platform == null) {
-            platform = new Platform(name);
-            sPlatforms.put(name, platform);
-        }
-        return platform;
+    public static Platform getPlatform(String name) {
+        return new Platform();
     }
 }

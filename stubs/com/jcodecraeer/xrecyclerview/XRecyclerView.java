@@ -39,16 +39,8 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingData;
     private float lastY = -1;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         refreshHeight = (int) (60 * getResources().getDisplayMetrics().density);
         refreshHeader = row(context);
         arrow = new ImageView(context);

@@ -6,15 +6,11 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
 
-    public static final int LOCATION_SUCCESS = 0;
     public static final int ERROR_CODE_FAILURE_LOCATION = 12;
 
     private int errorCode;
     private String errorInfo = "success";
-    private String province = "";
     private String city = "";
-    private String district = "";
-    private String cityCode = "";
     private String adCode = "";
     private String address = "";
     private String poiName = "";
@@ -22,10 +18,6 @@ public class AMapLocation extends Location {
 
     public AMapLocation(String provider) {
         super(provider);
-    }
-
-    public AMapLocation(Location location) {
-        super(location);
     }
 
     public int getErrorCode() {
@@ -44,36 +36,12 @@ public class AMapLocation extends Location {
         this.errorInfo = errorInfo;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
     public String getCity() {
         return city;
     }
 
     public void setCity(String city) {
         this.city = city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
-    }
-
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
     }
 
     public String getAdCode() {

@@ -20,7 +20,6 @@ public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
-    private AMapLocation last;
     private boolean started;
 
     private final Runnable tick = new Runnable() {
@@ -29,9 +28,9 @@ public class AMapLocationClient {
             if (!started) {
                 return;
             }
-            last = locate();
+            AMapLocation location = locate();
             if (listener != null) {
-                listener.onLocationChanged(last);
+                listener.onLocationChanged(location);
             }
             if (option.isOnceLocation()) {
                 started = false;
@@ -53,12 +52,6 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        if (this.listener == listener) {
-            this.listener = null;
-        }
-    }
-
     public void startLocation() {
         if (!started) {
             started = true;
@@ -69,14 +62,6 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
         handler.removeCallbacks(tick);
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    public AMapLocation getLastKnownLocation() {
-        return last;
     }
 
     public void onDestroy() {
@@ -104,10 +89,7 @@ public class AMapLocationClient {
         if (option.isNeedAddress()) {
             PlaceTable.Place p = PlaceTable.nearest(location.getLatitude(), location.getLongitude());
             if (p != null) {
-                location.setProvince(p.province);
                 location.setCity(p.city);
-                location.setDistrict(p.district);
-                location.setCityCode(p.cityCode);
                 location.setAdCode(p.adCode);
                 location.setAddress(p.province + p.city + p.district + p.address);
                 double d = PlaceTable.distance(p.lat, p.lng, location.getLatitude(), location.getLongitude());

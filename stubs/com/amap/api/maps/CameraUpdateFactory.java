@@ -22,17 +22,8 @@ public final class CameraUpdateFactory {
         return new CameraUpdate((c, w, h) -> new CameraPosition(latLng, zoom, c.tilt, c.bearing));
     }
 
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate((c, w, h) -> new CameraPosition(c.target, zoom, c.tilt, c.bearing));
-    }
 
-    public static CameraUpdate zoomIn() {
-        return new CameraUpdate((c, w, h) -> new CameraPosition(c.target, c.zoom + 1, c.tilt, c.bearing));
-    }
 
-    public static CameraUpdate zoomOut() {
-        return new CameraUpdate((c, w, h) -> new CameraPosition(c.target, c.zoom - 1, c.tilt, c.bearing));
-    }
 
     /** Centres the bounds and picks the largest zoom (256 px tiles) at which they fit inside the padding. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {

@@ -20,16 +20,8 @@ public class MapView extends FrameLayout {
     private final AMap map = new AMap(this);
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setBackgroundColor(Color.rgb(0xF2, 0xEF, 0xE9));
     }
 
@@ -50,9 +42,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onPause() {
-    }
-
-    public void onLowMemory() {
     }
 
     public void onDestroy() {

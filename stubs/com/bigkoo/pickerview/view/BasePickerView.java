@@ -90,10 +90,6 @@ public abstract class BasePickerView {
         showing = true;
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     public void dismiss() {
         if (rootView != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);

@@ -3,27 +3,17 @@ package com.amap.api.services.core;
 
 public class PoiItem {
 
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
-    private String provinceName = "";
     private String cityName = "";
-    private String cityCode = "";
-    private String adName = "";
     private String adCode = "";
-    private String typeDes = "";
     private int distance = -1;
 
-    public PoiItem(String id, LatLonPoint point, String title, String snippet) {
-        poiId = id;
+    public PoiItem(LatLonPoint point, String title, String snippet) {
         latLonPoint = point;
         this.title = title;
         this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 
     public LatLonPoint getLatLonPoint() {
@@ -38,14 +28,6 @@ public class PoiItem {
         return snippet;
     }
 
-    public String getProvinceName() {
-        return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
     public String getCityName() {
         return cityName;
     }
@@ -54,36 +36,12 @@ public class PoiItem {
         this.cityName = cityName;
     }
 
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
-    }
-
-    public String getAdName() {
-        return adName;
-    }
-
-    public void setAdName(String adName) {
-        this.adName = adName;
-    }
-
     public String getAdCode() {
         return adCode;
     }
 
     public void setAdCode(String adCode) {
         this.adCode = adCode;
-    }
-
-    public String getTypeDes() {
-        return typeDes;
-    }
-
-    public void setTypeDes(String typeDes) {
-        this.typeDes = typeDes;
     }
 
     public int getDistance() {

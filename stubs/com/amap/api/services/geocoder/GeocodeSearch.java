@@ -18,7 +18,6 @@ import java.util.Comparator;
 public class GeocodeSearch {
 
     public static final String AMAP = "autonavi";
-    public static final String GPS = "gps";
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int rCode);
@@ -43,10 +42,7 @@ public class GeocodeSearch {
         RegeocodeAddress address = new RegeocodeAddress();
         PlaceTable.Place near = PlaceTable.nearest(p.getLatitude(), p.getLongitude());
         if (near != null) {
-            address.province = near.province;
             address.city = near.city;
-            address.cityCode = near.cityCode;
-            address.district = near.district;
             address.adCode = near.adCode;
             address.formatAddress = near.province + near.city + near.district + near.address;
         }
@@ -66,7 +62,7 @@ public class GeocodeSearch {
                 return;
             }
             try {
-                listener.onRegeocodeSearched(new RegeocodeResult(query, getFromLocation(query)),
+                listener.onRegeocodeSearched(new RegeocodeResult(getFromLocation(query)),
                         AMapException.CODE_AMAP_SUCCESS);
             } catch (AMapException e) {
                 listener.onRegeocodeSearched(null, e.getErrorCode());

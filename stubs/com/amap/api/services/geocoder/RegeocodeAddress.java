@@ -9,40 +9,20 @@ import java.util.List;
 public class RegeocodeAddress {
 
     String formatAddress = "";
-    String province = "";
     String city = "";
-    String cityCode = "";
-    String district = "";
     String adCode = "";
-    String township = "";
     final List<PoiItem> pois = new ArrayList<>();
 
     public String getFormatAddress() {
         return formatAddress;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
     public String getCity() {
         return city;
     }
 
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
     public String getAdCode() {
         return adCode;
-    }
-
-    public String getTownship() {
-        return township;
     }
 
     public List<PoiItem> getPois() {

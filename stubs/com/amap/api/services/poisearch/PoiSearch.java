@@ -25,28 +25,17 @@ public class PoiSearch {
 
     public static class Query {
         private final String queryString;
-        private final String category;
         private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
-        private boolean cityLimit;
-
-        public Query(String query, String ctgr) {
-            this(query, ctgr, "");
-        }
 
         public Query(String query, String ctgr, String city) {
             queryString = query;
-            category = ctgr;
             this.city = city;
         }
 
         public String getQueryString() {
             return queryString;
-        }
-
-        public String getCategory() {
-            return category;
         }
 
         public String getCity() {
@@ -68,14 +57,6 @@ public class PoiSearch {
         public int getPageNum() {
             return pageNum;
         }
-
-        public void setCityLimit(boolean limit) {
-            cityLimit = limit;
-        }
-
-        public boolean getCityLimit() {
-            return cityLimit;
-        }
     }
 
     public static class SearchBound {
@@ -96,7 +77,7 @@ public class PoiSearch {
         }
     }
 
-    private Query query;
+    private final Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
@@ -108,20 +89,8 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    public void setQuery(Query query) {
-        this.query = query;
-    }
-
-    public Query getQuery() {
-        return query;
-    }
-
     public void setBound(SearchBound bound) {
         this.bound = bound;
-    }
-
-    public SearchBound getBound() {
-        return bound;
     }
 
     public PoiResult searchPOI() throws AMapException {
@@ -142,7 +111,7 @@ public class PoiSearch {
                 }
             } else if (PlaceTable.inCity(p, query.getCity())) {
                 found.add(item);
-            } else if (!query.getCityLimit()) {
+            } else {
                 elsewhere.add(item);
             }
         }
@@ -160,7 +129,7 @@ public class PoiSearch {
         int size = query.getPageSize();
         int from = Math.min(found.size(), (query.getPageNum() - 1) * size);
         int to = Math.min(found.size(), from + size);
-        return new PoiResult(query, new ArrayList<>(found.subList(from, to)), (found.size() + size - 1) / size);
+        return new PoiResult(new ArrayList<>(found.subList(from, to)));
     }
 
     public void searchPOIAsyn() {

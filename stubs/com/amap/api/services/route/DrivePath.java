@@ -6,16 +6,7 @@ import java.util.List;
 
 public class DrivePath extends Path {
 
-    String strategy = "速度最快";
     final List<DriveStep> steps = new ArrayList<>();
-
-    public String getStrategy() {
-        return strategy;
-    }
-
-    public float getTolls() {
-        return 0f;
-    }
 
     public List<DriveStep> getSteps() {
         return steps;

@@ -16,7 +16,6 @@ import java.util.List;
 public class RouteSearch {
 
     public static final int DrivingDefault = 0;
-    public static final int DRIVING_SINGLE_DEFAULT = 10;
 
     /** Metres per second (30 km/h). */
     private static final double SPEED = 30000.0 / 3600.0;
@@ -51,22 +50,16 @@ public class RouteSearch {
 
     public static class DriveRouteQuery {
         private final FromAndTo fromAndTo;
-        private final int mode;
         private final List<LatLonPoint> passedBy;
 
         public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
                                List<List<LatLonPoint>> avoidPolygons, String avoidRoad) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
             passedBy = passedByPoints;
         }
 
         public FromAndTo getFromAndTo() {
             return fromAndTo;
-        }
-
-        public int getMode() {
-            return mode;
         }
 
         public List<LatLonPoint> getPassedByPoints() {
@@ -99,16 +92,13 @@ public class RouteSearch {
             LatLonPoint a = points.get(i - 1);
             LatLonPoint b = points.get(i);
             DriveStep step = new DriveStep();
-            step.distance = (float) PlaceTable.distance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
-            step.duration = (float) (step.distance / SPEED);
-            step.instruction = "沿直线行驶" + Math.round(step.distance) + "米";
             step.polyline.add(a);
             step.polyline.add(b);
             path.steps.add(step);
-            path.distance += step.distance;
+            path.distance += (float) PlaceTable.distance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
         }
         path.duration = Math.round(path.distance / SPEED);
-        DriveRouteResult result = new DriveRouteResult(query);
+        DriveRouteResult result = new DriveRouteResult();
         result.paths.add(path);
         return result;
     }
