@@ -75,18 +75,6 @@ public class LocationManager {
         return startLocation(true);
     }
 
-    public Observable<AMapLocation> getCurrentLocation() {
-        return locate();
-    }
-
-    public Observable<AMapLocation> getLocation() {
-        return locate();
-    }
-
-    public Observable<AMapLocation> loadLocation() {
-        return locate();
-    }
-
     /**
      * Every fix until unsubscribed.
      */

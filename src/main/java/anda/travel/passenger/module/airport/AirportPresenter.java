@@ -217,7 +217,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
     public void loadAirportAddress(AirportEntity entity) {
         airportAddress = AddressVO.createFrom(entity);
         locateDestAddress = airportAddress;
-        mSubscriptions.add(locationRepository.getLocation().map(AddressVO::createFrom)
+        mSubscriptions.add(locationRepository.locate().map(AddressVO::createFrom)
                 .compose(RxSchedulers.applySchedulers()).subscribe(vo -> notifyCityLocated(vo) , e -> onLocateError(e)));
     }
 

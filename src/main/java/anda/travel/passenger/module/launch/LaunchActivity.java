@@ -165,7 +165,7 @@ public class LaunchActivity extends BaseActivity implements Runnable {
   private void navigateToMain(Long ignore) {
     // The location request is added to subscriptions and finish() follows straight away, so
     // onDestroy may cancel it before loadCity runs.
-    Subscription subscription = locationRepository.loadLocation()
+    Subscription subscription = locationRepository.locate()
         .observeOn(RxSchedulers.mainThread())
         .subscribe(locationInfo -> {
           loadCity(locationInfo);

@@ -392,7 +392,7 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
 
     @Override
     public void locate() {
-        mSubscriptions.add(locationManager.getCurrentLocation()
+        mSubscriptions.add(locationManager.locate()
                 .map(AddressVO::createFrom)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onLocated, this::onLocateError));

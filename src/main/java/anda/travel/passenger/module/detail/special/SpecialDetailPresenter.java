@@ -333,7 +333,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
      */
     private void requestLocation(boolean showPreviousLocation) {
         if(showPreviousLocation){
-            mSubscriptions.add(locationRepository.getCurrentLocation()
+            mSubscriptions.add(locationRepository.locate()
                     .compose(RxUtil.applySchedulers()).subscribe(this::onLocationReceived, Throwable::printStackTrace));
         }else {
             mapView.showLocationType(LocationVO.LocationVOType.MY_LOCATION);

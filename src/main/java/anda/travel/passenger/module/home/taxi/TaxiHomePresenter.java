@@ -119,7 +119,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Tax
             // MY_LOCATION map event.
             mSubscriptions.add(
                     Observable.concat(addressRepo.getCompanyAddress().
-                            map(AddressVO::createFrom),geoRepo.getCurrentLocation().
+                            map(AddressVO::createFrom),geoRepo.locate().
                             map(AddressVO::createFrom).doOnNext(addressVO -> saveLocation(addressVO)))
                             .takeFirst(TaxiHomePresenter::isVoNotNull)
                             .compose(RxSchedulers.applySchedulers())
@@ -291,7 +291,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Tax
     @Override
     public void callTaxi() {
         mSubscriptions.add(
-                geoRepo.getCurrentLocation()
+                geoRepo.locate()
                         .compose(RxSchedulers.applySchedulers())
                         .map(AddressVO::createFrom)
                         .subscribe(this::showMyLocation, this::showLocateErrorOnStart));

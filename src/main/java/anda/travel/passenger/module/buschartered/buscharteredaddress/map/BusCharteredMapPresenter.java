@@ -91,7 +91,7 @@ public class BusCharteredMapPresenter extends BasePresenter implements BusCharte
     public void requestLocation() {
         // This subscription is not added to mSubscriptions, so it is not among those the base
         // presenter tracks.
-        locationManager.getLocation()
+        locationManager.locate()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(aMapLocation -> {
                     onLocationUpdated(aMapLocation);
