@@ -77,10 +77,6 @@ public class UserRepository {
         return !TextUtils.isEmpty(RetrofitRequestTool.getToken(sp));
     }
 
-    public boolean isLogin() {
-        return isLoggedIn();
-    }
-
     /**
      * Ordering is only possible for a logged-in passenger.
      */
@@ -148,26 +144,6 @@ public class UserRepository {
         localSource.savePassenger(entity);
     }
 
-    public void savePassenger(PassengerEntity entity) {
-        localSource.savePassenger(entity);
-    }
-
-    public Observable<PassengerEntity> getUserInfo() {
-        return refreshPassenger();
-    }
-
-    public Observable<PassengerEntity> fetchUserInfo() {
-        return refreshPassenger();
-    }
-
-    public Observable<PassengerEntity> getPassengerInfo() {
-        return refreshPassenger();
-    }
-
-    public Observable<PassengerEntity> getPassengers() {
-        return getPassenger();
-    }
-
     public Observable<String> queryPassenger(String passengerUuid) {
         return remoteSource.queryPassenger(passengerUuid);
     }
@@ -212,15 +188,6 @@ public class UserRepository {
 
     public Observable<List<SiteEntity>> loadBusinessSites(String busiUuid) {
         return remoteSource.loadBusinessSites(busiUuid);
-    }
-
-    public Observable<String> getFare(HashMap<String, Object> params) {
-        return remoteSource.estimateFare(params);
-    }
-
-    public Observable<String> getFare(String busiUuid, double serviceFare, double planTrip, long planTime,
-                                      long departTime, boolean reserved, AddressEntity origin, AddressEntity dest) {
-        return remoteSource.estimateFare(busiUuid, serviceFare, planTrip, planTime, departTime, reserved, origin, dest);
     }
 
     public Observable<String> estimateFare(HashMap<String, Object> params) {

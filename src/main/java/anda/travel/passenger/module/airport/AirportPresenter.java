@@ -528,7 +528,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
                 addressStore.getCurrentAddress(),
                 (origin, dest) -> new AddressEntity[] { origin, dest })
                 .compose(RxSchedulers.applySchedulers())
-                .flatMap(pair -> cityRepository.getFare(cityUuid, bookingType,
+                .flatMap(pair -> cityRepository.estimateFare(cityUuid, bookingType,
                         expectedMileage, expectedTimeMs, inTimeMs, autoSend, pair[0], pair[1])
                         .compose(RxSchedulers.applySchedulers()))
                 .doOnSubscribe(() -> showRouteLoading())
@@ -735,7 +735,7 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
         view.onPassengerChanged(null);
         view.clearFare();
 
-        cityRepository.savePassenger((PassengerEntity) null);
+        cityRepository.setPassenger((PassengerEntity) null);
         orderStateStore.setBookingType(0);
         orderStateStore.setDestAddress(null);
         addressStore.setCompanyAddress(null);

@@ -403,7 +403,7 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
         if (!validateAddresses()) return;
 
         HashMap<String, Object> params = buildFareParams(getActiveOrigin(), getActiveDest());
-        this.mSubscriptions.add(this.userRepository.getFare(params).compose(RxSchedulers.applySchedulers()).doOnSubscribe(AirportPickupPresenter.this::showFareLoading).doAfterTerminate(AirportPickupPresenter.this::hideFareLoading).subscribe(AirportPickupPresenter.this::onFareResponse, AirportPickupPresenter.this::onFareError));
+        this.mSubscriptions.add(this.userRepository.estimateFare(params).compose(RxSchedulers.applySchedulers()).doOnSubscribe(AirportPickupPresenter.this::showFareLoading).doAfterTerminate(AirportPickupPresenter.this::hideFareLoading).subscribe(AirportPickupPresenter.this::onFareResponse, AirportPickupPresenter.this::onFareError));
     }
 
     private void showFareLoading() {

@@ -39,7 +39,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     @Override
     public void subscribe() {
         // The logout row is shown only when logged in; otherwise it keeps its layout visibility.
-        if (userRepository.isLogin()) {
+        if (userRepository.isLoggedIn()) {
             view.loadData();
         }
     }

@@ -250,7 +250,7 @@ public class CardBindPresenter extends BasePresenter implements CardBindContract
   @Override
   public void loadPassengerInfo() {
     // Runs once from initCard; success can lock the name and ID fields in the view.
-    mSubscriptions.add(model.getPassengerInfo()
+    mSubscriptions.add(model.refreshPassenger()
         .compose(RxSchedulers.ioToMain())
         .doOnSubscribe(this::showLoading)
         .doAfterTerminate(this::hideLoading)

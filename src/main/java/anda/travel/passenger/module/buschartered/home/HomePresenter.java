@@ -229,7 +229,7 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
         locParamsBuilder.put("orderType", 3);//特殊包租的订单类型
 
         // Passenger details are fetched first so the order carries a contact name and mobile.
-        mSubscriptions.add(userRepository.getUserInfo()
+        mSubscriptions.add(userRepository.refreshPassenger()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(passenger -> placeOrder(locParamsBuilder, orderParams, passenger),
                         this::onUserError));

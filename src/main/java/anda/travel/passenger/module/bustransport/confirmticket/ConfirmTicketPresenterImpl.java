@@ -184,7 +184,7 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
 
     @Override
     public void loadPassengers() {
-        mSubscriptions.add(userRepository.getPassengers()
+        mSubscriptions.add(userRepository.getPassenger()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showPassengerLoading)
                 .doAfterTerminate(this::hidePassengerLoading)

@@ -33,7 +33,7 @@ public class MenuPresenter extends BasePresenter implements MenuContract.Present
     public void subscribe() {
         // Both success and error land on the presenter's subscription set, so unSubscribe drops
         // them when the view stops.
-        mSubscriptions.add(repository.getUserInfo()
+        mSubscriptions.add(repository.refreshPassenger()
             .compose(RxSchedulers.applySchedulers())
             .switchIfEmpty(Observable.error(new Throwable("No user information")))
             .subscribe(this::showHeader2, this::onUserError));

@@ -1127,7 +1127,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
     @Override
     public boolean hasActiveOrder() {
-        return passengerRepo.isLogin();
+        return passengerRepo.isLoggedIn();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class InvoicePresenter extends BasePresenter implements InvoiceContract.I
     public void subscribe() {
         // The subscription goes into mSubscriptions, so unSubscribe in the base class can cancel
         // it on pause.
-        mSubscriptions.add(userRepository.getPassengerInfo()
+        mSubscriptions.add(userRepository.refreshPassenger()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::hideLoading)

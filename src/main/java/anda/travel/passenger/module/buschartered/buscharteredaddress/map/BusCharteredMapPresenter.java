@@ -119,7 +119,7 @@ public class BusCharteredMapPresenter extends BasePresenter implements BusCharte
     public void loadPassenger() {
         // The j operator swaps in an error stream, so no user info ends in the error callback
         // instead of passing nothing to the view.
-        mSubscriptions.add(userRepository.getUserInfo()
+        mSubscriptions.add(userRepository.refreshPassenger()
                 .compose(RxSchedulers.applySchedulers())
                 .switchIfEmpty(Observable.error(new Throwable("No user information")))
                 .subscribe(p -> {
