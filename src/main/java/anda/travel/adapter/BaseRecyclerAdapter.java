@@ -17,8 +17,7 @@ import java.util.List;
 /**
  * RecyclerView adapter over a list of items, each shown with one layout (or with the layout that
  * an {@link ItemTypeSupport} gives for its type), plus header and footer views around the items.
- * Subclasses bind an item by overriding one of convert, bindItem, bindViewHolder, onBind,
- * bindData or onBindItem: each passes on to the next one.
+ * Subclasses bind an item by overriding convert.
  */
 public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     private static final int TYPE_HEADER = -10000;
@@ -59,46 +58,25 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return null;
     }
 
-    protected ItemTypeSupport<T> createItemTypes() {
-        return null;
-    }
-
     private ItemTypeSupport<T> itemTypes() {
         if (mItemTypes == null) {
             mItemTypes = createItemTypeSupport();
-            if (mItemTypes == null) mItemTypes = createItemTypes();
         }
         return mItemTypes;
     }
 
     // ---- data
 
-    private void replace(List<T> list) {
+    public void setData(List<T> list) {
         List<T> copy = list == null ? new ArrayList<T>() : new ArrayList<>(list);
         mData.clear();
         mData.addAll(copy);
         notifyDataSetChanged();
     }
 
-    public void setData(List<T> list) {
-        replace(list);
-    }
-
-    public void setAll(List<T> list) {
-        replace(list);
-    }
-
-    public void replaceData(List<T> list) {
-        replace(list);
-    }
-
     public void addAll(List<T> list) {
         if (list != null) mData.addAll(list);
         notifyDataSetChanged();
-    }
-
-    public void addData(List<T> list) {
-        addAll(list);
     }
 
     public void addHeaderView(View view) {
@@ -124,10 +102,6 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     /** Calls listener when the view viewId inside an item is clicked. */
     public void setOnItemClickListener(@IdRes int viewId, OnItemClickListener<T> listener) {
         mClickListeners.put(viewId, listener);
-    }
-
-    public void setOnViewClickListener(@IdRes int viewId, OnItemClickListener<T> listener) {
-        setOnItemClickListener(viewId, listener);
     }
 
     // ---- RecyclerView.Adapter
@@ -181,25 +155,5 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     public void convert(ViewHolder holder, int viewType, int position, T item) {
-        bindItem(holder, viewType, position, item);
-    }
-
-    public void bindItem(ViewHolder holder, int viewType, int position, T item) {
-        bindViewHolder(holder, viewType, position, item);
-    }
-
-    public void bindViewHolder(ViewHolder holder, int viewType, int position, T item) {
-        onBind(holder, viewType, position, item);
-    }
-
-    public void onBind(ViewHolder holder, int viewType, int position, T item) {
-        bindData(holder, viewType, position, item);
-    }
-
-    public void bindData(ViewHolder holder, int viewType, int position, T item) {
-        onBindItem(holder, viewType, position, item);
-    }
-
-    public void onBindItem(ViewHolder holder, int viewType, int position, T item) {
     }
 }

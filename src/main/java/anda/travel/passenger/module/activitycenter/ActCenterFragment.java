@@ -129,7 +129,7 @@ public class ActCenterFragment extends BaseFragment implements ActCenterContract
       refreshView.setVisibility(View.VISIBLE);
       // Resets the no-more flag that an earlier empty appendList may have set.
       refreshView.setNoMoreData(false);
-      adapter.setAll(events);
+      adapter.setData(events);
     }
   }
 

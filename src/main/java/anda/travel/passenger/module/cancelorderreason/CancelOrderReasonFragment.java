@@ -126,7 +126,7 @@ public class CancelOrderReasonFragment extends BaseFragment implements CancelOrd
         // Keeps the same list the adapter shows so the selected flags set in onTagSelected show up
         // on redraw.
         tags = tagVOS;
-        adapter.setAll(tagVOS);
+        adapter.setData(tagVOS);
     }
 
     @Override

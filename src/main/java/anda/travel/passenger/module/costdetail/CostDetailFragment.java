@@ -217,7 +217,7 @@ public class CostDetailFragment extends BaseFragment implements CostDetailContra
                         list.add(item);
                     }
 
-                    adapter.setAll(list);
+                    adapter.setData(list);
                 }
             }
 
@@ -263,7 +263,7 @@ public class CostDetailFragment extends BaseFragment implements CostDetailContra
         }
         // A null coupon counts as 0.00, so the total is then shown unchanged.
         tvMoney.setText(MoneyUtils.formatMoney(vo.getTotalFare() - (vo.getCouponMoney() == null ? 0.00 : vo.getCouponMoney().doubleValue())) + "");
-        adapter.setAll(vo.getCostItems());
+        adapter.setData(vo.getCostItems());
     }
 
 

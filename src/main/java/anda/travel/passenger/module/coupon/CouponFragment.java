@@ -162,7 +162,7 @@ public class CouponFragment extends BaseFragment implements CouponContract.View2
             // Ends the loading-more state only when data arrived; the empty branch relies on
             // setNoMoreData instead.
             mRefreshView.setLoadingMore(false);
-            adapter.addData(list);
+            adapter.addAll(list);
         }
     }
 

@@ -152,7 +152,7 @@ public class DriverDetailFragment extends BaseFragment implements DriverDetailCo
 
     @Override
     public void showTags(List<TagVO> tags) {
-        tagAdapter.setAll(tags);
+        tagAdapter.setData(tags);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class DriverDetailFragment extends BaseFragment implements DriverDetailCo
         if (evas.size() <= 0) {
             headerHolder.tvEvaTitle.setVisibility(View.GONE);
         } else {
-            evaluationAdapter.setAll(evas);
+            evaluationAdapter.setData(evas);
         }
     }
 

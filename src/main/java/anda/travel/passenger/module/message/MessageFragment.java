@@ -176,7 +176,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
         }
         else{
             refreshView.setNoMoreData(false);
-            adapter.addData(messages);
+            adapter.addAll(messages);
         }
 
     }

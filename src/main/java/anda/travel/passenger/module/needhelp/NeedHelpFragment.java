@@ -220,7 +220,7 @@ public class NeedHelpFragment extends BaseFragment implements NeedHelpContract.V
     public void showTags(List<TagVO> tags) {
         recyclerView.setVisibility(View.VISIBLE);
         llProcessing.setVisibility(View.GONE);
-        adapter.setAll(tags);
+        adapter.setData(tags);
     }
 
     @Override

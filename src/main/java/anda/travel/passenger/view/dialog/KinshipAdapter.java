@@ -24,7 +24,7 @@ public class KinshipAdapter extends BaseRecyclerAdapter<KinshipEntity> {
     }
 
     @Override
-    public void bindData(ViewHolder viewHolder, int viewType, int position, KinshipEntity kinship) {
+    public void convert(ViewHolder viewHolder, int viewType, int position, KinshipEntity kinship) {
         TextView textView = (TextView) viewHolder.getView(R.id.tv_content);
         textView.setText(buildTitle(kinship));
         // A row shows as selected only if its uuid matches, its balance covers minAmount, and

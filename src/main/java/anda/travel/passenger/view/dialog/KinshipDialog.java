@@ -29,7 +29,7 @@ public class KinshipDialog extends BaseDialog {
 
         adapter = new KinshipAdapter(context, kinships, amount,
                 (selectedKinship == null ? "" : selectedKinship.getUuid()));
-        adapter.setOnViewClickListener(R.id.tv_content, (position, convertView, data) -> {
+        adapter.setOnItemClickListener(R.id.tv_content, (position, convertView, data) -> {
             // Taps are ignored when the account cannot cover the amount or the amount is zero;
             // such rows are never selected.
             if (amount > data.getMainAccountAmount() || amount == 0) {//true 余额不足

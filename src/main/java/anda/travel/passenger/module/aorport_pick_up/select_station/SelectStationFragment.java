@@ -183,7 +183,7 @@ public class SelectStationFragment extends BaseFragment implements OnItemClickLi
             mTvEmpty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         }
-        adapter.setAll(sites);
+        adapter.setData(sites);
     }
 
     @Override

@@ -223,7 +223,7 @@ public class BusCharteredAddressFragment extends BaseFragment implements BusChar
                 tvEmpty.setText(R.string.no_data);
             }
         }
-        adapter.setAll(vos);
+        adapter.setData(vos);
     }
 
     /**

@@ -75,7 +75,7 @@ public class BusSelectCityFragment extends BaseFragment implements OnItemClickLi
         adapter.setOnItemClickListener(BusSelectCityFragment.this);
         // A null list leaves the adapter empty, and only the footer is shown.
         if (openCities != null) {
-            adapter.setAll(openCities);
+            adapter.setData(openCities);
         }
         // Switching on a null address type throws, which happens when the activity was opened
         // through startFromContext.

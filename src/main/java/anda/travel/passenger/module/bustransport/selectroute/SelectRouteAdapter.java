@@ -20,7 +20,7 @@ public class SelectRouteAdapter extends BaseRecyclerAdapter<BusTransportRouteBea
     }
 
     public void clear() {
-        setAll(null);
+        setData(null);
     }
 
     @Override

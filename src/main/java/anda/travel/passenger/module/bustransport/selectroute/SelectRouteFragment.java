@@ -222,7 +222,7 @@ public class SelectRouteFragment extends BaseFragment implements OnItemClickList
             recyclerView.setLoadingMoreEnabled(true);
             footerView.setVisibility(View.GONE);
         }
-        adapter.setAll(routes);
+        adapter.setData(routes);
         recyclerView.refreshComplete();
     }
 

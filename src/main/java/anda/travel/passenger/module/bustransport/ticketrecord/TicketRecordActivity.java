@@ -95,7 +95,7 @@ public class TicketRecordActivity extends BaseActivity implements XRecyclerView.
         page = nowPage;
         List<BusOrderDetailEntity> list = entity.getList() == null ? new ArrayList<>() : entity.getList();
         if (nowPage == 1) {
-            adapter.setAll(list);
+            adapter.setData(list);
             recyclerView.refreshComplete();
         } else {
             adapter.addAll(list);
@@ -118,7 +118,7 @@ public class TicketRecordActivity extends BaseActivity implements XRecyclerView.
         }
 
         @Override
-        public void onBind(ViewHolder holder, int viewType, int position, BusOrderDetailEntity item) {
+        public void convert(ViewHolder holder, int viewType, int position, BusOrderDetailEntity item) {
             holder.setText(R.id.tv_ticket_route, item.getOriginCity() + " - " + item.getDestCity());
             holder.setText(R.id.tv_ticket_time, DateUtils.format(item.getDepartTime(), "yyyy-MM-dd HH:mm")
                     + "  " + item.getPassSeat() + "人");

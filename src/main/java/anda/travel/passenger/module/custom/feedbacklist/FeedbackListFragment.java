@@ -111,7 +111,7 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListCo
         if (data.size() <= 0){
             refreshView.finishLoadMore(true);
         }else {
-            adapter.addData(data);
+            adapter.addAll(data);
             adapter.notifyDataSetChanged();
             refreshView.finishLoadMore(false);
         }

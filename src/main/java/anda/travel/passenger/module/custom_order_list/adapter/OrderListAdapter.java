@@ -25,7 +25,7 @@ public class OrderListAdapter extends RefreshAdapter<OrderListEntity>{
     }
 
     @Override
-    public void onBind(ViewHolder viewHolder, int position, int viewType, OrderListEntity data) {
+    public void convert(ViewHolder viewHolder, int position, int viewType, OrderListEntity data) {
         // departTime is read as epoch milliseconds and only the calendar day is shown, e.g.
         // "2020-03-15".
         viewHolder.setText(R.id.tv_time, DateUtils.format(new Date(data.getDepartTime()),"yyyy-MM-dd"));
@@ -59,7 +59,7 @@ public class OrderListAdapter extends RefreshAdapter<OrderListEntity>{
      * Replaces the whole list rather than appending to it.
      */
     public void setData(List<OrderListEntity> o){
-        replaceData(o);
+        super.setData(o);
     }
 
     public void refreshData(List<OrderListEntity> o){

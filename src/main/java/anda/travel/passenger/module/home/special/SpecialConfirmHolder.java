@@ -427,7 +427,7 @@ public class SpecialConfirmHolder implements OnItemClickListener {
         if (business == null) return;
         businessVos = BusinessVo.createFromList(business, isBooking);
         setupGrid();
-        adapter.setAll(businessVos);
+        adapter.setData(businessVos);
         adapter.setOnItemClickListener(this);
     }
 

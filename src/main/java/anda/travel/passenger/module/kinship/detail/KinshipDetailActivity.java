@@ -132,7 +132,7 @@ public class KinshipDetailActivity extends BaseActivity implements KinshipDetail
     @Override
     public void showOrders(List<KinshipOrderVO> data) {
         mRecList.setVisibility(data != null && data.size() > 0 ? View.VISIBLE : View.GONE);
-        adapter.setAll(data);
+        adapter.setData(data);
     }
 
     @Override

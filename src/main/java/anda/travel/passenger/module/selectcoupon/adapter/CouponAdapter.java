@@ -115,7 +115,7 @@ public class CouponAdapter extends RefreshAdapter<CouponVO> {
     }
 
     @Override
-    protected ItemTypeSupport<CouponVO> createItemTypes() {
+    protected ItemTypeSupport<CouponVO> createItemTypeSupport() {
         return new ItemTypeSupport<CouponVO>() {
             @Override
             public int getLayoutId(int viewType) {

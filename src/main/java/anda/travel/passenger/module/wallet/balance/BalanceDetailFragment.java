@@ -114,7 +114,7 @@ public class BalanceDetailFragment extends BaseFragment implements BalanceContra
             llEmpty.setVisibility(View.VISIBLE);
             refreshView.setVisibility(View.GONE);
         } else {
-            adapter.setAll(details);
+            adapter.setData(details);
             adapter.notifyDataSetChanged();
             llEmpty.setVisibility(View.GONE);
             refreshView.setVisibility(View.VISIBLE);

@@ -145,7 +145,7 @@ public class HistoryInvoiceFragment extends BaseFragment implements HistoryInvoi
             llEmpty.setVisibility(View.VISIBLE);
             refreshView.setVisibility(View.GONE);
         } else {
-            adapter.setAll(invoices);
+            adapter.setData(invoices);
             adapter.notifyDataSetChanged();
             llEmpty.setVisibility(View.GONE);
             refreshView.setVisibility(View.VISIBLE);

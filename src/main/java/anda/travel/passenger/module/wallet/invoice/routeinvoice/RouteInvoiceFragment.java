@@ -241,7 +241,7 @@ public class RouteInvoiceFragment extends BaseFragment implements RouteInvoiceCo
             refreshView.setVisibility(View.GONE);
         } else {
             llCount.setVisibility(View.VISIBLE);
-            adapter.setAll(invoices);
+            adapter.setData(invoices);
             adapter.notifyDataSetChanged();
             llEmpty.setVisibility(View.GONE);
             refreshView.setVisibility(View.VISIBLE);

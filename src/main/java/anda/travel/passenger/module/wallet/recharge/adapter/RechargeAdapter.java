@@ -24,7 +24,7 @@ public class RechargeAdapter extends BaseRecyclerAdapter<RechargeEntity> {
     }
 
     @Override
-    public void onBind(ViewHolder holder, int viewType, int position, RechargeEntity entity) {
+    public void convert(ViewHolder holder, int viewType, int position, RechargeEntity entity) {
         // 充值金额
         holder.setText(R.id.tv_money_recharge, MoneyUtils.formatMoney(entity.getMoneyRchg()) + "元");
         // 赠送

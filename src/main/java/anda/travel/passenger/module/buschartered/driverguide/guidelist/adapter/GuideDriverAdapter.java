@@ -22,7 +22,7 @@ public class GuideDriverAdapter extends RefreshAdapter<GuideDriverEntity> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, int size, int position, GuideDriverEntity data) {
+    public void convert(ViewHolder holder, int size, int position, GuideDriverEntity data) {
         // The avatar loads into a circular image view. The resource passed alongside it is the
         // default head image.
         CircleImageView imageView = (CircleImageView) holder.itemView.findViewById(R.id.iv_driver_pic);
@@ -57,6 +57,6 @@ public class GuideDriverAdapter extends RefreshAdapter<GuideDriverEntity> {
      * Replaces the whole list rather than appending.
      */
     public void replaceData(List<GuideDriverEntity> list) {
-        this.setAll(list);
+        this.setData(list);
     }
 }

@@ -75,7 +75,7 @@ public class FilterOrderPop implements OnItemClickListener, FilterDriverAdapter.
         ButterKnife.bind(this, popupWindowView);
 
         adapter = new FilterDriverAdapter(context);
-        adapter.setAll(sortList);
+        adapter.setData(sortList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
 
