@@ -35,8 +35,8 @@ public class AddressRepository implements AddressDataSource {
     private final AddressDataSource remoteSource;
 
     /**
-     * Start and end of the order being prepared on the home screen. Callers name them
-     * setHomeAddress/getCompanyAddress (start) and setCompanyAddress/getCurrentAddress (end) too.
+     * Start and end of the order being prepared on the home screen: callers set and read them
+     * through setHomeAddress/getCompanyAddress (start) and setCompanyAddress/getCurrentAddress (end).
      */
     private AddressEntity start;
     private AddressEntity end;
@@ -113,22 +113,25 @@ public class AddressRepository implements AddressDataSource {
 
     @Override
     public void setHomeAddress(AddressEntity addressEntity) {
-        setStart(addressEntity);
+        start = addressEntity;
     }
 
+    /**
+     * Emits the start, or completes empty when none is set.
+     */
     @Override
     public Observable<AddressEntity> getCompanyAddress() {
-        return getStart();
+        return start == null ? Observable.empty() : Observable.just(start);
     }
 
     @Override
     public void setCompanyAddress(AddressEntity addressEntity) {
-        setEnd(addressEntity);
+        end = addressEntity;
     }
 
     @Override
     public Observable<AddressEntity> getCurrentAddress() {
-        return getEnd();
+        return end == null ? Observable.empty() : Observable.just(end);
     }
 
     @Override
@@ -268,31 +271,8 @@ public class AddressRepository implements AddressDataSource {
         return remoteSource.searchCities(new HashMap<>(params));
     }
 
-    /**
-     * Emits the start, or completes empty when none is set.
-     */
-    public Observable<AddressEntity> getStart() {
-        return start == null ? Observable.empty() : Observable.just(start);
-    }
-
-    public void setStart(AddressEntity start) {
-        this.start = start;
-    }
-
-    public Observable<AddressEntity> getEnd() {
-        return end == null ? Observable.empty() : Observable.just(end);
-    }
-
-    public void setEnd(AddressEntity end) {
-        this.end = end;
-    }
-
-    public Observable<AddressEntity> getDestAddress() {
-        return getEnd();
-    }
-
     public void saveCurrentAddress(AddressEntity addressEntity) {
         setCurrentAddress(addressEntity);
-        setStart(addressEntity);
+        setHomeAddress(addressEntity);
     }
 }

@@ -359,21 +359,21 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
     }
 
     public void loadDestAddress() {
-        mSubscriptions.add(addressRepository.getDestAddress()
+        mSubscriptions.add(addressRepository.getCurrentAddress()
                 .isEmpty()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onDestAddressChecked));
     }
 
     /**
-     * true clears the destination. false reads it again from getDestAddress and shows it.
+     * true clears the destination. false reads it again from getCurrentAddress and shows it.
      */
     private void onDestAddressChecked(Boolean destNotCached) {
         if (destNotCached) {
             destAddress = null;
             view.showDestination(null);
         } else {
-            addressRepository.getDestAddress()
+            addressRepository.getCurrentAddress()
                     .map(AddressVO::createFrom)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(this::onDestAddressLoaded);

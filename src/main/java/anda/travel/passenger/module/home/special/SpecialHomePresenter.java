@@ -219,7 +219,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     private void saveCurrentLocation(AddressVO address) {
         // 打车前起点重置时间
         homeState.setLocateTime(System.currentTimeMillis());
-        addressRepo.setStart(address.toEntity());
+        addressRepo.setHomeAddress(address.toEntity());
         LocationVO location = new LocationVO(address.getLatlng(), address.getAddress(), LocationVO.LocationVOType.MY_LOCATION);
         homeState.setMyLocation(location, false);
     }
@@ -302,7 +302,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             // Merges the stored start with a fresh location fix. onFirstLocation writes the fix
             // into addressRepo and sets isLocatingCurrent before onLocationChanged reads it, so
             // only that first fix animates the camera.
-            mSubscriptions.add(Observable.concat(addressRepo.getStart()
+            mSubscriptions.add(Observable.concat(addressRepo.getCompanyAddress()
                         .map(AddressVO::createFrom),
                     locationRepo.locate()
                         .map(AddressVO::createFrom)
@@ -311,12 +311,12 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onLocationChanged, this::showLocateFailure));
 
-            mSubscriptions.add(addressRepo.getStart()
+            mSubscriptions.add(addressRepo.getCompanyAddress()
                 .map(AddressVO::createFrom)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onAddressSelected, this::showCurrentLocateError));
 
-            mSubscriptions.add(addressRepo.getEnd()
+            mSubscriptions.add(addressRepo.getCurrentAddress()
                 .map(AddressVO::createFrom)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onDestinationSelected, this::showNearbyError));
@@ -354,7 +354,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         isLocatingCurrent = true;
         // 打车前起点重置时间
         homeState.setLocateTime(System.currentTimeMillis());
-        addressRepo.setStart(address.toEntity());
+        addressRepo.setHomeAddress(address.toEntity());
         LocationVO location = new LocationVO(address.getLatlng(), address.getAddress(), LocationVO.LocationVOType.MY_LOCATION);
         homeState.setMyLocation(location, false);
     }
@@ -535,11 +535,11 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
             homeState.setStart(vo);
             homeState.moveCamera(vo.getLatlng(), true);
 
-            addressRepo.setStart(AddressEntity.createFrom(airport));
+            addressRepo.setHomeAddress(AddressEntity.createFrom(airport));
         } else if (type == 1) { // 终点
             view.showEnd(vo);
             homeState.setEnd(vo);
-            addressRepo.setEnd(AddressEntity.createFrom(airport));
+            addressRepo.setCompanyAddress(AddressEntity.createFrom(airport));
         }
 
         if (hasBothAddresses()) {
@@ -615,7 +615,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
     private void onCurrentAddress(AddressVO address) {
         if (address != null) {
-            addressRepo.setStart(address.toEntity());
+            addressRepo.setHomeAddress(address.toEntity());
             LocationVO location = new LocationVO(address.getLatlng(), address.getAddress(), LocationVO.LocationVOType.MY_LOCATION);
             homeState.setMyLocation(location, false);
             view.showStart(address);
@@ -635,15 +635,15 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     private void loadCurrentBusiness() {
         // Checks whether a stored end exists. An empty source clears the end in the repository,
         // view and homeState together so they stay consistent.
-        mSubscriptions.add(addressRepo.getEnd().isEmpty()
+        mSubscriptions.add(addressRepo.getCurrentAddress().isEmpty()
             .compose(RxSchedulers.applySchedulers())
             .subscribe(isEmpty -> {
                 if (isEmpty) {
-                    addressRepo.setEnd((AddressEntity) null);
+                    addressRepo.setCompanyAddress((AddressEntity) null);
                     view.showEndText(null);
                     homeState.setEnd((AddressVO) null);
                 } else {
-                    addressRepo.getEnd()
+                    addressRepo.getCurrentAddress()
                         .map(AddressVO::createFrom)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(this::applyDestination);
@@ -653,7 +653,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
     private void applyDestination(AddressVO end) {
         if (end == null) {
-            addressRepo.setEnd((AddressEntity) null);
+            addressRepo.setCompanyAddress((AddressEntity) null);
             view.showEndText(null);
             homeState.setEnd((AddressVO) null);
         } else {
@@ -666,13 +666,13 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     private void observeBusiness() {
         // Same check for the start, but an empty start only clears the end text. The stored start
         // and homeState are left unchanged.
-        mSubscriptions.add(addressRepo.getStart().isEmpty()
+        mSubscriptions.add(addressRepo.getCompanyAddress().isEmpty()
             .compose(RxSchedulers.applySchedulers())
             .subscribe(isEmpty -> {
                 if (isEmpty) {
                     view.showEndText(null);
                 } else {
-                    addressRepo.getStart()
+                    addressRepo.getCompanyAddress()
                         .map(AddressVO::createFrom)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(this::applyStart, Throwable::printStackTrace);
@@ -740,7 +740,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         }
         // Combines the current stored start and end into one pair and submits a single order per
         // pair emitted.
-        mSubscriptions.add(Observable.zip(addressRepo.getStart(), addressRepo.getEnd(), SpecialHomePresenter::pairAddresses)
+        mSubscriptions.add(Observable.zip(addressRepo.getCompanyAddress(), addressRepo.getCurrentAddress(), SpecialHomePresenter::pairAddresses)
             .compose(RxSchedulers.applySchedulers())
             .flatMap(this::buildSaveOrder)
             .doOnSubscribe(this::showSubmitLoading)
@@ -966,7 +966,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         homeState.setCarType(0);
         homeState.setEnd((AddressVO) null);
         view.showEndText(null);
-        addressRepo.setEnd((AddressEntity) null);
+        addressRepo.setCompanyAddress((AddressEntity) null);
 
         homeState.setServiceUuid((String) null);
 
@@ -1155,7 +1155,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
 
     @Override
     public void estimateFare(String code, double start_latitude, double start_longitude, long time, long appointment, boolean ot) {
-        mSubscriptions.add(Observable.zip(addressRepo.getStart(), addressRepo.getEnd(), SpecialHomePresenter::pairEstimateAddresses)
+        mSubscriptions.add(Observable.zip(addressRepo.getCompanyAddress(), addressRepo.getCurrentAddress(), SpecialHomePresenter::pairEstimateAddresses)
             .compose(RxSchedulers.applySchedulers())
             .flatMap(addr -> buildOrderRequest(code, start_latitude, start_longitude, time, appointment, ot, addr))
             .doOnSubscribe(this::showSubmitLoadingOff)
@@ -1315,7 +1315,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     }
 
     private void saveAddress(AddressEntity address) {
-        addressRepo.setStart(address);
+        addressRepo.setHomeAddress(address);
     }
 
     private void onAddressResolved(AddressVO address) {
@@ -1360,11 +1360,11 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         view.showStart((AddressVO) null);
         // If reverse geocoding fails, the stored start is cleared as well so it does not keep a
         // stale address.
-        addressRepo.setStart((AddressEntity) null);
+        addressRepo.setHomeAddress((AddressEntity) null);
     }
 
     private void onMapEventLocate(MapEvent event) {
-        mSubscriptions.add(addressRepo.getStart().isEmpty()
+        mSubscriptions.add(addressRepo.getCompanyAddress().isEmpty()
             .compose(RxSchedulers.applySchedulers())
             .subscribe(isEmpty -> routeIfHome(event, isEmpty), Throwable::printStackTrace));
     }
@@ -1373,7 +1373,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
         if (isEmpty) {
             routeFromMap(event);
         } else {
-            addressRepo.getStart()
+            addressRepo.getCompanyAddress()
                 .map(AddressVO::createFrom)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onAddressResolvedCurrent, this::handleLocateErrorAlt);
@@ -1415,7 +1415,7 @@ public class SpecialHomePresenter extends BasePresenter implements SpecialHomeCo
     private void handleLocateErrorAlt(Throwable throwable) {
         view.showAddressLoading(false);
         view.showStart((AddressVO) null);
-        addressRepo.setStart((AddressEntity) null);
+        addressRepo.setHomeAddress((AddressEntity) null);
     }
 
     /**
