@@ -31,8 +31,4 @@ public final class IdCardValidator {
     public static boolean isValidPhone(String phone) {
         return phone != null && MOBILE.matcher(phone).matches();
     }
-
-    public static boolean isValidMobile(String mobile) {
-        return isValidPhone(mobile);
-    }
 }

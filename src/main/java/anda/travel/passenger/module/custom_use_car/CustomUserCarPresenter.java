@@ -96,7 +96,7 @@ public class CustomUserCarPresenter extends BasePresenter implements CustomUserC
             view.toast("请填写租车人联系方式");
             return;
         }
-        if(!IdCardValidator.isValidMobile(view.getMobile())){
+        if(!IdCardValidator.isValidPhone(view.getMobile())){
             view.toast("请填写正确的联系方式");
             return;
         }

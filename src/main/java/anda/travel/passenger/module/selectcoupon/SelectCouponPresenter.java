@@ -6,7 +6,7 @@ import anda.travel.passenger.data.entity.CouponEntity;
 import anda.travel.passenger.data.entity.CouponPayListEntity;
 import anda.travel.passenger.data.passenger.PassengersRepository;
 import anda.travel.passenger.module.vo.CouponVO;
-import anda.travel.utils.RxUtil;
+import anda.travel.utils.RxSchedulers;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class SelectCouponPresenter extends BasePresenter implements SelectCoupon
             // Page 1 is requested and pageNum is reset to 1, which lines up with the "pageNum + 1"
             // used by load-more.
             mSubscriptions.add(repository.getCouponPayList(1,orderUuid)
-                    .compose(RxUtil.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .doOnSubscribe(this::showInitLoading)
                     .doAfterTerminate(this::hideInitLoading)
                     .doAfterTerminate(this::resetPageToFirstOnInit)
@@ -89,7 +89,7 @@ public class SelectCouponPresenter extends BasePresenter implements SelectCoupon
     @Override
     public void refreshCoupons() {
         mSubscriptions.add(repository.getCouponPayList(1,orderUuid)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showRefreshLoading)
                 .doAfterTerminate(this::hideRefreshLoading)
                 .doAfterTerminate(this::resetPageToFirstOnRefresh)
@@ -127,7 +127,7 @@ public class SelectCouponPresenter extends BasePresenter implements SelectCoupon
         // Asks for the page after the last one loaded: with pageNum 2 it requests 3, and
         // incrementPage then sets pageNum to 3.
         mSubscriptions.add(repository.getCouponPayList(pageNum + 1,orderUuid)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoadMoreLoading)
                 .doAfterTerminate(this::hideLoadMoreLoading)
                 .doAfterTerminate(this::incrementPage)

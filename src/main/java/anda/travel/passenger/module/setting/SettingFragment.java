@@ -17,7 +17,7 @@ import anda.travel.passenger.view.dialog.TwoButtonDialog;
 import anda.travel.utils.RxSchedulers;
 import anda.travel.utils.SpHelper;
 import anda.travel.utils.UpdateUtil;
-import anda.travel.utils.VersionUtil;
+import anda.travel.utils.AppUtils;
 import anda.travel.view.dialog.BaseDialog;
 
 import android.content.Context;
@@ -138,7 +138,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
 
         // The version name is prefixed with "" so the argument is always a string, even when a
         // non-string or null is returned.
-        this.subscription.add(userRepository.getUpgradeInfo("" + VersionUtil.getVersionName(getActivity())).compose(RxSchedulers.io())
+        this.subscription.add(userRepository.getUpgradeInfo("" + AppUtils.getVersionName(getActivity())).compose(RxSchedulers.io())
                 .subscribe(this::showUpgradeDialog, Throwable::printStackTrace));
     }
 

@@ -33,7 +33,7 @@ import anda.travel.passenger.module.vo.WaitVO;
 import anda.travel.passenger.service.socket.message.PushDriverPositionBean;
 import anda.travel.utils.LogUtil;
 import anda.travel.utils.NetworkUtil;
-import anda.travel.utils.RxUtil;
+import anda.travel.utils.RxSchedulers;
 import anda.travel.utils.ToastUtil;
 
 import android.text.TextUtils;
@@ -141,7 +141,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         this.mSubscriptions.add(orderRepository
                 .getOrder(userUuid, orderUuid)
                 .map(OrderVO::createFrom)
-                .compose(RxUtil.applySchedulers()).subscribe(this::applyOrder, this::onCurrentOrderError));
+                .compose(RxSchedulers.applySchedulers()).subscribe(this::applyOrder, this::onCurrentOrderError));
     }
 
     private void onCurrentOrderError(Throwable e) {
@@ -334,7 +334,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     private void requestLocation(boolean showPreviousLocation) {
         if(showPreviousLocation){
             mSubscriptions.add(locationRepository.locate()
-                    .compose(RxUtil.applySchedulers()).subscribe(this::onLocationReceived, Throwable::printStackTrace));
+                    .compose(RxSchedulers.applySchedulers()).subscribe(this::onLocationReceived, Throwable::printStackTrace));
         }else {
             mapView.showLocationType(LocationVO.LocationVOType.MY_LOCATION);
         }
@@ -347,7 +347,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         this.mSubscriptions.add(orderRepository
                 .fetchWaitStatus(orderUuid)
                 .map(WaitVO::createFrom)
-                .compose(RxUtil.applySchedulers()).subscribe(this::applyWaitFare, this::showWaitFareError));
+                .compose(RxSchedulers.applySchedulers()).subscribe(this::applyWaitFare, this::showWaitFareError));
     }
 
     private void applyWaitFare(WaitVO waitVO) {
@@ -445,7 +445,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         // earlier timer is stopped first, so calling this repeatedly never leaves two timers
         // running.
         this.locationTimer = Observable.interval(0, INTERVAL_TIME,
-                TimeUnit.SECONDS).compose(RxUtil.applySchedulers()).subscribe(this::onLocationTick, KLog::e);
+                TimeUnit.SECONDS).compose(RxSchedulers.applySchedulers()).subscribe(this::onLocationTick, KLog::e);
         mSubscriptions.add(locationTimer);
     }
 
@@ -475,7 +475,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         // The timer ticks once per second. The server is asked for wait info on tick 0 and then
         // every 15th tick (0, 15, 30 and so on). In between, the display is advanced locally.
         this.waitFareTimer = Observable.interval(0, 1,
-                TimeUnit.SECONDS).compose(RxUtil.applySchedulers()).subscribe(this::onWaitTick, KLog::e);
+                TimeUnit.SECONDS).compose(RxSchedulers.applySchedulers()).subscribe(this::onWaitTick, KLog::e);
         mSubscriptions.add(waitFareTimer);
     }
 
@@ -487,7 +487,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
                 stopWaitTimer();
             }
             // This subscription is not added to mSubscriptions, so unSubscribe does not cancel it.
-            orderRepository.fetchWaitInfo(orderUuid).compose(RxUtil.applySchedulers()).subscribe(this::applyWaitEntity, this::onOrderError);
+            orderRepository.fetchWaitInfo(orderUuid).compose(RxSchedulers.applySchedulers()).subscribe(this::applyWaitEntity, this::onOrderError);
         }
         // waitTime is kept in milliseconds, so each one-second tick adds 1000. The value from the
         // server in applyWaitEntity overwrites the local count at every sync.
@@ -526,7 +526,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
                 if (payUuid != null) {
                     mSubscriptions.add(paymentRepository
                             .checkPayResult(payUuid)
-                            .compose(RxUtil.applySchedulers()).subscribe(SpecialDetailPresenter::showMessage, Throwable::printStackTrace));
+                            .compose(RxSchedulers.applySchedulers()).subscribe(SpecialDetailPresenter::showMessage, Throwable::printStackTrace));
                     break;
                 }
 
@@ -560,7 +560,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     @Override
     public void startTrip() {
         this.mSubscriptions.add(orderRepository
-                .fetchDriverLocation(orderUuid).compose(RxUtil.applySchedulers())
+                .fetchDriverLocation(orderUuid).compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showCallPoliceLoading)
                 .doAfterTerminate(this::hideCallPoliceLoading)
                 .subscribe(this::onCallPoliceSuccess, this::onCallPoliceError));
@@ -588,7 +588,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
         this.mSubscriptions.add(orderRepository
                 .submitComment(orderUuid, payType)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showCancelLoading)
                 .doAfterTerminate(this::hideCancelLoading)
                 .subscribe(this::onCancelSuccess, this::onCancelError));
@@ -619,7 +619,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     @Override
     public void toggleFavorite() {
         this.mSubscriptions.add(orderRepository
-                .fetchCashPay(orderUuid).compose(RxUtil.applySchedulers())
+                .fetchCashPay(orderUuid).compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showCashPayLoading)
                 .doAfterTerminate(this::hideCashPayLoading)
                 .subscribe(this::applyCashPay, this::onCashPayError));
@@ -644,7 +644,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     @Override
     public void resetState() {
         this.mSubscriptions.add(paymentRepository
-                .getPayTypes(1).compose(RxUtil.applySchedulers())
+                .getPayTypes(1).compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showTagLoading)
                 .doAfterTerminate(this::hideTagLoading)
                 .subscribe(this::applyTags, this::onTagError));
@@ -674,7 +674,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
         this.mSubscriptions.add(orderRepository
                 .sendReceipt(orderUuid, payType)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showCostLoading)
                 .doAfterTerminate(this::hideCostLoading)
                 .subscribe(this::applyCost, this::onCostError));
@@ -722,7 +722,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         this.mSubscriptions.add(orderRepository
                 .fetchWechatPayInfo(orderUuid, couponUuid,
                         NetworkUtil.getIpAddress(view.getContext()))
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showWechatLoading)
                 .doAfterTerminate(this::hideWechatLoading)
                 .subscribe(this::applyWechat, this::onWechatError));
@@ -750,7 +750,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
                 .flatMapIterable(SpecialDetailPresenter::toIterableTags)
                 .map(TagVO::createFrom)
                 .toList()
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showCarListLoading)
                 .doAfterTerminate(this::hideCarListLoading)
                 .subscribe(this::applyCarList, this::onCarListError));
@@ -785,7 +785,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
         final int finalPayType = payType;
         this.mSubscriptions.add(orderRepository
                 .submitRating(orderUuid, payType, couponUuid, familyAccountUuid)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> applyPaymentResult(finalPayType, couponUuid, familyAccountUuid, result),
                         SpecialDetailPresenter::logCommentError));
 
@@ -803,7 +803,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     public void pay(String majorCategory, String categoryCode, String cost) {
         this.mSubscriptions.add(orderRepository
                 .fetchFare(majorCategory, categoryCode, cost)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showCommentLoading)
                 .doAfterTerminate(this::hideCommentLoading)
                 .subscribe(rsp -> applyCommentCost(cost, rsp), this::onCommentError));
@@ -837,7 +837,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
                 .flatMapIterable(SpecialDetailPresenter::toIterable)
                 .map(ep -> toLibEntity(orderUuid, ep))
                 .toList()
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(realPointLibs -> saveAndShowRealPoints(originLocationVo, destLocationVo, realPointLibs),
                         e -> onRealPointsError(originLocationVo, destLocationVo, e)));
 
@@ -869,7 +869,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     @Override
     public void handleEvent(final BaseEvent2 baseEvent) {
         this.mSubscriptions.add(this.paymentRepository.getCoupons()
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(couponEntities -> notifyEvent(baseEvent, couponEntities),
                         e -> notifyEventError(baseEvent, e)));
     }
@@ -899,7 +899,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
         this.mSubscriptions.add(paymentRepository
                 .payOrder(params)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onPaymentConfirmed, this::onConfirmPaymentError));
     }
 
@@ -914,7 +914,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
     @Override
     public void completeTrip() {
         this.mSubscriptions.add(paymentRepository.getPayTypes(1)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showPayLoading)
                 .doAfterTerminate(this::hidePayLoading)
                 .subscribe(this::applyPayList, this::onPayListError));

@@ -10,7 +10,7 @@ import anda.travel.passenger.event.PayEvent;
 import anda.travel.passenger.core.WechatPayLauncher;
 import anda.travel.passenger.module.vo.BankCardVO;
 import anda.travel.passenger.a.PayHelper;
-import anda.travel.utils.IpUtils;
+import anda.travel.utils.NetworkUtils;
 import anda.travel.utils.RxSchedulers;
 
 import java.util.List;
@@ -132,7 +132,7 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
     public void payByWechat(String money) {
         // The device IP address is sent along with the amount; the amount string is passed through
         // unchanged, so any checks on it happen before this call.
-        mSubscriptions.add(rechargeRepository.wechatRecharge(money, IpUtils.getIpAddress(view.getContext()))
+        mSubscriptions.add(rechargeRepository.wechatRecharge(money, NetworkUtils.getIpAddress(view.getContext()))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showWechatLoading)
                 .doAfterTerminate(this::hideWechatLoading)

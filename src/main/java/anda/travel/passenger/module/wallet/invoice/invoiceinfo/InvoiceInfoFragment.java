@@ -12,7 +12,7 @@ import anda.travel.passenger.util.LengthInputFilter;
 import anda.travel.passenger.util.user.UserManager;
 import anda.travel.passenger.widget.HeadView;
 import anda.travel.utils.MoneyUtils;
-import anda.travel.utils.PhoneUtils;
+import anda.travel.utils.validate.IdCardValidator;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -243,7 +243,7 @@ public class InvoiceInfoFragment extends BaseFragment implements InvoiceInfoCont
     } else if (tvPhone.getText().toString().trim().isEmpty()) {
       msg = "请输入电话号码";
       ok = false;
-    } else if (!isSilent && !PhoneUtils.isPhoneNumber(tvPhone.getText().toString())) {
+    } else if (!isSilent && !IdCardValidator.isValidPhone(tvPhone.getText().toString())) {
       msg = "输入正确号码";
       ok = false;
     } else if (tvArea.getText().toString().trim().isEmpty()) {
