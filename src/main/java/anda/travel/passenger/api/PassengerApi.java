@@ -310,11 +310,6 @@ public interface PassengerApi {
     @POST("token/user/realNameCert/confirm")
     Observable<String> confirmRealNameCert();
 
-    //业务上下车点
-    @FormUrlEncoded
-    @POST("common/updownCar/lsit")
-    Observable<List<SiteEntity>> getBusinessSites(@FieldMap HashMap<String, Object> map);
-
     //银行卡列表
     @POST("token/bankcard/list")
     Observable<List<BankCardEntity>> getBankCards();

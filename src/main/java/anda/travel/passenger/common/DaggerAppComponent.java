@@ -358,9 +358,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.passengersRepositoryProvider =
         DoubleCheck.provider(
             PassengersRepositoryFactory.create(
-                providePassengerApiProvider,
-                businessManagerProvider,
-                userLocationParamsProvider));
+                providePassengerApiProvider));
 
     this.networkRepositoryProvider = NetworkStateMonitorFactory.create(provideContextProvider);
 

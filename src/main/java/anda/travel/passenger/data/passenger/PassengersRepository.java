@@ -6,8 +6,6 @@ import anda.travel.passenger.data.entity.CouponEntity;
 import anda.travel.passenger.data.entity.CouponPayListEntity;
 import anda.travel.passenger.data.entity.RechargeEntity;
 import anda.travel.passenger.data.entity.WechatEntity;
-import anda.travel.passenger.data.params.UserLocationParams;
-import anda.travel.passenger.manager.BusinessManager;
 
 import java.util.List;
 
@@ -23,15 +21,10 @@ import rx.Observable;
 public class PassengersRepository {
 
     private final PassengerApi2 api;
-    private final BusinessManager businessManager;
-    private final UserLocationParams locationParams;
 
     @Inject
-    public PassengersRepository(PassengerApi2 api, BusinessManager businessManager,
-                                UserLocationParams locationParams) {
+    public PassengersRepository(PassengerApi2 api) {
         this.api = api;
-        this.businessManager = businessManager;
-        this.locationParams = locationParams;
     }
 
     public Observable<List<ActivityCenterEntity>> getActCenterList(int page) {

@@ -1,8 +1,6 @@
 package anda.travel.passenger.data.passenger;
 
 import anda.travel.passenger.api.PassengerApi2;
-import anda.travel.passenger.data.params.UserLocationParams;
-import anda.travel.passenger.manager.BusinessManager;
 
 import dagger.internal.Factory;
 
@@ -11,31 +9,17 @@ import javax.inject.Provider;
 public final class PassengersRepositoryFactory implements Factory<PassengersRepository> {
   private final Provider<PassengerApi2> apiProvider;
 
-  private final Provider<BusinessManager> businessManagerProvider;
-
-  private final Provider<UserLocationParams> locationParamsProvider;
-
-  public PassengersRepositoryFactory(
-      Provider<PassengerApi2> apiProvider,
-      Provider<BusinessManager> businessManagerProvider,
-      Provider<UserLocationParams> locationParamsProvider) {
+  public PassengersRepositoryFactory(Provider<PassengerApi2> apiProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
-    assert businessManagerProvider != null;
-    this.businessManagerProvider = businessManagerProvider;
-    assert locationParamsProvider != null;
-    this.locationParamsProvider = locationParamsProvider;
   }
 
   @Override
   public PassengersRepository get() {
-    return new PassengersRepository(apiProvider.get(), businessManagerProvider.get(), locationParamsProvider.get());
+    return new PassengersRepository(apiProvider.get());
   }
 
-  public static Factory<PassengersRepository> create(
-      Provider<PassengerApi2> apiProvider,
-      Provider<BusinessManager> businessManagerProvider,
-      Provider<UserLocationParams> locationParamsProvider) {
-    return new PassengersRepositoryFactory(apiProvider, businessManagerProvider, locationParamsProvider);
+  public static Factory<PassengersRepository> create(Provider<PassengerApi2> apiProvider) {
+    return new PassengersRepositoryFactory(apiProvider);
   }
 }

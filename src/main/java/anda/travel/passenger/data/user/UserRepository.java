@@ -19,7 +19,6 @@ import anda.travel.passenger.data.entity.KinshipListEntity;
 import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.data.entity.PayTypeEntity;
-import anda.travel.passenger.data.entity.SiteEntity;
 import anda.travel.passenger.data.entity.UpgradeEntity;
 import anda.travel.passenger.data.params.SaveInvoiceParams;
 import anda.travel.passenger.data.user.local.UserLocalSource;
@@ -184,10 +183,6 @@ public class UserRepository {
 
     public Observable<List<CarTypeEntity>> getCarTypes(String busiUuid) {
         return remoteSource.getCarTypes(busiUuid);
-    }
-
-    public Observable<List<SiteEntity>> loadBusinessSites(String busiUuid) {
-        return remoteSource.loadBusinessSites(busiUuid);
     }
 
     public Observable<String> estimateFare(HashMap<String, Object> params) {

@@ -19,7 +19,6 @@ import anda.travel.passenger.data.entity.KinshipListEntity;
 import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.data.entity.PayTypeEntity;
-import anda.travel.passenger.data.entity.SiteEntity;
 import anda.travel.passenger.data.entity.UpgradeEntity;
 import anda.travel.passenger.data.params.SaveInvoiceParams;
 import anda.travel.passenger.data.params.UserLocationParams;
@@ -124,12 +123,6 @@ public class UserRemoteSource {
         return api.getCarTypes(busiUuid);
     }
 
-    public Observable<List<SiteEntity>> loadBusinessSites(String busiUuid) {
-        HashMap<String, Object> map = locationParams.getLocParamsBuilder();
-        map.put("busiUuid", busiUuid);
-        return api.getBusinessSites(map);
-    }
-
     public Observable<String> estimateFare(HashMap<String, Object> map) {
         return api.getValuationFareForm(map);
     }
@@ -139,9 +132,6 @@ public class UserRemoteSource {
      */
     public Observable<String> estimateFare(String busiUuid, double serviceFare, double planTrip, long planTime,
                                            long departTime, boolean reserved, AddressEntity origin, AddressEntity dest) {
-        if (origin == null || dest == null) {
-            return Observable.error(new IllegalStateException("origin or destination missing"));
-        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("busiUuid", busiUuid);
         map.put("serviceFare", serviceFare);
