@@ -25,22 +25,8 @@ public class OptionsPickerView<T> extends BasePickerView {
     private NumberPicker wheel;
 
     OptionsPickerView(Builder b) {
-        super(b.context);
+        super(b);
         listener = b.listener;
-        textSubmit = b.textSubmit != null ? b.textSubmit : textSubmit;
-        textCancel = b.textCancel != null ? b.textCancel : textCancel;
-        textTitle = b.textTitle != null ? b.textTitle : textTitle;
-        colorSubmit = b.colorSubmit != null ? b.colorSubmit : colorSubmit;
-        colorCancel = b.colorCancel != null ? b.colorCancel : colorCancel;
-        colorTitle = b.colorTitle != null ? b.colorTitle : colorTitle;
-        bgColorTitle = b.bgColorTitle != null ? b.bgColorTitle : bgColorTitle;
-        bgColorWheel = b.bgColorWheel != null ? b.bgColorWheel : bgColorWheel;
-        sizeSubmitCancel = b.sizeSubmitCancel != null ? b.sizeSubmitCancel : sizeSubmitCancel;
-        sizeTitle = b.sizeTitle != null ? b.sizeTitle : sizeTitle;
-        sizeContent = b.sizeContent != null ? b.sizeContent : sizeContent;
-        dividerColor = b.dividerColor != null ? b.dividerColor : dividerColor;
-        outSideCancelable = b.outSideCancelable;
-        isDialog = b.isDialog;
         cyclic1 = b.cyclic1;
         option1 = b.option1;
     }
@@ -91,105 +77,18 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends BasePickerView.Builder<Builder> {
         private final OnOptionsSelectListener listener;
-        private String textSubmit;
-        private String textCancel;
-        private String textTitle;
-        private Integer colorSubmit;
-        private Integer colorCancel;
-        private Integer colorTitle;
-        private Integer bgColorTitle;
-        private Integer bgColorWheel;
-        private Integer sizeSubmitCancel;
-        private Integer sizeTitle;
-        private Integer sizeContent;
-        private Integer dividerColor;
-        private boolean outSideCancelable = true;
-        private boolean isDialog;
-        private boolean isCenterLabel = true;
-        private boolean linkage = true;
         private boolean cyclic1;
         private int option1;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
-            this.context = context;
+            super(context);
             this.listener = listener;
         }
 
-        public Builder setSubmitText(String text) {
-            textSubmit = text;
-            return this;
-        }
-
-        public Builder setCancelText(String text) {
-            textCancel = text;
-            return this;
-        }
-
-        public Builder setTitleText(String text) {
-            textTitle = text;
-            return this;
-        }
-
-        public Builder isDialog(boolean isDialog) {
-            this.isDialog = isDialog;
-            return this;
-        }
-
-        public Builder setSubmitColor(int color) {
-            colorSubmit = color;
-            return this;
-        }
-
-        public Builder setCancelColor(int color) {
-            colorCancel = color;
-            return this;
-        }
-
-        public Builder setBgColor(int color) {
-            bgColorWheel = color;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int color) {
-            bgColorTitle = color;
-            return this;
-        }
-
-        public Builder setTitleColor(int color) {
-            colorTitle = color;
-            return this;
-        }
-
-        public Builder setSubCalSize(int size) {
-            sizeSubmitCancel = size;
-            return this;
-        }
-
-        public Builder setTitleSize(int size) {
-            sizeTitle = size;
-            return this;
-        }
-
-        public Builder setContentTextSize(int size) {
-            sizeContent = size;
-            return this;
-        }
-
-        public Builder setOutSideCancelable(boolean cancelable) {
-            outSideCancelable = cancelable;
-            return this;
-        }
-
-        public Builder setDividerColor(int color) {
-            dividerColor = color;
-            return this;
-        }
-
+        /** One wheel only here, so there is nothing to link. */
         public Builder setLinkage(boolean linkage) {
-            this.linkage = linkage;
             return this;
         }
 
@@ -200,11 +99,6 @@ public class OptionsPickerView<T> extends BasePickerView {
 
         public Builder setSelectOptions(int option1, int option2, int option3) {
             this.option1 = option1;
-            return this;
-        }
-
-        public Builder isCenterLabel(boolean isCenterLabel) {
-            this.isCenterLabel = isCenterLabel;
             return this;
         }
 

@@ -31,22 +31,8 @@ public class TimePickerView extends BasePickerView {
     private NumberPicker wheelDay;
 
     TimePickerView(Builder b) {
-        super(b.context);
+        super(b);
         listener = b.listener;
-        textSubmit = b.textSubmit != null ? b.textSubmit : textSubmit;
-        textCancel = b.textCancel != null ? b.textCancel : textCancel;
-        textTitle = b.textTitle != null ? b.textTitle : textTitle;
-        colorSubmit = b.colorSubmit != null ? b.colorSubmit : colorSubmit;
-        colorCancel = b.colorCancel != null ? b.colorCancel : colorCancel;
-        colorTitle = b.colorTitle != null ? b.colorTitle : colorTitle;
-        bgColorTitle = b.bgColorTitle != null ? b.bgColorTitle : bgColorTitle;
-        bgColorWheel = b.bgColorWheel != null ? b.bgColorWheel : bgColorWheel;
-        sizeSubmitCancel = b.sizeSubmitCancel != null ? b.sizeSubmitCancel : sizeSubmitCancel;
-        sizeTitle = b.sizeTitle != null ? b.sizeTitle : sizeTitle;
-        dividerColor = b.dividerColor != null ? b.dividerColor : dividerColor;
-        textColorCenter = b.textColorCenter != null ? b.textColorCenter : textColorCenter;
-        outSideCancelable = b.outSideCancelable;
-        isDialog = b.isDialog;
         startDate = b.startDate != null ? b.startDate : yearStart(1900);
         endDate = b.endDate != null ? b.endDate : yearStart(2100);
         Calendar d = b.date != null ? (Calendar) b.date.clone() : Calendar.getInstance();
@@ -117,84 +103,19 @@ public class TimePickerView extends BasePickerView {
         }
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends BasePickerView.Builder<Builder> {
         private final OnTimeSelectListener listener;
-        private String textSubmit;
-        private String textCancel;
-        private String textTitle;
-        private Integer colorSubmit;
-        private Integer colorCancel;
-        private Integer colorTitle;
-        private Integer bgColorTitle;
-        private Integer bgColorWheel;
-        private Integer sizeSubmitCancel;
-        private Integer sizeTitle;
-        private Integer dividerColor;
-        private Integer textColorCenter;
-        private boolean outSideCancelable = true;
-        private boolean isDialog;
-        private boolean isCenterLabel = true;
         private Calendar date;
         private Calendar startDate;
         private Calendar endDate;
 
         public Builder(Context context, OnTimeSelectListener listener) {
-            this.context = context;
+            super(context);
             this.listener = listener;
         }
 
+        /** Year, month and day are the only wheels here. */
         public Builder setType(Type type) {
-            return this;
-        }
-
-        public Builder setSubmitText(String text) {
-            textSubmit = text;
-            return this;
-        }
-
-        public Builder setCancelText(String text) {
-            textCancel = text;
-            return this;
-        }
-
-        public Builder setTitleText(String text) {
-            textTitle = text;
-            return this;
-        }
-
-        public Builder setSubmitColor(int color) {
-            colorSubmit = color;
-            return this;
-        }
-
-        public Builder setCancelColor(int color) {
-            colorCancel = color;
-            return this;
-        }
-
-        public Builder setBgColor(int color) {
-            bgColorWheel = color;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int color) {
-            bgColorTitle = color;
-            return this;
-        }
-
-        public Builder setTitleColor(int color) {
-            colorTitle = color;
-            return this;
-        }
-
-        public Builder setSubCalSize(int size) {
-            sizeSubmitCancel = size;
-            return this;
-        }
-
-        public Builder setTitleSize(int size) {
-            sizeTitle = size;
             return this;
         }
 
@@ -206,31 +127,6 @@ public class TimePickerView extends BasePickerView {
         public Builder setRangDate(Calendar startDate, Calendar endDate) {
             this.startDate = startDate;
             this.endDate = endDate;
-            return this;
-        }
-
-        public Builder setDividerColor(int color) {
-            dividerColor = color;
-            return this;
-        }
-
-        public Builder setTextColorCenter(int color) {
-            textColorCenter = color;
-            return this;
-        }
-
-        public Builder isDialog(boolean isDialog) {
-            this.isDialog = isDialog;
-            return this;
-        }
-
-        public Builder setOutSideCancelable(boolean cancelable) {
-            outSideCancelable = cancelable;
-            return this;
-        }
-
-        public Builder isCenterLabel(boolean isCenterLabel) {
-            this.isCenterLabel = isCenterLabel;
             return this;
         }
 

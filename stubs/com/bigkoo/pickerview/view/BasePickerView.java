@@ -19,28 +19,15 @@ import android.widget.TextView;
 public abstract class BasePickerView {
 
     protected final Context context;
-    protected String textSubmit = "确定";
-    protected String textCancel = "取消";
-    protected String textTitle = "";
-    protected int colorSubmit = 0xFF057DFF;
-    protected int colorCancel = 0xFF057DFF;
-    protected int colorTitle = Color.BLACK;
-    protected int bgColorTitle = 0xFFF5F5F5;
-    protected int bgColorWheel = Color.WHITE;
-    protected int sizeSubmitCancel = 17;
-    protected int sizeTitle = 18;
-    protected int sizeContent = 18;
-    protected int dividerColor = 0xFFD5D5D5;
-    protected int textColorCenter = 0xFF2A2A2A;
-    protected boolean outSideCancelable = true;
-    protected boolean isDialog;
+    private final Builder<?> b;
 
     private ViewGroup rootView;
     private Dialog dialog;
     private boolean showing;
 
-    protected BasePickerView(Context context) {
-        this.context = context;
+    protected BasePickerView(Builder<?> builder) {
+        context = builder.context;
+        b = builder;
     }
 
     /** The wheels, placed below the title bar. */
@@ -52,8 +39,8 @@ public abstract class BasePickerView {
         NumberPicker wheel = new NumberPicker(context);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         if (Build.VERSION.SDK_INT >= 29) {
-            wheel.setTextColor(textColorCenter);
-            wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeContent,
+            wheel.setTextColor(b.textColorCenter);
+            wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, b.sizeContent,
                     context.getResources().getDisplayMetrics()));
         }
         wheel.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -65,13 +52,13 @@ public abstract class BasePickerView {
             return;
         }
         View panel = createPanel();
-        if (!isDialog && context instanceof Activity) {
+        if (!b.isDialog && context instanceof Activity) {
             ViewGroup decor = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
             FrameLayout root = new FrameLayout(context);
             root.setBackgroundColor(0x60000000);
             root.setClickable(true);
             root.setOnClickListener(v -> {
-                if (outSideCancelable) {
+                if (b.outSideCancelable) {
                     dismiss();
                 }
             });
@@ -83,7 +70,7 @@ public abstract class BasePickerView {
         } else {
             dialog = new Dialog(context);
             dialog.setContentView(panel);
-            dialog.setCancelable(outSideCancelable);
+            dialog.setCancelable(b.outSideCancelable);
             dialog.setOnDismissListener(d -> showing = false);
             dialog.show();
         }
@@ -107,15 +94,15 @@ public abstract class BasePickerView {
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setClickable(true);
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(bgColorTitle);
+        bar.setBackgroundColor(b.bgColorTitle);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         int pad = dp(12);
-        TextView cancel = text(textCancel, colorCancel, sizeSubmitCancel);
+        TextView cancel = text(b.textCancel, b.colorCancel, b.sizeSubmitCancel);
         cancel.setPadding(pad, pad, pad, pad);
         cancel.setOnClickListener(v -> dismiss());
-        TextView title = text(textTitle, colorTitle, sizeTitle);
+        TextView title = text(b.textTitle, b.colorTitle, b.sizeTitle);
         title.setGravity(Gravity.CENTER);
-        TextView submit = text(textSubmit, colorSubmit, sizeSubmitCancel);
+        TextView submit = text(b.textSubmit, b.colorSubmit, b.sizeSubmitCancel);
         submit.setPadding(pad, pad, pad, pad);
         submit.setOnClickListener(v -> {
             onSubmit(v);
@@ -126,10 +113,10 @@ public abstract class BasePickerView {
         bar.addView(submit);
         panel.addView(bar);
         View divider = new View(context);
-        divider.setBackgroundColor(dividerColor);
+        divider.setBackgroundColor(b.dividerColor);
         panel.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         View wheels = createWheels();
-        wheels.setBackgroundColor(bgColorWheel);
+        wheels.setBackgroundColor(b.bgColorWheel);
         panel.addView(wheels);
         return panel;
     }
@@ -144,5 +131,110 @@ public abstract class BasePickerView {
 
     private int dp(int v) {
         return (int) (v * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The settings both pickers' builders share; each setter returns the builder it is called on. */
+    @SuppressWarnings("unchecked")
+    public abstract static class Builder<B extends Builder<B>> {
+        final Context context;
+        String textSubmit = "确定";
+        String textCancel = "取消";
+        String textTitle = "";
+        int colorSubmit = 0xFF057DFF;
+        int colorCancel = 0xFF057DFF;
+        int colorTitle = Color.BLACK;
+        int bgColorTitle = 0xFFF5F5F5;
+        int bgColorWheel = Color.WHITE;
+        int sizeSubmitCancel = 17;
+        int sizeTitle = 18;
+        int sizeContent = 18;
+        int dividerColor = 0xFFD5D5D5;
+        int textColorCenter = 0xFF2A2A2A;
+        boolean outSideCancelable = true;
+        boolean isDialog;
+
+        protected Builder(Context context) {
+            this.context = context;
+        }
+
+        public B setSubmitText(String text) {
+            textSubmit = text;
+            return (B) this;
+        }
+
+        public B setCancelText(String text) {
+            textCancel = text;
+            return (B) this;
+        }
+
+        public B setTitleText(String text) {
+            textTitle = text;
+            return (B) this;
+        }
+
+        public B setSubmitColor(int color) {
+            colorSubmit = color;
+            return (B) this;
+        }
+
+        public B setCancelColor(int color) {
+            colorCancel = color;
+            return (B) this;
+        }
+
+        public B setBgColor(int color) {
+            bgColorWheel = color;
+            return (B) this;
+        }
+
+        public B setTitleBgColor(int color) {
+            bgColorTitle = color;
+            return (B) this;
+        }
+
+        public B setTitleColor(int color) {
+            colorTitle = color;
+            return (B) this;
+        }
+
+        public B setSubCalSize(int size) {
+            sizeSubmitCancel = size;
+            return (B) this;
+        }
+
+        public B setTitleSize(int size) {
+            sizeTitle = size;
+            return (B) this;
+        }
+
+        public B setContentTextSize(int size) {
+            sizeContent = size;
+            return (B) this;
+        }
+
+        public B setDividerColor(int color) {
+            dividerColor = color;
+            return (B) this;
+        }
+
+        public B setTextColorCenter(int color) {
+            textColorCenter = color;
+            return (B) this;
+        }
+
+        public B isDialog(boolean isDialog) {
+            this.isDialog = isDialog;
+            return (B) this;
+        }
+
+        public B setOutSideCancelable(boolean cancelable) {
+            outSideCancelable = cancelable;
+            return (B) this;
+        }
+
+        /** The stand-in's wheels show no unit labels, so the choice changes nothing. */
+        public B isCenterLabel(boolean isCenterLabel) {
+            return (B) this;
+        }
     }
 }
