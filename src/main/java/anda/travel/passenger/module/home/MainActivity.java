@@ -480,8 +480,8 @@ public class MainActivity extends BaseActivity {
                 if (busCharteredFragment == null) {
                     busCharteredFragment = BusCharteredFragment.newInstance(businessUuid);
                 }
-                // false hides a home element for dedicated panels; only the default panel posts
-                // true.
+                // false hides a home element for dedicated panels; the map panels (taxi and the
+                // default) post true.
                 EventBus.getDefault().post(new HomeUIEvent(12, false));
                 replaceFragment(R.id.fl_home_car_container, busCharteredFragment);
                 break;

@@ -72,9 +72,9 @@ public final class SpecialHomePresenter_Factory implements Factory<SpecialHomePr
   /**
    * Every call asks all eight providers again and builds a new presenter. The argument order must
    * match the SpecialHomePresenter constructor: view, location, address, user, order, home UI,
-   * config, tag. Field-injected members (session, areaRepo and the base class field) are still
-   * unset while the constructor runs. They are only assigned afterwards, so the constructor must
-   * not use them.
+   * config, tag. Field-injected members (spUtil, businessManager and the base class field) are
+   * still unset while the constructor runs. They are only assigned afterwards, so the constructor
+   * must not use them.
    */
   @Override
   public SpecialHomePresenter get() {

@@ -46,7 +46,7 @@ public final class SpecialHomePresenter_MembersInjector
   }
 
   /**
-   * Sets only session; areaRepo and the base field are left untouched.
+   * Sets only spUtil; businessManager and the base field are left untouched.
    */
   public static void injectSpUtil(
       SpecialHomePresenter instance, Provider<SpHelper> spUtilProvider) {
