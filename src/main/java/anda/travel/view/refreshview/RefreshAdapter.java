@@ -9,7 +9,7 @@ import android.support.annotation.LayoutRes;
 import java.util.List;
 
 /**
- * Adapter of the list inside an {@link ExRefreshView}; pages are added with addAll/addData.
+ * Adapter of the list inside an {@link ExRefreshView}; pages are added with addAll.
  */
 public class RefreshAdapter<T> extends BaseRecyclerAdapter<T> {
 

@@ -10,7 +10,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * Shows only the site name per row; rows come from setAll.
+ * Shows only the site name per row; rows come from setData.
  */
 public class SelectStationAdapter extends BaseRecyclerAdapter<SiteEntity> {
 
