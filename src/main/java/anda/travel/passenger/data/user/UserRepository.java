@@ -19,7 +19,6 @@ import anda.travel.passenger.data.entity.KinshipListEntity;
 import anda.travel.passenger.data.entity.OrderEntity;
 import anda.travel.passenger.data.entity.PassengerEntity;
 import anda.travel.passenger.data.entity.PayTypeEntity;
-import anda.travel.passenger.data.entity.SiteEntity;
 import anda.travel.passenger.data.entity.UpgradeEntity;
 import anda.travel.passenger.data.params.SaveInvoiceParams;
 import anda.travel.passenger.data.user.local.UserLocalSource;
@@ -75,10 +74,6 @@ public class UserRepository {
 
     public boolean isLoggedIn() {
         return !TextUtils.isEmpty(RetrofitRequestTool.getToken(sp));
-    }
-
-    public boolean isLogin() {
-        return isLoggedIn();
     }
 
     /**
@@ -148,26 +143,6 @@ public class UserRepository {
         localSource.savePassenger(entity);
     }
 
-    public void savePassenger(PassengerEntity entity) {
-        localSource.savePassenger(entity);
-    }
-
-    public Observable<PassengerEntity> getUserInfo() {
-        return refreshPassenger();
-    }
-
-    public Observable<PassengerEntity> fetchUserInfo() {
-        return refreshPassenger();
-    }
-
-    public Observable<PassengerEntity> getPassengerInfo() {
-        return refreshPassenger();
-    }
-
-    public Observable<PassengerEntity> getPassengers() {
-        return getPassenger();
-    }
-
     public Observable<String> queryPassenger(String passengerUuid) {
         return remoteSource.queryPassenger(passengerUuid);
     }
@@ -208,19 +183,6 @@ public class UserRepository {
 
     public Observable<List<CarTypeEntity>> getCarTypes(String busiUuid) {
         return remoteSource.getCarTypes(busiUuid);
-    }
-
-    public Observable<List<SiteEntity>> loadBusinessSites(String busiUuid) {
-        return remoteSource.loadBusinessSites(busiUuid);
-    }
-
-    public Observable<String> getFare(HashMap<String, Object> params) {
-        return remoteSource.estimateFare(params);
-    }
-
-    public Observable<String> getFare(String busiUuid, double serviceFare, double planTrip, long planTime,
-                                      long departTime, boolean reserved, AddressEntity origin, AddressEntity dest) {
-        return remoteSource.estimateFare(busiUuid, serviceFare, planTrip, planTime, departTime, reserved, origin, dest);
     }
 
     public Observable<String> estimateFare(HashMap<String, Object> params) {

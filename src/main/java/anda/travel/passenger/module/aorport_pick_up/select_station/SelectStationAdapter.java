@@ -10,7 +10,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * Shows only the site name per row; rows come from setAll.
+ * Shows only the site name per row; rows come from setData.
  */
 public class SelectStationAdapter extends BaseRecyclerAdapter<SiteEntity> {
 
@@ -19,7 +19,7 @@ public class SelectStationAdapter extends BaseRecyclerAdapter<SiteEntity> {
   }
 
   @Override
-  public void bindItem(ViewHolder holder, int clickType, int position, SiteEntity siteEntity) {
+  public void convert(ViewHolder holder, int clickType, int position, SiteEntity siteEntity) {
     holder.setText(R.id.tv_address, siteEntity.getName());
   }
 

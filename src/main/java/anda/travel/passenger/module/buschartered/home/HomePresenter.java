@@ -229,7 +229,7 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
         locParamsBuilder.put("orderType", 3);//特殊包租的订单类型
 
         // Passenger details are fetched first so the order carries a contact name and mobile.
-        mSubscriptions.add(userRepository.getUserInfo()
+        mSubscriptions.add(userRepository.refreshPassenger()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(passenger -> placeOrder(locParamsBuilder, orderParams, passenger),
                         this::onUserError));
@@ -359,21 +359,21 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
     }
 
     public void loadDestAddress() {
-        mSubscriptions.add(addressRepository.getDestAddress()
+        mSubscriptions.add(addressRepository.getCurrentAddress()
                 .isEmpty()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onDestAddressChecked));
     }
 
     /**
-     * true clears the destination. false reads it again from getDestAddress and shows it.
+     * true clears the destination. false reads it again from getCurrentAddress and shows it.
      */
     private void onDestAddressChecked(Boolean destNotCached) {
         if (destNotCached) {
             destAddress = null;
             view.showDestination(null);
         } else {
-            addressRepository.getDestAddress()
+            addressRepository.getCurrentAddress()
                     .map(AddressVO::createFrom)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(this::onDestAddressLoaded);
@@ -392,7 +392,7 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
 
     @Override
     public void locate() {
-        mSubscriptions.add(locationManager.getCurrentLocation()
+        mSubscriptions.add(locationManager.locate()
                 .map(AddressVO::createFrom)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onLocated, this::onLocateError));
