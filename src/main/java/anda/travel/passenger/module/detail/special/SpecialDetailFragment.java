@@ -387,7 +387,8 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
     @Override
     public void showCost(CostVO costVO, String couponStr) {
         // Assumes the pay-type dialog already exists. Calling this before showPayTypes would
-        // dereference null. The dialog shows again with the amount for the picked coupon.
+        // dereference null. The panel and the dialog show again with the amount for the picked coupon.
+        payHolder.setCoupon(costVO);
         payHolder.payTypeDialog.setCost(costVO, couponStr);
         payHolder.payTypeDialog.show();
     }
