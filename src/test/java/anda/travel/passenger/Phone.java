@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -58,14 +62,33 @@ public final class Phone {
         controllers.clear();
     }
 
-    /** Closes what the test opened, so that nothing of it hears the next test's events. */
-    public static void shutdown() {
+    /**
+     * The phone for each test of a class, {@code @Rule public final Phone.Running phone = new Phone.Running();}:
+     * it boots before the test and closes what the test opened after it.
+     */
+    public static final class Running extends ExternalResource {
+        @Override
+        protected void before() throws Exception {
+            boot();
+        }
+
+        @Override
+        protected void after() {
+            shutdown();
+        }
+    }
+
+    /**
+     * Closes what the test opened, each screen from the state it is in (a test may have stopped
+     * one that another covered), so that nothing of it hears the next test's events.
+     */
+    private static void shutdown() {
         for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
+            Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get());
+            if (stage == Stage.DESTROYED) continue;
+            if (stage == Stage.RESUMED) c.pause();
+            if (stage != Stage.STOPPED) c.stop();
+            c.destroy();
         }
         controllers.clear();
         open.clear();
@@ -178,8 +201,13 @@ public final class Phone {
 
     /** The texts that the activity shows. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown under this view (a screen's, a dialog's or an overlay's). */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

@@ -6,8 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5ActivityTest {
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     @Test
     public void aHelpPageOpensUnderItsTitleAndPhoneLinksDial() {

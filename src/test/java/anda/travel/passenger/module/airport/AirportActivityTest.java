@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +20,9 @@ import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.LoginSteps;
 import standin.server.StandinServer;
 
-import static anda.travel.passenger.module.HomePanelSteps.openTab;
-import static anda.travel.passenger.module.HomePanelSteps.tap;
-import static anda.travel.passenger.module.HomePanelSteps.tapInDialog;
+import static anda.travel.passenger.module.home.HomeSteps.openTab;
+import static anda.travel.passenger.module.home.HomeSteps.tap;
+import static anda.travel.passenger.module.home.HomeSteps.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,15 +30,8 @@ import static org.junit.Assert.assertTrue;
 public class AirportActivityTest {
     private static final String PHONE = "13800007001";
 
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     @Test
     public void fromAnotherCitysAirportToAPlaceInTownIsOrdered() {

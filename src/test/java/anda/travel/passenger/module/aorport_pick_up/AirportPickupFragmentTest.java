@@ -11,8 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +32,8 @@ import static org.junit.Assert.assertTrue;
 public class AirportPickupFragmentTest {
     private static final String PHONE = "13800006666";
 
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     @Test
     public void pickUpAtTheAirportWithAFlightNumber() {

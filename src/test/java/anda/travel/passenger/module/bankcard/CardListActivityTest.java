@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +17,8 @@ import anda.travel.passenger.module.bankcard.bind.CardBindActivity;
 import anda.travel.passenger.module.bankcard.detail.CardDetailActivity;
 import anda.travel.passenger.module.bankcard.input.CardInputActivity;
 import anda.travel.passenger.module.bankcard.list.CardListActivity;
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.login.LoginSteps;
-import anda.travel.passenger.module.wallet.WalletSteps;
 import standin.server.StandinServer;
 
 import static org.junit.Assert.assertEquals;
@@ -30,15 +29,8 @@ import static org.junit.Assert.assertTrue;
 public class CardListActivityTest {
     static final String ID = "11010519491231002X";
 
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
@@ -50,7 +42,7 @@ public class CardListActivityTest {
     }
 
     static Activity openCards() {
-        Activity cards = WalletSteps.tap(WalletSteps.openWallet(), R.id.tv_wallet_card);
+        Activity cards = HomeSteps.open(HomeSteps.openWallet(), R.id.tv_wallet_card);
         assertTrue(String.valueOf(cards), cards instanceof CardListActivity);
         Phone.runUntil(() -> cards.findViewById(R.id.tx_head_right).isShown(), 5000);
         return cards;

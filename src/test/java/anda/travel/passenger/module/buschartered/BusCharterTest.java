@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,11 @@ import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.LoginSteps;
 import standin.server.StandinServer;
 
-import static anda.travel.passenger.module.HomePanelSteps.find;
-import static anda.travel.passenger.module.HomePanelSteps.openTab;
-import static anda.travel.passenger.module.HomePanelSteps.press;
-import static anda.travel.passenger.module.HomePanelSteps.tap;
-import static anda.travel.passenger.module.HomePanelSteps.tapInDialog;
+import static anda.travel.passenger.module.home.HomeSteps.find;
+import static anda.travel.passenger.module.home.HomeSteps.openTab;
+import static anda.travel.passenger.module.home.HomeSteps.press;
+import static anda.travel.passenger.module.home.HomeSteps.tap;
+import static anda.travel.passenger.module.home.HomeSteps.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,15 +38,8 @@ public class BusCharterTest {
     private static final String PHONE = "13800000004";
     private MainActivity main;
 
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     @Test
     public void charterWithAChosenGuideDriverIsOrdered() {

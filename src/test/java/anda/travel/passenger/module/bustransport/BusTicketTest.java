@@ -2,8 +2,8 @@ package anda.travel.passenger.module.bustransport;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +19,9 @@ import anda.travel.passenger.module.login.LoginSteps;
 import anda.travel.passenger.view.dialog.BusPayDialog;
 import standin.server.StandinServer;
 
-import static anda.travel.passenger.module.HomePanelSteps.openTab;
-import static anda.travel.passenger.module.HomePanelSteps.tap;
-import static anda.travel.passenger.module.HomePanelSteps.tapInDialog;
+import static anda.travel.passenger.module.home.HomeSteps.openTab;
+import static anda.travel.passenger.module.home.HomeSteps.tap;
+import static anda.travel.passenger.module.home.HomeSteps.tapInDialog;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,16 +31,13 @@ public class BusTicketTest {
     private MainActivity main;
     private Activity routes;
 
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
+
     @Before
-    public void boot() throws Exception {
-        Phone.boot();
+    public void open() {
         LoginSteps.loginAs(PHONE);
         main = openTab("城际巴士");
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
     }
 
     @Test

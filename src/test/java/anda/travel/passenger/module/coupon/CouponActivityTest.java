@@ -3,8 +3,7 @@ package anda.travel.passenger.module.coupon;
 import android.app.Activity;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,10 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
 import anda.travel.passenger.module.activitycenter.ActCenterActivity;
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.login.LoginSteps;
 import anda.travel.passenger.module.redeemcoupon.RedeemCouponActivity;
 import anda.travel.passenger.module.redeemcoupon.redeemresult.RedeemResultActivity;
-import anda.travel.passenger.module.wallet.WalletSteps;
 import standin.server.StandinServer;
 
 import static org.junit.Assert.assertFalse;
@@ -23,22 +22,15 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     private static boolean shows(Activity activity, String text) {
         return Phone.texts(activity).contains(text);
     }
 
     private static Activity openCoupons() {
-        Activity coupons = WalletSteps.tap(WalletSteps.openWallet(), R.id.tv_wallet_coupon);
+        Activity coupons = HomeSteps.open(HomeSteps.openWallet(), R.id.tv_wallet_coupon);
         assertTrue(String.valueOf(coupons), coupons instanceof CouponActivity);
         return coupons;
     }

@@ -3,8 +3,8 @@ package anda.travel.passenger.module.custom_use_car;
 import android.app.Activity;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,10 +17,10 @@ import anda.travel.passenger.module.custom_order_list.customdetail.CustomOrderDe
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.LoginSteps;
 
-import static anda.travel.passenger.module.HomePanelSteps.openTab;
-import static anda.travel.passenger.module.HomePanelSteps.press;
-import static anda.travel.passenger.module.HomePanelSteps.tap;
-import static anda.travel.passenger.module.HomePanelSteps.tapInDialog;
+import static anda.travel.passenger.module.home.HomeSteps.openTab;
+import static anda.travel.passenger.module.home.HomeSteps.press;
+import static anda.travel.passenger.module.home.HomeSteps.tap;
+import static anda.travel.passenger.module.home.HomeSteps.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,16 +28,13 @@ import static org.junit.Assert.assertTrue;
 public class CustomCarTest {
     private MainActivity main;
 
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
+
     @Before
-    public void boot() throws Exception {
-        Phone.boot();
+    public void open() {
         LoginSteps.loginAs("13800000003");
         main = openTab("定制用车");
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
     }
 
     @Test

@@ -3,9 +3,13 @@ package anda.travel.passenger.module.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -20,8 +24,12 @@ import anda.travel.passenger.common.Application;
 import anda.travel.passenger.module.guide.GuideActivity;
 import anda.travel.passenger.module.launch.LaunchActivity;
 import anda.travel.passenger.module.login.LoginSteps;
+import anda.travel.passenger.module.wallet.WalletActivity;
 
-/** Steps on the home screen shared by the home, order and detail tests. */
+/**
+ * Steps a person takes from the home screen, shared by the job tests: the home screen and its
+ * business tabs, the menu's wallet, tapping what a screen or dialog shows.
+ */
 public final class HomeSteps {
     private HomeSteps() {
     }
@@ -33,7 +41,7 @@ public final class HomeSteps {
         Activity home = throughGuide(Phone.follow(3000));
         if (!(home instanceof MainActivity)) throw new AssertionError("not home: " + home);
         Phone.runUntil(() -> home.findViewById(R.id.tv_home_origin_address) != null
-                && ((android.widget.TextView) home.findViewById(R.id.tv_home_origin_address)).length() > 0, 5000);
+                && ((TextView) home.findViewById(R.id.tv_home_origin_address)).length() > 0, 5000);
         return (MainActivity) home;
     }
 
@@ -68,23 +76,84 @@ public final class HomeSteps {
         return Application.getAppComponent().homeUIManager().getOrderUuid();
     }
 
+    /** Opens the home screen and chooses the business tab of that name. */
+    public static MainActivity openTab(String name) {
+        MainActivity main = Phone.launch(MainActivity.class);
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.tl_home_business);
+        if (!Phone.runUntil(() -> indexOf(tabs, name) >= 0, 10000)) throw new AssertionError("no tab " + name);
+        tabs.getTabAt(indexOf(tabs, name)).select();
+        Phone.run(300);
+        return main;
+    }
+
+    private static int indexOf(TabLayout tabs, String name) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) return i;
+        }
+        return -1;
+    }
+
+    /** Opens the wallet from the home menu (logged in) and returns it. */
+    public static WalletActivity openWallet() {
+        Activity main = Phone.launch(MainActivity.class);
+        main.findViewById(R.id.ll_menu_wallet).performClick();
+        Activity wallet = Phone.follow(2000);
+        if (!(wallet instanceof WalletActivity)) throw new AssertionError("the menu opened " + wallet);
+        return (WalletActivity) wallet;
+    }
+
+    /** Taps an entry of a screen and returns the screen it opens. */
+    public static Activity open(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        return Phone.follow(2000);
+    }
+
+    /** Taps a view, then waits out the app's guard against double taps (400 ms). */
+    public static void press(View view) {
+        view.performClick();
+        Phone.run(450);
+    }
+
+    /** Taps the shown view whose text is exactly this (or the clickable row holding it). */
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        Phone.run(200);
+    }
+
+    /** Taps a text in the dialog shown last. */
+    public static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null) throw new AssertionError("no dialog");
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the dialogs showing now. */
     public static List<String> dialogTexts() {
         List<String> out = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+            if (dialog.isShowing()) out.addAll(Phone.texts(dialog.getWindow().getDecorView()));
         }
         return out;
-    }
-
-    private static void collect(android.view.View view, List<String> out) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).length() > 0) {
-            out.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
     }
 
     /** The system stops a screen that another one covers ... */

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,12 +13,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.kinship.bind.KinshipBindActivity;
 import anda.travel.passenger.module.kinship.detail.KinshipDetailActivity;
 import anda.travel.passenger.module.kinship.edit.KinshipEditActivity;
 import anda.travel.passenger.module.kinship.list.KinshipListActivity;
 import anda.travel.passenger.module.login.LoginSteps;
-import anda.travel.passenger.module.wallet.WalletSteps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,22 +26,15 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class KinshipListActivityTest {
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
     private static Activity openKinship() {
-        Activity list = WalletSteps.tap(WalletSteps.openWallet(), R.id.tv_wallet_kinship);
+        Activity list = HomeSteps.open(HomeSteps.openWallet(), R.id.tv_wallet_kinship);
         assertTrue(String.valueOf(list), list instanceof KinshipListActivity);
         return list;
     }

@@ -14,7 +14,7 @@ public final class LoginSteps {
     private LoginSteps() {
     }
 
-    /** Logs in through LoginActivity (after Phone.boot()); the app is logged in afterwards. */
+    /** Logs in through LoginActivity (with the phone running); the app is logged in afterwards. */
     public static void loginAs(String phone) {
         LoginActivity login = Phone.launch(LoginActivity.class);
         requestCode(login, phone);

@@ -6,8 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +27,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class RouteActivityTest {
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     private static AddressEntity place(String title, double lat, double lng) {
         AddressEntity a = new AddressEntity();

@@ -9,6 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,9 +43,11 @@ public class SocketServiceTest {
     private final List<Object> events = new CopyOnWriteArrayList<>();
     private static final List<String> orders = new CopyOnWriteArrayList<>();
 
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
+
     @Before
-    public void boot() throws Exception {
-        Phone.boot();
+    public void register() {
         EventBus.getDefault().register(this);
     }
 
@@ -54,7 +57,6 @@ public class SocketServiceTest {
         orders.clear();
         EventBus.getDefault().post(new SocketEvent(SocketEvent.DISCONNECT));
         EventBus.getDefault().unregister(this);
-        Phone.shutdown();
     }
 
     @Subscribe

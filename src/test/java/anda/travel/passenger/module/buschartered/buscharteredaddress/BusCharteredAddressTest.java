@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +24,17 @@ import static org.junit.Assert.assertTrue;
 public class BusCharteredAddressTest {
     private BusCharteredAddressActivity screen;
 
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
+
     @Before
-    public void boot() throws Exception {
-        Phone.boot();
+    public void open() {
         LoginSteps.loginAs("13800000005");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusCharteredAddressActivity.class)
                 .putExtra("ADDRESS_TYPE", AddressType.DESTINATION);
         screen = Phone.launch(BusCharteredAddressActivity.class, intent);
         ((TextView) screen.findViewById(R.id.et_select_address_input)).setText("厦门站");
         assertTrue(Phone.runUntil(() -> screen.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE, 10000));
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
     }
 
     @Test

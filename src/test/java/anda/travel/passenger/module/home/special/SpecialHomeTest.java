@@ -10,8 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
-import anda.travel.passenger.module.HomePanelSteps;
 import anda.travel.passenger.module.detail.OrderDetailActivity;
 import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.home.MainActivity;
@@ -31,25 +29,18 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpecialHomeTest {
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     @Test
     public void callingASpecialCarWaitsForADriverThenShowsTheTrip() {
         MainActivity home = HomeSteps.home("13800000101");
         HomeSteps.chooseDestination(home, "厦门站");
         double estimate = price(home);
-        HomePanelSteps.tap(home, "不加调度费");
+        HomeSteps.tap(home, "不加调度费");
         ((NumberPicker) find(home.getWindow().getDecorView(), NumberPicker.class)).setValue(5);
-        HomePanelSteps.tap(home, "确定");
-        HomePanelSteps.tap(home, "乘车人");
+        HomeSteps.tap(home, "确定");
+        HomeSteps.tap(home, "乘车人");
         Activity pass = Phone.follow(2000);
         HomeSteps.away(home);
         ((TextView) pass.findViewById(R.id.et_pass_name)).setText("林小明");
@@ -99,8 +90,8 @@ public class SpecialHomeTest {
         MainActivity home = HomeSteps.home("13800000104");
         HomeSteps.chooseDestination(home, "厦门站");
         HomeSteps.call(home);
-        HomePanelSteps.press(home.findViewById(R.id.tv_cancel_order));
-        HomePanelSteps.tapInDialog("不等了");
+        HomeSteps.press(home.findViewById(R.id.tv_cancel_order));
+        HomeSteps.tapInDialog("不等了");
         assertTrue(Phone.runUntil(() -> home.findViewById(R.id.rl_home_lay).isShown(), 5000));
         assertEquals(90101, StandinServer.state().orders("13800000104").get(0).getIntValue("subStatus"));
         assertNotEquals(home.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.login.LoginSteps;
 import anda.travel.passenger.module.route.RouteActivityTest;
-import anda.travel.passenger.module.wallet.WalletSteps;
 import anda.travel.passenger.module.wallet.invoice.historyinvoice.HistoryInvoiceActivity;
 import anda.travel.passenger.module.wallet.invoice.invoiceinfo.InvoiceInfoActivity;
 import anda.travel.passenger.module.wallet.invoice.routeinvoice.RouteInvoiceActivity;
@@ -31,15 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceActivityTest {
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
-
-    @After
-    public void close() {
-        Phone.shutdown();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     /** A trip driven to its end and paid in cash. */
     private static void paidTrip(int tip) {
@@ -48,10 +40,10 @@ public class InvoiceActivityTest {
     }
 
     private static Activity openByTrip() {
-        Activity invoice = WalletSteps.tap(WalletSteps.openWallet(), R.id.tv_wallet_invoice);
+        Activity invoice = HomeSteps.open(HomeSteps.openWallet(), R.id.tv_wallet_invoice);
         assertTrue(String.valueOf(invoice), invoice instanceof InvoiceActivity);
         Phone.run(1000);
-        Activity byTrip = WalletSteps.tap(invoice, R.id.ll_invoice_by_trip);
+        Activity byTrip = HomeSteps.open(invoice, R.id.ll_invoice_by_trip);
         assertTrue(String.valueOf(byTrip), byTrip instanceof RouteInvoiceActivity);
         return byTrip;
     }
@@ -95,9 +87,9 @@ public class InvoiceActivityTest {
         assertTrue(Phone.runUntil(info::isFinishing, 5000));
         assertEquals("开票成功", ShadowToast.getTextOfLatestToast());
 
-        Activity invoice = WalletSteps.tap(WalletSteps.openWallet(), R.id.tv_wallet_invoice);
+        Activity invoice = HomeSteps.open(HomeSteps.openWallet(), R.id.tv_wallet_invoice);
         Phone.run(1000);
-        Activity history = WalletSteps.tap(invoice, R.id.ll_invoice_history);
+        Activity history = HomeSteps.open(invoice, R.id.ll_invoice_history);
         assertTrue(String.valueOf(history), history instanceof HistoryInvoiceActivity);
         assertTrue(Phone.runUntil(() -> Phone.texts(history).contains("抬头：厦门测试有限公司"), 5000));
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.login.LoginSteps;
 import anda.travel.passenger.module.wallet.WalletActivity;
-import anda.travel.passenger.module.wallet.WalletSteps;
 import anda.travel.passenger.module.wallet.balance.BalanceDetailActivity;
 import standin.server.StandinServer;
 
@@ -28,15 +28,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
-    @Before
-    public void boot() throws Exception {
-        Phone.boot();
-    }
+    @Rule
+    public final Phone.Running phone = new Phone.Running();
 
     @After
     public void close() {
         PayTask.answerPaidForTest(false);
-        Phone.shutdown();
     }
 
     static boolean shows(Activity activity, String text) {
@@ -73,7 +70,7 @@ public class RechargeActivityTest {
     public void alipayRechargeOf100ShowsInTheWalletWith10GiftOnceAlipayConfirms() {
         String phone = "13800175001";
         LoginSteps.loginAs(phone);
-        WalletActivity wallet = WalletSteps.openWallet();
+        WalletActivity wallet = HomeSteps.openWallet();
         Activity recharge = openRecharge(wallet);
         tapPayType(recharge, "支付宝支付");
         PayTask.answerPaidForTest(true);
@@ -82,7 +79,7 @@ public class RechargeActivityTest {
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
 
         StandinServer.confirmPayment(StandinServer.state().lastPayUuid(phone));
-        WalletActivity again = WalletSteps.openWallet();
+        WalletActivity again = HomeSteps.openWallet();
         assertTrue(Phone.texts(again).toString(), Phone.runUntil(() -> shows(again, "110.00"), 5000));
         again.findViewById(R.id.tv_wallet_balance_detail).performClick();
         Activity detail = Phone.follow(1000);
@@ -94,7 +91,7 @@ public class RechargeActivityTest {
     public void anUnpaidAlipayRechargeLeavesTheBalance() {
         String phone = "13800175002";
         LoginSteps.loginAs(phone);
-        WalletActivity wallet = WalletSteps.openWallet();
+        WalletActivity wallet = HomeSteps.openWallet();
         Activity recharge = openRecharge(wallet);
         tapPayType(recharge, "支付宝支付");
         tapPay(recharge);
@@ -102,7 +99,7 @@ public class RechargeActivityTest {
         assertFalse(recharge.isFinishing());
         assertTrue(StandinServer.state().lastPayUuid(phone) != null);
 
-        WalletActivity again = WalletSteps.openWallet();
+        WalletActivity again = HomeSteps.openWallet();
         Phone.run(1000);
         assertTrue(Phone.texts(again).toString(), shows(again, "0.00"));
     }
@@ -110,7 +107,7 @@ public class RechargeActivityTest {
     @Test
     public void amountsOutside1To5000AreRefusedAndTheWalletIsNotOffered() {
         LoginSteps.loginAs("13800175003");
-        Activity recharge = openRecharge(WalletSteps.openWallet());
+        Activity recharge = openRecharge(HomeSteps.openWallet());
         TextView money = recharge.findViewById(R.id.edit_money);
         money.getEditableText().append("88.5");
         assertEquals("the field takes whole yuan", "885", money.getText().toString());
