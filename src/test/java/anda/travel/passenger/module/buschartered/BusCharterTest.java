@@ -74,7 +74,7 @@ public class BusCharterTest {
         assertEquals("BUSI6", orders.get(0).getString("busiUuid"));
         assertEquals("厦门站", orders.get(0).getString("destTitle"));
         assertTrue(orders.get(0).getString("driverUuid").startsWith("DRV"));
-        Phone.runUntil(() -> ((TextView) main.findViewById(R.id.tv_select_car_type)).length() == 0, 2000);
+        assertTrue(Phone.runUntil(() -> ((TextView) main.findViewById(R.id.tv_select_car_type)).length() == 0, 2000));
     }
 
     @Test
