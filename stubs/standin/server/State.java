@@ -240,6 +240,14 @@ public final class State {
         return ordersOf(user(phone).getString("uuid"), 0);
     }
 
+    /** Cancels each order still waiting or under way, which frees its driver (a test leaves none open). */
+    public synchronized void cancelOpenOrders() {
+        for (JSONObject order : new ArrayList<>(orders.values())) {
+            int main = order.getIntValue("mainStatus");
+            if (main == 10 || main == 20) move(order.getString("uuid"), "cancel");
+        }
+    }
+
     /** Bars the phone from logging in (the server's 30002 answer with this message). */
     public synchronized void forbid(String phone, String msg) {
         user(phone).put("forbidden", msg);

@@ -80,7 +80,8 @@ public final class Phone {
 
     /**
      * Closes what the test opened, each screen from the state it is in (a test may have stopped
-     * one that another covered), so that nothing of it hears the next test's events.
+     * one that another covered), so that nothing of it hears the next test's events, and frees the
+     * stand-in's drivers from the test's open orders.
      */
     private static void shutdown() {
         for (ActivityController<?> c : controllers) {
@@ -100,6 +101,7 @@ public final class Phone {
             }
         }
         services.clear();
+        StandinServer.state().cancelOpenOrders();
     }
 
     /** Runs the main looper until the condition holds or the time is up. */

@@ -41,7 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SocketServiceTest {
     private final List<Object> events = new CopyOnWriteArrayList<>();
-    private static final List<String> orders = new CopyOnWriteArrayList<>();
 
     @Rule
     public final Phone.Running phone = new Phone.Running();
@@ -53,8 +52,6 @@ public class SocketServiceTest {
 
     @After
     public void close() {
-        for (String order : orders) StandinServer.moveOrder(order, "cancel"); // frees the driver
-        orders.clear();
         EventBus.getDefault().post(new SocketEvent(SocketEvent.DISCONNECT));
         EventBus.getDefault().unregister(this);
     }
@@ -162,7 +159,6 @@ public class SocketServiceTest {
             for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
         }
         JSONObject answer = JSON.parseObject(body.toString("UTF-8"));
-        orders.add(answer.getJSONObject("data").getString("uuid"));
         return answer.getJSONObject("data").getString("uuid");
     }
 }
