@@ -1,7 +1,6 @@
 package anda.travel.passenger.module.airport;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -54,15 +53,7 @@ public class AirportActivityTest {
         tap(city, "福州市");
         assertTrue(Phone.runUntil(() -> "福州长乐国际机场".contentEquals(origin.getText()), 5000));
 
-        airport.findViewById(R.id.tv_dest_address).performClick();
-        Activity pick = Phone.follow(2000);
-        HomeSteps.away(airport);
-        ((TextView) pick.findViewById(R.id.et_select_address_input)).setText("三坊七巷");
-        RecyclerView list = pick.findViewById(R.id.rv_address_list);
-        assertTrue(Phone.runUntil(() -> list.getChildCount() > 0, 5000));
-        list.getChildAt(0).performClick();
-        assertTrue(Phone.runUntil(pick::isFinishing, 3000));
-        HomeSteps.back(airport);
+        assertTrue(HomeSteps.pickAddress(airport, R.id.tv_dest_address, "三坊七巷"));
         TextView cost = airport.findViewById(R.id.tv_cost);
         assertTrue(Phone.runUntil(() -> cost.getText().toString().startsWith("约"), 5000));
 

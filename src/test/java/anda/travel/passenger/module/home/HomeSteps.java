@@ -56,17 +56,26 @@ public final class HomeSteps {
 
     /** Picks the destination on the address screen by typing its name, and comes back home. */
     public static void chooseDestination(MainActivity home, String place) {
-        home.findViewById(R.id.tv_home_dest_address).performClick();
-        Activity select = Phone.follow(2000);
-        away(home);
-        ((EditText) select.findViewById(R.id.et_select_address_input)).setText(place);
-        RecyclerView list = select.findViewById(R.id.rv_address_list);
-        Phone.runUntil(() -> list.getChildCount() > 0, 5000);
-        list.getChildAt(0).performClick();
-        Phone.runUntil(select::isFinishing, 3000);
-        back(home);
+        pickAddress(home, R.id.tv_home_dest_address, place);
         Phone.runUntil(() -> home.findViewById(R.id.rl_confirm_lay).isShown()
                 && Phone.texts(home).stream().anyMatch(t -> t.startsWith("约")), 5000);
+    }
+
+    /**
+     * Taps the screen's address field, types the place on the address screen, picks the first
+     * answer and comes back; false if the address screen found nothing or did not close.
+     */
+    public static boolean pickAddress(Activity screen, int field, String place) {
+        screen.findViewById(field).performClick();
+        Activity select = Phone.follow(2000);
+        away(screen);
+        ((EditText) select.findViewById(R.id.et_select_address_input)).setText(place);
+        RecyclerView list = select.findViewById(R.id.rv_address_list);
+        boolean found = Phone.runUntil(() -> list.getChildCount() > 0, 5000);
+        if (found) list.getChildAt(0).performClick();
+        boolean closed = Phone.runUntil(select::isFinishing, 3000);
+        back(screen);
+        return found && closed;
     }
 
     /** Taps "call" on the confirm panel; returns the uuid of the order the app now waits for. */
