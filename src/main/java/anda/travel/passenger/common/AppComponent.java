@@ -9,7 +9,6 @@ import anda.travel.passenger.data.repository.RepositoryProxy;
 import anda.travel.passenger.data.home.HomeUIManager;
 import anda.travel.passenger.data.params.UserLocationParams;
 import anda.travel.passenger.module.health.HealthWebFragment;
-import anda.travel.passenger.module.airport.AirportAdapter;
 import anda.travel.passenger.module.guide.GuideActivity;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.home.special.ConfirmItemAdapter;
@@ -60,8 +59,6 @@ public interface AppComponent {
     void inject(HealthWebFragment injectTarget);
 
     void inject(ConfirmItemAdapter injectTarget);
-
-    void inject(AirportAdapter injectTarget);
 
     void inject(UserInfoActivity injectTarget);
 

@@ -66,8 +66,6 @@ import anda.travel.passenger.manager.BusinessManager;
 import anda.travel.passenger.manager.BusinessManagerFactory;
 import anda.travel.passenger.manager.ConfigManager;
 import anda.travel.passenger.manager.SystemConfigUtilInjector;
-import anda.travel.passenger.module.airport.AirportAdapter;
-import anda.travel.passenger.module.airport.AirportAdapterMembersInjector;
 import anda.travel.passenger.module.guide.GuideActivity;
 import anda.travel.passenger.module.guide.GuideActivityMembersInjector;
 import anda.travel.passenger.module.home.MainActivity;
@@ -186,8 +184,6 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<SocketService> socketServiceMembersInjector;
 
   private MembersInjector<ConfirmItemAdapter> confirmItemAdapterMembersInjector;
-
-  private MembersInjector<AirportAdapter> airportItemAdapterMembersInjector;
 
   private MembersInjector<BaseActivity> baseActivityMembersInjector;
 
@@ -401,9 +397,6 @@ public final class DaggerAppComponent implements AppComponent {
     this.confirmItemAdapterMembersInjector =
         ConfirmItemAdapterMembersInjector.create(homeUIManagerProvider);
 
-    this.airportItemAdapterMembersInjector =
-        AirportAdapterMembersInjector.create(homeUIManagerProvider);
-
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(logRecordRepositoryProvider, provideSPProvider);
 
@@ -541,11 +534,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ConfirmItemAdapter confirmItemAdapter) {
     confirmItemAdapterMembersInjector.injectMembers(confirmItemAdapter);
-  }
-
-  @Override
-  public void inject(AirportAdapter airportItemAdapter) {
-    airportItemAdapterMembersInjector.injectMembers(airportItemAdapter);
   }
 
   @Override

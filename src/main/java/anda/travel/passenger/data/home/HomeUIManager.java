@@ -104,7 +104,6 @@ public class HomeUIManager {
     private Long enterTime;
     private long locateTime;
     private int userType;
-    private String presetUuid;
     private boolean submittable = true;
     private AirportEntity airport;
 
@@ -733,10 +732,11 @@ public class HomeUIManager {
     }
 
     /**
-     * The dispatch fee picked on the confirm panel (setCarType).
+     * The dispatch fee picked on a confirm panel: setCarType on the special car's, setBookingType
+     * on the taxi's and the airport car's.
      */
     public int getTip() {
-        return priceLevel;
+        return bookingType;
     }
 
     public AddressVO getStart() {
@@ -755,12 +755,15 @@ public class HomeUIManager {
         this.destAddress = end;
     }
 
+    /**
+     * The remark for the driver, as the special car's panel saves it (the others use setRemark).
+     */
     public String getServiceUuid() {
-        return serviceType;
+        return remark;
     }
 
     public void setServiceUuid(String serviceUuid) {
-        this.serviceType = serviceUuid;
+        this.remark = serviceUuid;
     }
 
     public ArrayList<String> getServiceNames() {
@@ -772,14 +775,11 @@ public class HomeUIManager {
     }
 
     /**
-     * The name of the car type picked on the special-car confirm panel (applyPreset).
+     * The name of the car type picked on the special car's panel (applyPreset), where the airport
+     * car's panel keeps its own (setServiceType).
      */
-    public String getPresetUuid() {
-        return presetUuid;
-    }
-
     public void setPresetUuid(String presetUuid) {
-        this.presetUuid = presetUuid;
+        this.serviceType = presetUuid;
     }
 
     public void setPresetIndex(int presetIndex) {
@@ -787,7 +787,7 @@ public class HomeUIManager {
     }
 
     public void setCarType(int carType) {
-        this.priceLevel = carType;
+        this.bookingType = carType;
     }
 
     public void setSubmittable(boolean submittable) {
@@ -890,9 +890,8 @@ public class HomeUIManager {
         passenger = null;
         serviceType = null;
         optionList = null;
-        presetUuid = null;
         selectedIndex = 0;
-        priceLevel = 0;
+        bookingType = 0;
         remark = null;
         expanded = false;
         reservationTime = null;

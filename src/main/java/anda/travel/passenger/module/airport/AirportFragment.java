@@ -20,7 +20,8 @@ import anda.travel.passenger.module.login.LoginActivity;
 import anda.travel.passenger.module.passenger.PassActivity;
 import anda.travel.passenger.module.selectaddress.SelectAddressActivity;
 import anda.travel.passenger.module.vo.AddressVO;
-import anda.travel.passenger.module.vo.BusinessAirportVo;
+import anda.travel.passenger.module.home.special.ConfirmItemAdapter;
+import anda.travel.passenger.module.vo.BusinessVo;
 import anda.travel.passenger.module.vo.PassengerVO;
 import anda.travel.passenger.module.wallet.recharge.RechargeActivity;
 import anda.travel.passenger.view.dialog.AirportSelectDialog;
@@ -143,9 +144,9 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
 
     private boolean useBookedTime;
 
-    private AirportAdapter adapter;
+    private ConfirmItemAdapter adapter;
 
-    private ArrayList<BusinessAirportVo> businessVos;
+    private ArrayList<BusinessVo> businessVos;
 
     private long selectedTime;
 
@@ -155,7 +156,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
 
     @Override
     public void onClick(int position, View view, Object item) {
-        handleItemClick(position, view, (BusinessAirportVo) item);
+        handleItemClick(position, view, (BusinessVo) item);
     }
 
     public static AirportFragment newInstance(BusinessEntity entity) {
@@ -195,7 +196,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         // 初始化selected 为第一项
         selectPickupMode();
         // 初始化区域数据
-        adapter = new AirportAdapter(getContext());
+        adapter = new ConfirmItemAdapter(getContext());
         recyclerView.setAdapter(adapter);
     }
 
@@ -211,7 +212,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
             return;
         }
         // 获取业务数据转化成需要显示的列表
-        businessVos = BusinessAirportVo.createFromList(entity, noAddressToResume);
+        businessVos = BusinessVo.createFromList(entity, noAddressToResume);
         setupLayoutManager();
         adapter.setData(businessVos);
         adapter.setOnItemClickListener(this);
@@ -815,7 +816,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     }
 
 
-    public void handleItemClick(int position, View view, BusinessAirportVo item) {
+    public void handleItemClick(int position, View view, BusinessVo item) {
         switch (item.getType()) {
             case REMARK:
                 presenter.loadUserList();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * 确认叫车的选项格：出发时间、车型、调度费、乘车人、备注，当前值取自 HomeUIManager
+ * 确认叫车（专车、机场接送）的选项格：出发时间、车型、调度费、乘车人、备注，当前值取自 HomeUIManager
  */
 public class ConfirmItemAdapter extends BaseRecyclerAdapter<BusinessVo> {
 
@@ -38,11 +38,11 @@ public class ConfirmItemAdapter extends BaseRecyclerAdapter<BusinessVo> {
                 break;
             case CAR_TYPE:
                 holder.setText(R.id.tv_title, mContext.getString(R.string.select_car_type));
-                holder.setText(R.id.tv_content, TextUtils.isEmpty(homeUIManager.getPresetUuid()) ? "" : homeUIManager.getPresetUuid());
+                holder.setText(R.id.tv_content, TextUtils.isEmpty(homeUIManager.getServiceType()) ? "" : homeUIManager.getServiceType());
                 break;
             case SCHEDULER_FARE:
                 holder.setText(R.id.tv_title, mContext.getString(R.string.dialog_title_schedule));
-                holder.setText(R.id.tv_content, homeUIManager.getTip() > 0 ? homeUIManager.getTip() + "元" : "不加调度费");
+                holder.setText(R.id.tv_content, homeUIManager.getBookingType() > 0 ? homeUIManager.getBookingType() + "元" : "不加调度费");
                 break;
             case CHANGE_PASSENGER:
                 PassengerVO passenger = homeUIManager.getPassenger();
@@ -51,7 +51,7 @@ public class ConfirmItemAdapter extends BaseRecyclerAdapter<BusinessVo> {
                 break;
             case REMARK:
                 holder.setText(R.id.tv_title, mContext.getString(R.string.sendword_to_driver));
-                holder.setText(R.id.tv_content, TextUtils.isEmpty(homeUIManager.getServiceUuid()) ? "" : homeUIManager.getServiceUuid());
+                holder.setText(R.id.tv_content, TextUtils.isEmpty(homeUIManager.getRemark()) ? "" : homeUIManager.getRemark());
                 break;
         }
     }
