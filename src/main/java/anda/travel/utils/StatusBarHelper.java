@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 /**
  * Tints the area behind a translucent status bar: a view of the status bar's height at the top of
- * the activity's window.
+ * the activity's window. The window's content starts below it.
  */
 public class StatusBarHelper {
     private final View mTintView;
@@ -23,6 +23,7 @@ public class StatusBarHelper {
         mTintView.setLayoutParams(lp);
         mTintView.setVisibility(View.GONE);
         decor.addView(mTintView);
+        decor.findViewById(android.R.id.content).setPadding(0, lp.height, 0, 0);
     }
 
     public void setTintEnabled(boolean enabled) {

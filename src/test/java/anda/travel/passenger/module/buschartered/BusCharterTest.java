@@ -2,6 +2,7 @@ package anda.travel.passenger.module.buschartered;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,6 +31,7 @@ import static anda.travel.passenger.module.home.HomeSteps.press;
 import static anda.travel.passenger.module.home.HomeSteps.tap;
 import static anda.travel.passenger.module.home.HomeSteps.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +61,10 @@ public class BusCharterTest {
         press(list.findViewById(R.id.ll_tag_filtering));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View tag = find(filter, "金牌司机");
-        ((View) tag.getParent()).findViewById(R.id.ctv_tag).performClick();
+        CheckedTextView box = ((View) tag.getParent()).findViewById(R.id.ctv_tag);
+        assertNotNull(box.getCheckMarkDrawable());
+        box.performClick();
+        assertTrue(box.isChecked());
         filter.findViewById(R.id.tv_confirm).performClick();
         assertTrue(Phone.runUntil(() -> !Phone.texts(list).contains("李师傅"), 5000));
         tap(list, "张师傅");

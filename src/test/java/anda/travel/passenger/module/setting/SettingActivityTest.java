@@ -21,6 +21,7 @@ import anda.travel.passenger.module.login.LoginSteps;
 import anda.travel.passenger.module.rule.ProtocolRuleActivity;
 import anda.travel.passenger.module.setting.changeaddress.ChangeaddressActivity;
 import anda.travel.passenger.util.user.UserManager;
+import anda.travel.utils.ScreenUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,6 +66,10 @@ public class SettingActivityTest {
     public void loggedInSettingsOpenAddressesAboutAndCheckForUpdates() {
         LoginSteps.loginAs("13800002222");
         Activity settings = openSettingsFromMenu();
+        int[] firstRow = new int[2];
+        settings.findViewById(R.id.ll_about).getLocationInWindow(firstRow);
+        int bar = ScreenUtils.getStatusBarHeight(settings);
+        assertTrue(firstRow[1] + " under the status bar", bar > 0 && firstRow[1] >= bar);
 
         tap(settings, R.id.ll_update);
         assertTrue(Phone.runUntil(() -> "已是最新版!".equals(ShadowToast.getTextOfLatestToast()), 5000));
