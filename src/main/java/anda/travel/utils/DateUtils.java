@@ -34,20 +34,8 @@ public final class DateUtils {
         return format(time, "MM月dd日 HH:mm");
     }
 
-    public static String formatTime(long time, String pattern) {
-        return format(time, pattern);
-    }
-
     public static String formatDate(long time) {
         return format(time, "yyyy-MM-dd");
-    }
-
-    public static String formatDate(long time, String pattern) {
-        return format(time, pattern);
-    }
-
-    public static String formatDate(Date date, String pattern) {
-        return format(date, pattern);
     }
 
     /** Month, day and weekday, e.g. "05月01日 周三". */

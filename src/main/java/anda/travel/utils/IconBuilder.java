@@ -78,17 +78,9 @@ public class IconBuilder {
         return this;
     }
 
-    public IconBuilder sizeDp(int dp) {
-        return size(dp);
-    }
-
     public IconBuilder padding(int dp) {
         last().paddingDp = dp;
         return this;
-    }
-
-    public IconBuilder paddingDp(int dp) {
-        return padding(dp);
     }
 
     public IconBuilder color(@ColorRes int colorRes) {
@@ -96,21 +88,9 @@ public class IconBuilder {
         return this;
     }
 
-    public IconBuilder colorRes(@ColorRes int colorRes) {
-        return color(colorRes);
-    }
-
     public IconBuilder background(@ColorRes int colorRes) {
         last().backgroundColorRes = colorRes;
         return this;
-    }
-
-    public IconBuilder backgroundColor(@ColorRes int colorRes) {
-        return background(colorRes);
-    }
-
-    public IconBuilder backgroundColorRes(@ColorRes int colorRes) {
-        return background(colorRes);
     }
 
     /** The icon started last. */

@@ -13,14 +13,6 @@ public final class MoneyUtils {
         return BigDecimal.valueOf(money).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    public static String formatMoney(double money) {
-        return format(money);
-    }
-
-    public static String formatAmount(double money) {
-        return format(money);
-    }
-
     /** A missing amount counts as zero. */
     public static String toMoneyString(Double money) {
         return format(money == null ? 0 : money);

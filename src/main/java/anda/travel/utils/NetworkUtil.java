@@ -4,14 +4,10 @@ import android.content.Context;
 import android.location.LocationManager;
 
 /**
- * Older name of {@link NetworkUtils}, plus the GPS check.
+ * The GPS check.
  */
 public final class NetworkUtil {
     private NetworkUtil() {
-    }
-
-    public static String getIpAddress(Context context) {
-        return NetworkUtils.getIpAddress(context);
     }
 
     public static boolean isGpsEnabled(Context context) {

@@ -28,10 +28,6 @@ public final class NetworkUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isNetworkConnected(Context context) {
-        return isNetworkAvailable(context);
-    }
-
     /** Name of the connected network's type, e.g. "WIFI" or "MOBILE"; "NONE" when offline. */
     public static String getNetworkType(Context context) {
         NetworkInfo info = activeNetwork(context);

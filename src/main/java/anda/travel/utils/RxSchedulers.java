@@ -21,22 +21,6 @@ public final class RxSchedulers {
         };
     }
 
-    public static <T> Observable.Transformer<T, T> ioToMain() {
-        return applySchedulers();
-    }
-
-    public static <T> Observable.Transformer<T, T> io_main() {
-        return applySchedulers();
-    }
-
-    public static <T> Observable.Transformer<T, T> ioMain() {
-        return applySchedulers();
-    }
-
-    public static <T> Observable.Transformer<T, T> io() {
-        return applySchedulers();
-    }
-
     public static Scheduler mainThread() {
         return AndroidSchedulers.mainThread();
     }

@@ -29,23 +29,11 @@ public class SpanTextBuilder {
         return new SpanTextBuilder(text);
     }
 
-    public static SpanTextBuilder create(String text) {
-        return of(text);
-    }
-
-    public static SpanTextBuilder from(String text) {
-        return of(text);
-    }
-
     /** Starts a new piece. */
     public SpanTextBuilder append(String text) {
         mStart = mText.length();
         mText.append(text == null ? "" : text);
         return this;
-    }
-
-    public SpanTextBuilder text(String text) {
-        return append(text);
     }
 
     private SpanTextBuilder span(Object span) {
@@ -57,14 +45,6 @@ public class SpanTextBuilder {
         return span(new ForegroundColorSpan(color));
     }
 
-    public SpanTextBuilder foregroundColor(@ColorInt int color) {
-        return color(color);
-    }
-
-    public SpanTextBuilder setForegroundColor(@ColorInt int color) {
-        return color(color);
-    }
-
     /** Text size in pixels, or in dp if dip. */
     public SpanTextBuilder size(int size, boolean dip) {
         return span(new AbsoluteSizeSpan(size, dip));
@@ -74,26 +54,6 @@ public class SpanTextBuilder {
     public SpanTextBuilder size(int sp, Context context) {
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
         return size(px, false);
-    }
-
-    public SpanTextBuilder sizeSp(int sp, Context context) {
-        return size(sp, context);
-    }
-
-    public SpanTextBuilder textSizeSp(int sp, Context context) {
-        return size(sp, context);
-    }
-
-    public SpanTextBuilder textSize(int sp, Context context) {
-        return size(sp, context);
-    }
-
-    public SpanTextBuilder setSize(int sp, Context context) {
-        return size(sp, context);
-    }
-
-    public SpanTextBuilder setTextSize(int sp, Context context) {
-        return size(sp, context);
     }
 
     public SpanTextBuilder setTextSizeDp(int dp, Context context) {
@@ -120,9 +80,5 @@ public class SpanTextBuilder {
             view.setMovementMethod(LinkMovementMethod.getInstance());
         }
         view.setText(mText);
-    }
-
-    public void applyTo(TextView view) {
-        into(view);
     }
 }

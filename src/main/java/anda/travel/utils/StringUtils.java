@@ -12,18 +12,6 @@ public final class StringUtils {
         return text == null ? "" : text;
     }
 
-    public static String safeText(String text) {
-        return nonNull(text);
-    }
-
-    public static String toDisplay(String text) {
-        return nonNull(text);
-    }
-
-    public static String displayText(String text) {
-        return nonNull(text);
-    }
-
     /** The text without leading and trailing blanks; "" for null. */
     public static String normalize(String text) {
         return nonNull(text).trim();

@@ -43,8 +43,4 @@ public final class ToastUtils {
     public void show(@StringRes int resId) {
         if (sContext != null) show(sContext.getString(resId));
     }
-
-    public void showRes(@StringRes int resId) {
-        show(resId);
-    }
 }

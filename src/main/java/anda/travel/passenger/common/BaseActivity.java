@@ -185,7 +185,7 @@ public class BaseActivity extends PermissionActivity {
             // The image is saved and the overlay dismissed even when no user is logged in; then
             // only the config URL is opened.
             if (UserManager.getInstance().getUser() == null) {
-                LoginNavigator.getInstance().open(ServerUrls.getConfigUrl());
+                LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());
                 return;
             }
             new ShareDialog(this).builder().setShareContent(false, getResources().getString(R.string.share_title), getResources().getString(R.string.share_content_order, "11"), UserManager.getInstance().getUser().getShareUrl(), imageUrl).showDialog();

@@ -64,13 +64,6 @@ public class BusinessManager {
         businesses = list == null ? new ArrayList<>() : list;
     }
 
-    /**
-     * The businesses open in the city of the located adcode.
-     */
-    public Observable<List<BusinessEntity>> getCitiesByAdCode(String adcode) {
-        return getBusinesses(adcode);
-    }
-
     public void save(List<BusinessEntity> list) {
         setBusinesses(list);
         sp.putString(KEY_BUSINESSES, JSON.toJSONString(businesses));

@@ -297,18 +297,6 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
         return self();
     }
 
-    public void setDialogCancelable(boolean cancelable) {
-        setCancelable(cancelable);
-    }
-
-    public void setCancelEnabled(boolean cancelable) {
-        setCancelable(cancelable);
-    }
-
-    public void setCancelOnOutside(boolean cancel) {
-        setCanceledOnTouchOutside(cancel);
-    }
-
     // ---- window
 
     public void setWidth(int width) {

@@ -74,11 +74,4 @@ public class ExRefreshView extends SwipeRefreshLayout {
         mNoMore = noMore;
     }
 
-    public void setNoMore(boolean noMore) {
-        setNoMoreData(noMore);
-    }
-
-    public void finishLoadMore(boolean noMore) {
-        setNoMoreData(noMore);
-    }
 }

@@ -167,10 +167,6 @@ public class WheelView extends Dialog {
         wheel.setValue(Math.max(0, Math.min(index, labels.length - 1)));
     }
 
-    public void setItems(int column, List<String> items, int index) {
-        setColumn(column, items, index);
-    }
-
     private int[] getSelectedIndexes() {
         int[] indexes = new int[mWheels.length];
         for (int i = 0; i < mWheels.length; i++) {

@@ -143,10 +143,6 @@ public class LocationManager {
         }, Emitter.BackpressureMode.BUFFER);
     }
 
-    public Observable<AddressEntity> getAddress(LatLng latLng) {
-        return reverseGeocode(latLng);
-    }
-
     private static AddressEntity toEntity(RegeocodeAddress address, LatLng latLng) {
         AddressEntity entity = new AddressEntity();
         String title = address.getFormatAddress();
@@ -260,9 +256,5 @@ public class LocationManager {
             search.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(
                     new RouteSearch.FromAndTo(from, to), RouteSearch.DrivingDefault, null, null, ""));
         }, Emitter.BackpressureMode.BUFFER);
-    }
-
-    public Observable<DriveRouteResult> calculateDriveRoute(LatLonPoint from, LatLonPoint to) {
-        return searchDriveRoute(from, to);
     }
 }

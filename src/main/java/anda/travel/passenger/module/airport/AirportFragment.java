@@ -377,7 +377,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 break;
             case R.id.tv_more_car:
                 new CarTypePickerDialog(getContext(), getString(R.string.select_car_type), (index, o) -> onCarTypeSelected(index, o))
-                        .setOptions(carTypeNames, carTypeIndex)
+                        .setData(carTypeNames, carTypeIndex)
                         .show();
                 break;
             case R.id.tv_origin_address:
@@ -685,8 +685,8 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
 
     @Override
     public void showValuationError() {
-        SpanTextBuilder.create(getResources().getString(R.string.valuation_error))
-                .setSize(13, getContext()).into(tvCost);
+        SpanTextBuilder.of(getResources().getString(R.string.valuation_error))
+                .size(13, getContext()).into(tvCost);
         tvCoupons.setText("");
         tvRecharge.setText("");
     }
@@ -764,7 +764,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 getString(R.string.enter_trip))
                 .setConfirmListener(dialog -> enterBusinessOrder(orderUuid, bizUuid, dialog));
         // The dialog cannot be cancelled, so it can only be left through the confirm button.
-        activeDialog.setCancelEnabled(false);
+        activeDialog.setCancelable(false);
         activeDialog.show();
     }
 
@@ -806,7 +806,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     public void showRemarkDialog(ArrayList<TagEntity> tags, ArrayList<String> selectedIds) {
         RemarkDialog dialog = new RemarkDialog(getContext(), tags, selectedIds, (comment, selected) -> saveRemark(comment, selected));
         dialog.show();
-        dialog.setCancelEnabled(true);
+        dialog.setCancelable(true);
     }
 
     private void saveRemark(String comment, ArrayList tags) {
@@ -823,7 +823,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 break;
             case CAR_TYPE:
                 new CarTypePickerDialog(getContext(), getString(R.string.select_car_type), (index, o) -> applyCarType(index, o))
-                        .setOptions(carTypeNames, carTypeIndex)
+                        .setData(carTypeNames, carTypeIndex)
                         .show();
                 break;
             case BOOK_TIME:
@@ -832,7 +832,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 break;
             case SCHEDULER_FARE:
                 new CarTypePickerDialog(getContext(), getString(R.string.dialog_title_schedule), (index, o) -> onScheduleFareSelected(index, o))
-                        .setOptions(buildScheduleFareList(), scheduleFareIndex)
+                        .setData(buildScheduleFareList(), scheduleFareIndex)
                         .show();
                 break;
             case CHANGE_PASSENGER:

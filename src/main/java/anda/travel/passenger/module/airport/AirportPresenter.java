@@ -504,12 +504,12 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
                 }
             }
             if (!isKnow) {
-                ToastUtils.getInstance().showRes(R.string.city_not_open);
+                ToastUtils.getInstance().show(R.string.city_not_open);
                 setBusinessEntity(null);
                 view.onBusinessChanged(null);
             }
         } else {
-            ToastUtils.getInstance().showRes(R.string.city_not_open);
+            ToastUtils.getInstance().show(R.string.city_not_open);
             setBusinessEntity(null);
             view.onBusinessChanged(null);
         }

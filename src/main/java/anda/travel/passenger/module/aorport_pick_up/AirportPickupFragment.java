@@ -173,7 +173,7 @@ public class AirportPickupFragment extends BaseFragment
     }
 
     private void showTime(String timeString) {
-        mTvTime.setText(StringUtils.toDisplay(timeString));
+        mTvTime.setText(StringUtils.nonNull(timeString));
     }
 
     /**
@@ -513,7 +513,7 @@ public class AirportPickupFragment extends BaseFragment
     @Override
     public void showPassenger(PassengerEntity passengerVO) {
         if (passengerVO != null) {
-            mTvPerson.setText(StringUtils.toDisplay(passengerVO.getNickname()));
+            mTvPerson.setText(StringUtils.nonNull(passengerVO.getNickname()));
             mIvClearPassenger.setVisibility(View.VISIBLE);
         } else {
             mIvClearPassenger.setVisibility(View.INVISIBLE);
@@ -535,7 +535,7 @@ public class AirportPickupFragment extends BaseFragment
     @Override
     public void showPickupInfo(String flight, String count) {
         mEtFlightNumber.setText(flight);
-        mTvPerson.setText(StringUtils.toDisplay(count));
+        mTvPerson.setText(StringUtils.nonNull(count));
     }
 
     @Override

@@ -178,9 +178,9 @@ public class CostDetailFragment extends BaseFragment implements CostDetailContra
                 // coupon counts as 0.
                 double money = fareEntity.getCouponMoney() == null ? 0.0 : fareEntity.getCouponMoney().doubleValue();
                 SpanTextBuilder
-                        .create(MoneyUtils.formatMoney(fareEntity.getTotalFare() + scheduleFare + (TextUtils.isEmpty(driverFee) ? 0 : Double.valueOf(driverFee)) - money) + "")
+                        .of(MoneyUtils.format(fareEntity.getTotalFare() + scheduleFare + (TextUtils.isEmpty(driverFee) ? 0 : Double.valueOf(driverFee)) - money) + "")
                         .append("元")
-                        .textSize(13, getContext())
+                        .size(13, getContext())
                         .into(tvMoney);
 
                 // With no item list, only the total is shown and the list stays empty.
@@ -194,7 +194,7 @@ public class CostDetailFragment extends BaseFragment implements CostDetailContra
                     // total.
                     if (scheduleFare != 0) {
                         CostItemsVO item = new CostItemsVO();
-                        item.setCost(MoneyUtils.formatMoney((double) scheduleFare));
+                        item.setCost(MoneyUtils.format((double) scheduleFare));
                         item.setIsCounpon(0);
                         item.setItem("调度费");
                         list.add(item);
@@ -244,7 +244,7 @@ public class CostDetailFragment extends BaseFragment implements CostDetailContra
                                 + (orderUuid == null ? "" : "&orderUuid=" + orderUuid)
                 );
             } else {
-                LoginNavigator.getInstance().navigate(ServerUrls.getConfigUrl());
+                LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());
             }
         }
 
@@ -262,7 +262,7 @@ public class CostDetailFragment extends BaseFragment implements CostDetailContra
             vo.getCostItems().add(item);
         }
         // A null coupon counts as 0.00, so the total is then shown unchanged.
-        tvMoney.setText(MoneyUtils.formatMoney(vo.getTotalFare() - (vo.getCouponMoney() == null ? 0.00 : vo.getCouponMoney().doubleValue())) + "");
+        tvMoney.setText(MoneyUtils.format(vo.getTotalFare() - (vo.getCouponMoney() == null ? 0.00 : vo.getCouponMoney().doubleValue())) + "");
         adapter.setData(vo.getCostItems());
     }
 

@@ -34,7 +34,7 @@ public class CustomPresenter extends BasePresenter implements CustomContract.Pre
                     .flatMapIterable(tags -> tags)
                     .map(CustomVO::createFrom)
                     .toList()
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .doOnSubscribe(() -> this.showLoading())
                     .doAfterTerminate(() -> this.hideLoading())
                     .subscribe(this::showData, this::showError));

@@ -106,7 +106,7 @@ public class CustomUserCarPresenter extends BasePresenter implements CustomUserC
         mSubscriptions.add(orderRepository.submitRideRequest(
                 startTime, endTime, view.getPersonCount(), view.getUserName(),
                 view.getMobile(), view.getRemark())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> {
                     showLoading();
                 })

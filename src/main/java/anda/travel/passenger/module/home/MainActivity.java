@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
         // screen; only the waiting dialog is closed.
         if (orderManager.getState() != HomeState.CONFIRM && orderManager.getState() != HomeState.WAITING) {
             orderApi.fetchHomeOrder()
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(this::handleOrderStatus, MainActivity::logOrderStatusError);
         } else if (waitingDialog != null) waitingDialog.dismiss();
     }
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
                 getString(R.string.enter_trip))
                 .setLeftListener(BaseDialog::close)
                 .setRightListener(dialog -> this.goToOrderDetail(entBusiUuid, orderUuid, dialog));
-        appDialog.setDialogCancelable(false);
+        appDialog.setCancelable(false);
         appDialog.show();
     }
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
         waitingDialog = new ConfirmDialog(this, null, getString(R.string.dialog_title_has_waiting_order),
                 getString(R.string.enter_trip))
                 .setConfirmListener(dialog -> confirmOrder(entBusiUuid, orderUuid, dialog));
-        waitingDialog.setDialogCancelable(false);
+        waitingDialog.setCancelable(false);
         waitingDialog.show();
     }
 
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity {
         waitingDialog = new ConfirmDialog(this, null, getString(R.string.dialog_title_has_ongoing_order),
                 getString(R.string.continue_trip))
                 .setConfirmListener(dialog -> continueOrder(entBusiUuid, orderUuid, dialog));
-        waitingDialog.setDialogCancelable(false);
+        waitingDialog.setCancelable(false);
         waitingDialog.show();
     }
 
@@ -350,7 +350,7 @@ public class MainActivity extends BaseActivity {
                 getString(R.string.location_close_ignore), getString(R.string.location_close_enable))
                 .setLeftListener(this::ignoreError)
                 .setRightListener(this::openMyLocation);
-        locationDialog.setDialogCancelable(true);
+        locationDialog.setCancelable(true);
         locationDialog.show();
     }
 
@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity {
         // The single item only triggers one GPS check through the scheduler pair from
         // RxSchedulers.ioMain.
         orderSubscription = Observable.just("")
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .map(this::checkLocationEnabled)
                 .subscribe(this::updateLocationDialog, MainActivity::ignoreError);
     }
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity {
         switch (event.type) {
             case 7011:// 恢复包车订单
                 orderApi.fetchHomeOrder()
-                        .compose(RxSchedulers.ioMain())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(order -> handleCharteredOrder(event, order), MainActivity::logCharteredError);
                 break;
             case 7012:

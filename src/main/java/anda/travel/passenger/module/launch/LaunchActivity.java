@@ -61,7 +61,7 @@ public class LaunchActivity extends BaseActivity implements Runnable {
     Application.getAppComponent().inject(this);
     // Runs before the FIRST_INSTALL check, so login navigation is set up on both the protocol path
     // and the normal path.
-    LoginNavigator.getInstance().init(ServerUrls.getConfigUrl());//启动初始化下登录导航
+    LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());//启动初始化下登录导航
     loadOpenList();//加载开通城市
     // A missing key reads as false here, so a fresh install always goes to ProtocolActivity and
     // this screen finishes without asking for permissions.
@@ -183,7 +183,7 @@ public class LaunchActivity extends BaseActivity implements Runnable {
    */
   private void loadCity(AMapLocation locationInfo) {
     Subscription subscription =
-        cityManager.getCitiesByAdCode(locationInfo.getAdCode()).observeOn(RxSchedulers.mainThread()).subscribe(cities -> {
+        cityManager.getBusinesses(locationInfo.getAdCode()).observeOn(RxSchedulers.mainThread()).subscribe(cities -> {
           saveCities((List) cities);
         }, Throwable::printStackTrace);
     subscriptions.add(subscription);

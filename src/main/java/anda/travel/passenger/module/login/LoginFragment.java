@@ -180,7 +180,7 @@ public class LoginFragment extends BaseFragment
           if(userInfo != null && !TextUtils.isEmpty(userInfo.getAgreementUrl())){
             userAgreementUrl = userInfo.getAgreementUrl();
           }else {
-            LoginNavigator.getInstance().init(ServerUrls.getConfigUrl());
+            LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());
             userAgreementUrl = getString(R.string.user_protocol_local_path);
           }
         }else {
@@ -195,7 +195,7 @@ public class LoginFragment extends BaseFragment
           if(userInfo != null && !TextUtils.isEmpty(userInfo.getPrivacyUrl())){
             privacyUrl = userInfo.getPrivacyUrl();
           }else {
-            LoginNavigator.getInstance().init(ServerUrls.getConfigUrl());
+            LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());
             privacyUrl = getString(R.string.private_protocol_local_path);
           }
         }else {

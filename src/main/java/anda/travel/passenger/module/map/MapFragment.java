@@ -290,7 +290,7 @@ public class MapFragment extends BaseFragment {
         }
         LatLngBounds.Builder builder = LatLngBounds.builder();
         for (LatLng point : points) builder.include(point);
-        int padding = ScreenUtils.dpToPx(getContext(), Math.max(topPadding, bottomPadding));
+        int padding = ScreenUtils.dp2px(getContext(), Math.max(topPadding, bottomPadding));
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding));
     }
 
@@ -423,9 +423,9 @@ public class MapFragment extends BaseFragment {
             case SHOW_WAITING_TIME_AND_MONEY:
                 int seconds = car.getWaitingTime() / 1000;
                 return getString(R.string.map_bubble_waiting, String.format("%02d:%02d", seconds / 60, seconds % 60),
-                        MoneyUtils.formatMoney(car.getAmount()));
+                        MoneyUtils.format(car.getAmount()));
             case SHOW_SPECIAL_ROUTE_DISTANCE_AND_TIME_AND_MONEY:
-                String fare = car.getAmount() == NO_FARE ? "" : getString(R.string.map_bubble_fare, MoneyUtils.formatMoney(car.getAmount()));
+                String fare = car.getAmount() == NO_FARE ? "" : getString(R.string.map_bubble_fare, MoneyUtils.format(car.getAmount()));
                 return end == null ? fare : getString(R.string.map_bubble_to_dest, km(car.getLatLng(), end), minutes(car.getLatLng(), end)) + fare;
             default:
                 return null;

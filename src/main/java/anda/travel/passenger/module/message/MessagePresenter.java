@@ -40,7 +40,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
         if(mFirstSubscribe){
             mSubscriptions.add(
                     repository.getMessages(1)
-                            .compose(RxSchedulers.ioToMain())
+                            .compose(RxSchedulers.applySchedulers())
                             .doOnSubscribe(this::showLoading)
                             .doAfterTerminate(this::hideLoading)
                             .doAfterTerminate(this::markInitialPageLoaded)
@@ -83,7 +83,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     public void refresh() {
         mSubscriptions.add(
                 repository.getMessages(1)
-                        .compose(RxSchedulers.ioToMain())
+                        .compose(RxSchedulers.applySchedulers())
                         .doOnSubscribe(this::showRefreshLoading)
                         .doAfterTerminate(this::hideRefreshLoading)
                         .doAfterTerminate(this::markRefreshPageLoaded)
@@ -117,7 +117,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     public void loadMore() {
         mSubscriptions.add(
                 repository.getMessages(page)
-                        .compose(RxSchedulers.ioToMain())
+                        .compose(RxSchedulers.applySchedulers())
                         .doOnSubscribe(this::showMoreLoading)
                         .doAfterTerminate(this::hideMoreLoading)
                         .doAfterTerminate(this::nextPage)

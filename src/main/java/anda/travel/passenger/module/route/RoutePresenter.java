@@ -32,7 +32,7 @@ public class RoutePresenter extends BasePresenter implements RouteContract.Prese
         // Always requests page 1, whatever page is, so resuming the screen restarts paging from
         // the top.
         mSubscriptions.add(repository.fetchRoute(1)
-                .compose(RxSchedulers.<RouteEntity>ioToMain())
+                .compose(RxSchedulers.<RouteEntity>applySchedulers())
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::hideLoading)
                 .doAfterTerminate(this::resetPageAfterFirstLoad)
@@ -70,7 +70,7 @@ public class RoutePresenter extends BasePresenter implements RouteContract.Prese
         // Same request as subscribe but without the loading view, because pull-to-refresh shows
         // its own indicator.
         mSubscriptions.add(repository.fetchRoute(1)
-                .compose(RxSchedulers.<RouteEntity>ioToMain())
+                .compose(RxSchedulers.<RouteEntity>applySchedulers())
                 .doAfterTerminate(this::resetPageAfterRefresh)
                 .subscribe(this::showRefreshedRoutes, this::showRefreshError));
     }
@@ -92,7 +92,7 @@ public class RoutePresenter extends BasePresenter implements RouteContract.Prese
         // Uses the current page. For example, after a refresh page is 2, and each load-more then
         // adds 1.
         mSubscriptions.add(repository.fetchRoute(page)
-                .compose(RxSchedulers.<RouteEntity>ioToMain())
+                .compose(RxSchedulers.<RouteEntity>applySchedulers())
                 .doOnSubscribe(this::showLoadingMore)
                 .doAfterTerminate(this::hideLoadingMore)
                 .doAfterTerminate(this::advancePage)

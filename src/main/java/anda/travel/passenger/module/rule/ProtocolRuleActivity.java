@@ -56,14 +56,14 @@ public class ProtocolRuleActivity extends BaseActivity {
             case R.id.ll_conceal_protocol:
                 // Offline, the bundled local page is always used. Online, the server URL from the
                 // cached user info wins when present.
-                if (NetworkUtils.isNetworkConnected(ProtocolRuleActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(ProtocolRuleActivity.this)) {
                     UserInfo userInfo = UserManager.getInstance().getUserInfo();
                     if (userInfo != null && !android.text.TextUtils.isEmpty(userInfo.getPrivateProtocolUrl())) {
                         url = userInfo.getPrivateProtocolUrl();
                     } else {
                         // With no server URL yet, a config refresh is requested for next time
                         // while this click still opens the local page.
-                        LoginNavigator.getInstance().requestConfig(ServerUrls.getConfigUrl());
+                        LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());
                         url = getString(R.string.private_protocol_local_path);
                     }
                 } else {
@@ -78,12 +78,12 @@ public class ProtocolRuleActivity extends BaseActivity {
             case R.id.ll_user_protocol:
                 // Same fallback order as the privacy protocol: server URL when online and known,
                 // otherwise the local page plus a config refresh.
-                if (NetworkUtils.isNetworkConnected(ProtocolRuleActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(ProtocolRuleActivity.this)) {
                     UserInfo userInfo = UserManager.getInstance().getUserInfo();
                     if (userInfo != null && !android.text.TextUtils.isEmpty(userInfo.getUserProtocolUrl())) {
                         url = userInfo.getUserProtocolUrl();
                     } else {
-                        LoginNavigator.getInstance().requestConfig(ServerUrls.getConfigUrl());
+                        LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());
                         url = getString(R.string.user_protocol_local_path);
                     }
                 } else {

@@ -77,7 +77,7 @@ public class SendwordFragment extends BaseFragment implements SendwordContract.V
         adapter = new SendwordAdapter(getContext());
         rvMoney.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvMoney.setAdapter(adapter);
-        adapter.setOnTagClickListener(this::onTagClicked);
+        adapter.setOnItemClickListener(this::onTagClicked);
 
     }
 

@@ -138,7 +138,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
 
         // The version name is prefixed with "" so the argument is always a string, even when a
         // non-string or null is returned.
-        this.subscription.add(userRepository.getUpgradeInfo("" + AppUtils.getVersionName(getActivity())).compose(RxSchedulers.io())
+        this.subscription.add(userRepository.getUpgradeInfo("" + AppUtils.getVersionName(getActivity())).compose(RxSchedulers.applySchedulers())
                 .subscribe(this::showUpgradeDialog, Throwable::printStackTrace));
     }
 

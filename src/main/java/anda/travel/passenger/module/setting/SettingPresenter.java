@@ -53,7 +53,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     public void loadData() {
         // Added to mSubscriptions so super.unSubscribe cancels it when the page pauses.
         mSubscriptions.add(userRepository.logoutRemote()
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::hideLoading)
                 .subscribe(this::onLogoutSuccess, this::onError));

@@ -66,7 +66,7 @@ public class WalletActivity extends BaseActivity {
     }
 
     private void showBalance(PassengerEntity passenger) {
-        tvWalletBalance.setText(MoneyUtils.formatMoney(passenger.getBalance()));
+        tvWalletBalance.setText(MoneyUtils.format(passenger.getBalance()));
     }
 
     @OnClick({R.id.tv_wallet_balance_detail, R.id.tv_wallet_recharge, R.id.tv_wallet_coupon,

@@ -205,7 +205,7 @@ public class SocketService extends Service {
                 if (mClient == null || !mClient.isSocketOpen()) {
                     connect();
                 } else {
-                    mUserRepository.refreshPassenger().compose(RxSchedulers.ioToMain())
+                    mUserRepository.refreshPassenger().compose(RxSchedulers.applySchedulers())
                             .subscribe(passengerEntity -> {
                                         if (!passengerEntity.getToken().equals(token)) {//如果用户token变化了，则重新走登陆
                                             connect();

@@ -28,30 +28,10 @@ public class LoginNavigator {
         return instance;
     }
 
-    public void init(String configUrl) {
-        load(configUrl);
-    }
-
-    public void request(String configUrl) {
-        load(configUrl);
-    }
-
-    public void requestConfig(String configUrl) {
-        load(configUrl);
-    }
-
-    public void open(String configUrl) {
-        load(configUrl);
-    }
-
-    public void navigate(String configUrl) {
-        load(configUrl);
-    }
-
     /**
      * One request at a time; the reply is either the config itself or wrapped in "data".
      */
-    private synchronized void load(String configUrl) {
+    public synchronized void load(String configUrl) {
         if (loading) return;
         Request request;
         try {

@@ -123,8 +123,8 @@ public class BusPayDialog extends BaseDialog {
 
         payingMoneyText = (TextView) findViewById(R.id.tv_paying_money);
         confirmButton = (TextView) findViewById(R.id.tv_confirm_pay);
-        SpanTextBuilder.create(context.getString(R.string.pay_money_prefix)).size(13, context)
-                .append(MoneyUtils.formatMoney(amount)).size(25, context)
+        SpanTextBuilder.of(context.getString(R.string.pay_money_prefix)).size(13, context)
+                .append(MoneyUtils.format(amount)).size(25, context)
                 .append(context.getString(R.string.pay_money_suffix)).size(13, context)
                 .into(payingMoneyText);
     }

@@ -45,14 +45,6 @@ public class CarTypePickerDialog {
         return this;
     }
 
-    public CarTypePickerDialog setOptions(List<String> data, int selected) {
-        return setData(data, selected);
-    }
-
-    public CarTypePickerDialog setItems(List<String> data, int selected) {
-        return setData(data, selected);
-    }
-
     public void show() {
         pickerView.show();
     }

@@ -135,7 +135,7 @@ public class DateTimeWheelDialog {
     private String formatDayLabel(int offset) {
         Calendar ret = (Calendar) baseCalendar.clone();
         ret.add(Calendar.DAY_OF_MONTH, resolveValue(0, offset));
-        return DateUtils.formatDate(ret.getTimeInMillis(), "MM-dd");
+        return DateUtils.format(ret.getTimeInMillis(), "MM-dd");
     }
 
     private void refreshColumn(int column) {

@@ -76,9 +76,9 @@ public class PayTypeDialog extends BaseDialog {
     private void showAmount(double totalFare, Double couponMoney) {
         double coupon = couponMoney == null ? 0 : couponMoney;
         amount = Math.max(0, totalFare - coupon);
-        mTvMoney.setText(getContext().getString(R.string.pay_money_prefix) + MoneyUtils.formatMoney(amount)
+        mTvMoney.setText(getContext().getString(R.string.pay_money_prefix) + MoneyUtils.format(amount)
                 + getContext().getString(R.string.pay_money_suffix));
-        mTvCoupon.setText(coupon > 0 ? getContext().getString(R.string.discount) + " -" + MoneyUtils.formatMoney(coupon) + "元" : "");
+        mTvCoupon.setText(coupon > 0 ? getContext().getString(R.string.discount) + " -" + MoneyUtils.format(coupon) + "元" : "");
     }
 
     /**

@@ -135,7 +135,7 @@ public class TimeWheelDialog {
     private String formatDayLabel(int item) {
         Calendar c = (Calendar) baseCalendar.clone();
         c.add(Calendar.DAY_OF_MONTH, resolveValue(0, item));
-        return DateUtils.formatDate(c.getTimeInMillis(), "MM-dd");//格式化月日
+        return DateUtils.format(c.getTimeInMillis(), "MM-dd");//格式化月日
     }
 
     private void refreshColumn(int wheelIndex) {
@@ -146,7 +146,7 @@ public class TimeWheelDialog {
                 dayLabels.add(formatDayLabel(i));
             }
 
-            wheelView.setItems(0, dayLabels, Math.max(selectedIndexes[0] - todayIndex, 0));
+            wheelView.setColumn(0, dayLabels, Math.max(selectedIndexes[0] - todayIndex, 0));
         } else if (wheelIndex == 1) {
             int count = endHour - startHour + 1;
             if (selectedIndexes[0] <= todayIndex) {
@@ -157,7 +157,7 @@ public class TimeWheelDialog {
                     for (int i = earliestHour; i <= endHour; i++) {
                         hourLabels.add(formatLabel(i, "点"));
                     }
-                    wheelView.setItems(1, hourLabels, Math.max(selectedIndexes[1] - earliestHour, 0));
+                    wheelView.setColumn(1, hourLabels, Math.max(selectedIndexes[1] - earliestHour, 0));
                 }
             } else {
                 if (hourLabels.size() != count) {
@@ -165,7 +165,7 @@ public class TimeWheelDialog {
                     for (int i = startHour; i <= endHour; i++) {
                         hourLabels.add(formatLabel(i, "点"));
                     }
-                    wheelView.setItems(1, hourLabels, selectedIndexes[1]);
+                    wheelView.setColumn(1, hourLabels, selectedIndexes[1]);
                 }
             }
         } else if (wheelIndex == 2) {
@@ -176,7 +176,7 @@ public class TimeWheelDialog {
                     for (int i = earliestMinuteIndex; i < minuteCount; i++) {
                         minuteLabels.add(formatLabel(i * minuteStep, "分"));
                     }
-                    wheelView.setItems(2, minuteLabels, Math.max(selectedIndexes[2] - earliestMinuteIndex, 0));
+                    wheelView.setColumn(2, minuteLabels, Math.max(selectedIndexes[2] - earliestMinuteIndex, 0));
                 }
             } else {
                 if (minuteLabels.size() != minuteCount) {
@@ -184,7 +184,7 @@ public class TimeWheelDialog {
                     for (int i = 0; i < minuteCount; i++) {
                         minuteLabels.add(formatLabel(i * minuteStep, "分"));
                     }
-                    wheelView.setItems(2, minuteLabels, selectedIndexes[2]);
+                    wheelView.setColumn(2, minuteLabels, selectedIndexes[2]);
                 }
             }
         }
@@ -204,7 +204,7 @@ public class TimeWheelDialog {
         long now = System.currentTimeMillis() + 1000 * 60 * 60;
         now = now / (1000 * 60 * 30) * (1000 * 60 * 30) + (1000 * 60 * 30);
         System.out.println(now);
-        System.out.println(DateUtils.formatTime(now, "yyyy年M月d日 HH:mm:ss"));
+        System.out.println(DateUtils.format(now, "yyyy年M月d日 HH:mm:ss"));
     }
 
     public interface OnTimeSelectedListener {

@@ -59,7 +59,7 @@ public class CostDetailActivityTest {
         LoginSteps.loginAs("13800145001");
         JSONObject order = endedTrip(0);
         Activity cost = openCost(order);
-        String total = MoneyUtils.formatMoney(order.getDoubleValue("totalFare"));
+        String total = MoneyUtils.format(order.getDoubleValue("totalFare"));
         assertTrue(total + Phone.texts(cost), Phone.runUntil(() -> total.equals(shownTotal(cost)) && Phone.texts(cost).contains("起步价"), 5000));
         assertTrue(Phone.texts(cost).contains("费用明细"));
     }
@@ -70,7 +70,7 @@ public class CostDetailActivityTest {
         Application.getAppComponent().userRepository().redeemCoupon(StandinServer.state().redeemCode()).toBlocking().first();
         JSONObject order = endedTrip(20);
         Activity cost = openCost(order);
-        String due = MoneyUtils.formatMoney(order.getDoubleValue("totalFare") - 10);
+        String due = MoneyUtils.format(order.getDoubleValue("totalFare") - 10);
         assertTrue(due + Phone.texts(cost), Phone.runUntil(() -> due.equals(shownTotal(cost)), 5000));
         assertTrue(Phone.texts(cost).contains("调度费"));
     }

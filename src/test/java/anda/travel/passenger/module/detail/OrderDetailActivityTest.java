@@ -161,7 +161,7 @@ public class OrderDetailActivityTest {
         Application.getAppComponent().userRepository().redeemCoupon(StandinServer.state().redeemCode()).toBlocking().first();
         for (String step : new String[]{"arrive", "start", "end"}) StandinServer.moveOrder(uuid[0], step);
         double total = StandinServer.state().orders("13800000205").get(0).getDoubleValue("totalFare");
-        String less = "需支付" + MoneyUtils.formatMoney(total - 10) + "元", full = "需支付" + MoneyUtils.formatMoney(total) + "元";
+        String less = "需支付" + MoneyUtils.format(total - 10) + "元", full = "需支付" + MoneyUtils.format(total) + "元";
         assertTrue(Phone.runUntil(() -> HomeSteps.dialogTexts().contains(less), 5000));
 
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

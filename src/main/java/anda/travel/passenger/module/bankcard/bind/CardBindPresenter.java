@@ -128,7 +128,7 @@ public class CardBindPresenter extends BasePresenter implements CardBindContract
     // a pending request.
     mSubscriptions.add(
         model.sendCode(builder.build())
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe(this::showLoadingSend)
             .doAfterTerminate(this::hideLoadingSend)
             .subscribe(this::onCodeSent, this::onSendCodeError)
@@ -224,7 +224,7 @@ public class CardBindPresenter extends BasePresenter implements CardBindContract
     // loading passenger info.
     mSubscriptions.add(
         model.bindCard(builder.build())
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe(this::showLoadingView)
             .doAfterTerminate(this::hideLoadingView)
             .subscribe(this::onBindSuccess, this::onBindError)
@@ -251,7 +251,7 @@ public class CardBindPresenter extends BasePresenter implements CardBindContract
   public void loadPassengerInfo() {
     // Runs once from initCard; success can lock the name and ID fields in the view.
     mSubscriptions.add(model.refreshPassenger()
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.applySchedulers())
         .doOnSubscribe(this::showLoading)
         .doAfterTerminate(this::hideLoading)
         .subscribe(this::onPassengerInfoLoaded, this::onPassengerInfoError));
@@ -282,7 +282,7 @@ public class CardBindPresenter extends BasePresenter implements CardBindContract
     Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
         .take(secs + 1)
         .map(t -> secs - t)
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(this::onCountdownTick, throwable -> {
           logError(throwable);
         });

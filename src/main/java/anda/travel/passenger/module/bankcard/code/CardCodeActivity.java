@@ -163,10 +163,10 @@ public class CardCodeActivity extends BaseActivity implements CardCodeContract.V
         } else {
             mTvSend.setEnabled(false);
             SpanTextBuilder.of(countdown + "秒")
-                    .foregroundColor(ContextCompat.getColor(LitePalApplication.getContext(), R.color.aid_hint))
+                    .color(ContextCompat.getColor(LitePalApplication.getContext(), R.color.aid_hint))
                     .append(getString(R.string.code_resend_wait))
-                    .foregroundColor(ContextCompat.getColor(LitePalApplication.getContext(), R.color.text_aid_minor))
-                    .applyTo(mTvSend);
+                    .color(ContextCompat.getColor(LitePalApplication.getContext(), R.color.text_aid_minor))
+                    .into(mTvSend);
         }
     }
 

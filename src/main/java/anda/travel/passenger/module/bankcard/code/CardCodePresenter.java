@@ -86,7 +86,7 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
                 .putParam("orderUuid", payInfo.getOrderUuid())
                 .putParam("counponUuid", payInfo.getCounponUuid())
                 .build())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showLoading())
                 .doAfterTerminate(() -> hideLoading())
                 .subscribe(this::onSendCodeSuccess, this::onSendCodeError));
@@ -121,7 +121,7 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
         Subscription subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(current + 1)
                 .map((o -> remainingSeconds(current, o)))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::updateCountdown, Throwable::printStackTrace);
         mSubscriptions.add(subscription);
     }
@@ -152,7 +152,7 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
                 .putParam("counponUuid", payInfo.getCounponUuid())
                 .putParam("identifyCode", code)
                 .build())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showVerifyLoading())
                 .subscribe(this::onVerifySuccess, this::onVerifyError));
     }
@@ -193,7 +193,7 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
                 .putParam("bankCardUuid", payInfo.getBankCardUuid())
                 .putParam("money", payInfo.getMoney())
                 .build())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showRechargeLoading())
                 .doAfterTerminate(() -> hideRechargeLoading())
                 .subscribe(this::onRechargeSent, this::onRechargeSendError));
@@ -226,7 +226,7 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
                 .putParam("money", payInfo.getMoney())
                 .putParam("identifyCode", code)
                 .build())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showRechargeVerifyLoading())
                 .subscribe(this::onRechargeVerified, this::onRechargeVerifyError));
     }
@@ -275,7 +275,7 @@ public class CardCodePresenter extends BasePresenter implements CardCodeContract
     @Override
     public void submitRechargeResult(String serialNumber) {
         mSubscriptions.add(userRepository.queryRechargeResult(serialNumber)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onRechargeResult, this::onRechargeSubmitError));
     }
 

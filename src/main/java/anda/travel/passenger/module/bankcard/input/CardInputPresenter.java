@@ -37,7 +37,7 @@ public class CardInputPresenter extends BasePresenter implements CardInputContra
         // lookup still in flight.
         mSubscriptions.add(
                 repository.queryBankCard(cardNo)
-                        .compose(RxSchedulers.io())
+                        .compose(RxSchedulers.applySchedulers())
                         .map(BankCardVO::createFrom)
                         // an empty result is treated as an error
                         .switchIfEmpty(Observable.error(new Throwable("data is null")))

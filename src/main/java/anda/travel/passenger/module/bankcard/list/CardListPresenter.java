@@ -37,7 +37,7 @@ public class CardListPresenter extends BasePresenter implements CardListContract
         // still gives an empty list.
         mSubscriptions.add(
                 repository.getBankCards()
-                        .compose(RxSchedulers.io())
+                        .compose(RxSchedulers.applySchedulers())
                         .flatMapIterable(CardListPresenter::toIterable)
                         .map(BankCardVO::createFrom)
                         .toList()

@@ -204,7 +204,7 @@ public class BusCharteredAddressFragment extends BaseFragment implements BusChar
         llResult.setVisibility(visible ? View.VISIBLE : View.GONE);
         coverBg.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (!visible) {
-            KeyboardUtils.hideKeyboard(mAddressInputView.etAddress);
+            KeyboardUtils.hide(mAddressInputView.etAddress);
         }
     }
 
@@ -256,7 +256,7 @@ public class BusCharteredAddressFragment extends BaseFragment implements BusChar
             // Setting empty text fires afterTextChanged with an empty value, which hides llResult
             // through onAddressTyped.
             mAddressInputView.etAddress.setText("");
-            KeyboardUtils.hideKeyboard(mAddressInputView.etAddress);
+            KeyboardUtils.hide(mAddressInputView.etAddress);
             return true;
         }
 

@@ -203,21 +203,21 @@ public class BusCharteredFragment extends BaseFragment implements BusCharteredCo
         // is also set to 3 directly, so it is correct either way.
         mTlBusChartered.getTabAt(0).select();
         rentType = 3;
-        SpanTextBuilder.from(getResources().getString(R.string.bus_chartered_book_tip))
+        SpanTextBuilder.of(getResources().getString(R.string.bus_chartered_book_tip))
             .color(ContextCompat.getColor(getContext(), R.color.text_aid_minor))
-            .size(ScreenUtils.dpToPx(getContext(), 13), false)
-            .text("定制用车")
+            .size(ScreenUtils.dp2px(getContext(), 13), false)
+            .append("定制用车")
             .color(ContextCompat.getColor(getContext(), R.color.accent_color))
-            .size(ScreenUtils.dpToPx(getContext(), 13), false)
+            .size(ScreenUtils.dp2px(getContext(), 13), false)
             .click(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     EventBus.getDefault().post(new HomeUIEvent(1105));
                 }
             },false)
-            .text("功能")
+            .append("功能")
                 .color(ContextCompat.getColor(getContext(), R.color.text_aid_minor))
-                .size(ScreenUtils.dpToPx(getContext(), 13), false)
+                .size(ScreenUtils.dp2px(getContext(), 13), false)
             .into(tv_custom_made_tip);
     }
 
@@ -287,7 +287,7 @@ public class BusCharteredFragment extends BaseFragment implements BusCharteredCo
                 }
             }
             new CarTypePickerDialog(getContext(), "选择用车天数", (day, days)->onDaysSelected(day,days))
-                .setItems(carTypes,0)
+                .setData(carTypes,0)
                 .show();
             break;
         case R.id.ll_select_time:
@@ -613,8 +613,8 @@ public class BusCharteredFragment extends BaseFragment implements BusCharteredCo
 
     @Override
     public void showError() {
-        SpanTextBuilder.from(getResources().getString(R.string.valuation_error))
-            .sizeSp(13, getContext())
+        SpanTextBuilder.of(getResources().getString(R.string.valuation_error))
+            .size(13, getContext())
             .into(mTvPrice);
         mTvFareTip.setText("");
         mTvFareTip.setVisibility(View.INVISIBLE);

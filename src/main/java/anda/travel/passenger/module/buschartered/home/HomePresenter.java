@@ -282,7 +282,7 @@ public class HomePresenter extends BasePresenter implements BusCharteredContract
         // Reset first so that submitOrder refuses to proceed until this new route returns.
         planTrip = 0;
         planTime = 0;
-        mSubscriptions.add(locationManager.calculateDriveRoute(origin, destination)
+        mSubscriptions.add(locationManager.searchDriveRoute(origin, destination)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onRouteResult, this::onRouteError));
     }

@@ -179,11 +179,11 @@ public class ConfirmTicketFragment extends BaseFragment implements OnItemClickLi
         tvTime.setText(DateUtils.format(new Date(orderDetail.getDepartTime()), "HH:mm"));
         // This exact text is compared in onViewClicked to decide whether tapping this view places
         // a call, so changing it here breaks that check.
-        SpanTextBuilder.create("联系客服")
+        SpanTextBuilder.of("联系客服")
                 .color(ContextCompat.getColor(getContext(), R.color.accent_color))
                 .into(tvRemainCount);
 
-        SpanTextBuilder.create("单价").color(ContextCompat.getColor(getContext(), R.color.text_aid_minor))
+        SpanTextBuilder.of("单价").color(ContextCompat.getColor(getContext(), R.color.text_aid_minor))
                 .append(" ￥" + orderDetail.getPrice())
                 .color(ContextCompat.getColor(getContext(), R.color.light_primary_color))
                 .into(tvPrice);
@@ -224,7 +224,7 @@ public class ConfirmTicketFragment extends BaseFragment implements OnItemClickLi
         tvTime.setText(DateUtils.format(new Date(routeBean.getDepartTime()), "HH:mm"));
         // Shows the remaining ticket count from the route, e.g. "剩余 5张" with the number
         // highlighted.
-        SpanTextBuilder.create("剩余 ")
+        SpanTextBuilder.of("剩余 ")
                 .color(ContextCompat.getColor(getContext(), R.color.text_aid_minor))
                 .append("" + routeBean.getRemindTicket())
                 .color(ContextCompat.getColor(getContext(), R.color.accent_color))
@@ -232,7 +232,7 @@ public class ConfirmTicketFragment extends BaseFragment implements OnItemClickLi
                 .color(ContextCompat.getColor(getContext(), R.color.text_aid_minor))
                 .into(tvRemainCount);
 
-        SpanTextBuilder.create("单价").color(ContextCompat.getColor(getContext(), R.color.text_aid_minor))
+        SpanTextBuilder.of("单价").color(ContextCompat.getColor(getContext(), R.color.text_aid_minor))
                 .append(" ￥" + routeBean.getPrice())
                 .color(ContextCompat.getColor(getContext(), R.color.light_primary_color))
                 .into(tvPrice);

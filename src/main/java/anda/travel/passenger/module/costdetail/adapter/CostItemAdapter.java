@@ -26,7 +26,7 @@ public class CostItemAdapter extends BaseRecyclerAdapter<CostItemsVO> {
         holder.setText(R.id.tv_name, item.getItem());
         // The cost is parsed with Double.valueOf, so a non-numeric or null cost string throws here
         // while binding the row.
-        holder.setText(R.id.tv_money, MoneyUtils.formatMoney(Double.valueOf(item.getCost()).doubleValue()) + "元");
+        holder.setText(R.id.tv_money, MoneyUtils.format(Double.valueOf(item.getCost()).doubleValue()) + "元");
         // Any non-zero flag counts as a coupon line, not only 1.
         if (item.getIsCounpon() == 0) { // 无优惠券
             holder.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.text_aid_minor));

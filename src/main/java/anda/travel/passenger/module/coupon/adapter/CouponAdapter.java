@@ -29,7 +29,7 @@ public class CouponAdapter extends RefreshAdapter<CouponVO>{
             holder.setText(R.id.tv_money, data.getMoney() + "");
             holder.setText(R.id.tv_type, context.getString(R.string.discount));
         }else if(data.getType()==1){
-            holder.setText(R.id.tv_money, MoneyUtils.formatMoney(Double.valueOf(data.getMoney())));
+            holder.setText(R.id.tv_money, MoneyUtils.format(Double.valueOf(data.getMoney())));
             holder.setText(R.id.tv_type, context.getString(R.string.money));
         }
 

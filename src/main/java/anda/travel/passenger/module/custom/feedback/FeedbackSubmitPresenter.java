@@ -31,7 +31,7 @@ public class FeedbackSubmitPresenter extends BasePresenter implements FeedbackCo
         // Loading is shown on subscribe and hidden on terminate, so the spinner clears on both
         // success and error; the repository's result string is not used.
         mSubscriptions.add(repository.submitFeedback(content,imgUrlList)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoading)
                 .doOnTerminate(this::hideLoading)
                 .subscribe(this::onSubmitSuccess,this::onSubmitError));

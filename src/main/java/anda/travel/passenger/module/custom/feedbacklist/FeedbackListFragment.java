@@ -109,11 +109,11 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListCo
         // An empty page ends load-more with the true flag and leaves the adapter unchanged; a null
         // list would throw here.
         if (data.size() <= 0){
-            refreshView.finishLoadMore(true);
+            refreshView.setNoMoreData(true);
         }else {
             adapter.addAll(data);
             adapter.notifyDataSetChanged();
-            refreshView.finishLoadMore(false);
+            refreshView.setNoMoreData(false);
         }
     }
 }

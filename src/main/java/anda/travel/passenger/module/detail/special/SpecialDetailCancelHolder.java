@@ -43,7 +43,7 @@ public class SpecialDetailCancelHolder {
                 ? fragment.getString(order.getSubStatus() == 90301 ? R.string.closed : R.string.canceled) : reason);
         if (order.getCancelFare() > 0) {
             mTvMoney.setVisibility(View.VISIBLE);
-            mTvMoney.setText(fragment.getString(R.string.detail_cancel_fare, MoneyUtils.formatMoney(order.getCancelFare())));
+            mTvMoney.setText(fragment.getString(R.string.detail_cancel_fare, MoneyUtils.format(order.getCancelFare())));
         } else {
             mTvMoney.setVisibility(View.GONE);
         }

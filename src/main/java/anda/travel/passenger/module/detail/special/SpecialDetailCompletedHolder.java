@@ -70,7 +70,7 @@ public class SpecialDetailCompletedHolder {
 
     public void setOrder(OrderVO order) {
         this.order = order;
-        mTvMoney.setText(fragment.getString(R.string.detail_fare, MoneyUtils.formatMoney(order.getTotalFare())));
+        mTvMoney.setText(fragment.getString(R.string.detail_fare, MoneyUtils.format(order.getTotalFare())));
         OrderEvaluationEntity comment = order.getComment();
         if (order.getSubStatus() == 40100 || comment == null) {
             setEvaluable(true);

@@ -248,7 +248,7 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
                         mTvHeadTitle.setText(R.string.come_over_title);
                         // The depart time is used as epoch milliseconds. For example, 0 would show
                         // as 01-01 plus the local hour offset.
-                        onGoingHolder.setRepliedTip(DateUtils.formatDate(new Date(order.getDepartTime()), "MM-dd HH:mm"));
+                        onGoingHolder.setRepliedTip(DateUtils.format(new Date(order.getDepartTime()), "MM-dd HH:mm"));
                         // The back arrow is hidden while the driver is on the way, has arrived, or
                         // the trip is running. finishIfBackVisible uses that visibility as its
                         // "may leave" flag.

@@ -61,10 +61,10 @@ public class SpecialDetailHolder {
     }
 
     private void initLocateButton() {
-        IconBuilder.selector(true, TaxiIcon.Icon.txi_map_relocation).sizeDp(35).paddingDp(5)
-                .colorRes(R.color.icon_main_press).backgroundColorRes(R.color.white)
-                .icon(TaxiIcon.Icon.txi_map_relocation).sizeDp(35).paddingDp(5)
-                .colorRes(R.color.icon_main).backgroundColorRes(R.color.white)
+        IconBuilder.selector(true, TaxiIcon.Icon.txi_map_relocation).size(35).padding(5)
+                .color(R.color.icon_main_press).background(R.color.white)
+                .icon(TaxiIcon.Icon.txi_map_relocation).size(35).padding(5)
+                .color(R.color.icon_main).background(R.color.white)
                 .into(mIvDetailLocate);
     }
 

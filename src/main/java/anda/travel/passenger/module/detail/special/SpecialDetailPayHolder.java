@@ -72,11 +72,11 @@ public class SpecialDetailPayHolder {
         Context context = fragment.getContext();
         // The prefix and suffix are shown at 13sp around the amount at 25sp.
         SpanTextBuilder.of(context.getString(R.string.pay_money_prefix))
-                .textSizeSp(13, context)
+                .size(13, context)
                 .append(money)
-                .textSizeSp(25, context)
+                .size(25, context)
                 .append(context.getString(R.string.pay_money_suffix))
-                .textSizeSp(13, context)
+                .size(13, context)
                 .into(mTvPayingMoney);
     }
 
@@ -178,7 +178,7 @@ public class SpecialDetailPayHolder {
         if(!TextUtils.isEmpty(order.getCouponUuid())){
             mTvPayingCoupon.setText(order.getCouponFareStr());
         }
-        setPayMoney(MoneyUtils.formatMoney(order.getTotalFare()));
+        setPayMoney(MoneyUtils.format(order.getTotalFare()));
         // Every order refresh in the paying state calls completeTrip again. The guard in
         // showPayTypeDialog stops that from stacking dialogs.
         presenter.completeTrip();

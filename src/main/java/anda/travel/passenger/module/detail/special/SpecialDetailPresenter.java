@@ -32,7 +32,7 @@ import anda.travel.passenger.module.vo.TagVO;
 import anda.travel.passenger.module.vo.WaitVO;
 import anda.travel.passenger.service.socket.message.PushDriverPositionBean;
 import anda.travel.utils.LogUtil;
-import anda.travel.utils.NetworkUtil;
+import anda.travel.utils.NetworkUtils;
 import anda.travel.utils.RxSchedulers;
 import anda.travel.utils.ToastUtil;
 
@@ -721,7 +721,7 @@ public class SpecialDetailPresenter extends BasePresenter implements SpecialDeta
 
         this.mSubscriptions.add(orderRepository
                 .fetchWechatPayInfo(orderUuid, couponUuid,
-                        NetworkUtil.getIpAddress(view.getContext()))
+                        NetworkUtils.getIpAddress(view.getContext()))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showWechatLoading)
                 .doAfterTerminate(this::hideWechatLoading)

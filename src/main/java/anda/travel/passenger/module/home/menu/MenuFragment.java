@@ -289,7 +289,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
         } else {
             // With no cached user info, the config is requested again. The head image and name
             // below are still set.
-            LoginNavigator.getInstance().request(ServerUrls.getConfigUrl());
+            LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());
 
         }
 
@@ -377,7 +377,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
                 // Share needs user info for its URL. If the info is missing, it is requested again
                 // and the tap is dropped with a toast.
                 if (UserManager.getInstance().getUserInfo() == null) {
-                    LoginNavigator.getInstance().request(ServerUrls.getConfigUrl());
+                    LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());
                     toast("获取数据失败,请稍后重试");
                     return;
                 }

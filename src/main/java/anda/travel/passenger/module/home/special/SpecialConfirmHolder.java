@@ -414,7 +414,7 @@ public class SpecialConfirmHolder implements OnItemClickListener {
 
     public void showValuationError() {
         String error = fragment.getResources().getString(R.string.valuation_error);
-        SpanTextBuilder.create(error)
+        SpanTextBuilder.of(error)
             .setTextSizeDp(13, fragment.getContext())
             .into(mTvCost);
         mTvCoupons.setText("");
@@ -447,7 +447,7 @@ public class SpecialConfirmHolder implements OnItemClickListener {
 
     public void showRemarkDialog(ArrayList<TagEntity> tags, ArrayList<String> checks) {
         RemarkDialog dialog = new RemarkDialog(fragment.getContext(), tags, checks, this::onRemarkSaved);
-        dialog.setCancelOnOutside(true);
+        dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }
 

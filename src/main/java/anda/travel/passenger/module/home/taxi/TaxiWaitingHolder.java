@@ -48,8 +48,8 @@ public class TaxiWaitingHolder {
     private void initLocateButton() {
         // pressed state first, then normal state
         IconBuilder.create(true, TaxiIcon.Icon.txi_map_relocation).size(35).padding(5).color(R.color.icon_main_press)
-                .backgroundColor(R.color.white)
-                .icon(TaxiIcon.Icon.txi_map_relocation).size(35).padding(5).color(R.color.icon_main).backgroundColor(R.color.white)
+                .background(R.color.white)
+                .icon(TaxiIcon.Icon.txi_map_relocation).size(35).padding(5).color(R.color.icon_main).background(R.color.white)
                 .into(mIvConfirmLocate);
     }
 

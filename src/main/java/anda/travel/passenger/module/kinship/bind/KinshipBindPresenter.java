@@ -39,7 +39,7 @@ public class KinshipBindPresenter extends BasePresenter implements KinshipBindCo
         // callbacks. The loading view is shown on subscribe and hidden when the stream ends, on
         // success and on error alike.
         mSubscriptions.add(repository.bindKinship(payerName, beneficiaryName, beneficiaryPhone)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .map(KinshipVO::createFrom)
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::hideLoading)

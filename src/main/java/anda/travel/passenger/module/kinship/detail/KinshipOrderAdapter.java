@@ -37,6 +37,6 @@ public class KinshipOrderAdapter extends BaseRecyclerAdapter<KinshipOrderVO> {
         holder.setText(R.id.tv_time, item.getCreateTime() == null ? "" : DateUtils.formatTime(item.getCreateTime()));
         holder.setText(R.id.tv_start, item.getOriginAddress());
         holder.setText(R.id.tv_end, item.getDestAddress());
-        holder.setText(R.id.tv_money, item.getActualFare() == null ? "" : MoneyUtils.formatMoney(item.getActualFare()) + "元");
+        holder.setText(R.id.tv_money, item.getActualFare() == null ? "" : MoneyUtils.format(item.getActualFare()) + "元");
     }
 }

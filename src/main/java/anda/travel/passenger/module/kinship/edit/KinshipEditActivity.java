@@ -138,12 +138,12 @@ public class KinshipEditActivity extends BaseActivity implements KinshipEditCont
         String name, phone;
         if (payer) {
             //帮别人付款，展示的是被支付人信息
-            name = StringUtils.safeText(vo.benificiaryName);
-            phone = StringUtils.safeText(vo.benificiaryPhone);
+            name = StringUtils.nonNull(vo.benificiaryName);
+            phone = StringUtils.nonNull(vo.benificiaryPhone);
         } else {
             //付款人标记为别人帮我付款，展示付款人姓名电话
-            name = StringUtils.safeText(vo.payerName);
-            phone = StringUtils.safeText(vo.payerPhone);
+            name = StringUtils.nonNull(vo.payerName);
+            phone = StringUtils.nonNull(vo.payerPhone);
         }
         mEditName.setText(name);
         mEditPhone.setText(phone);

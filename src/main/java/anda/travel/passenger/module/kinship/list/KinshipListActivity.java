@@ -82,7 +82,7 @@ public class KinshipListActivity extends BaseActivity implements KinshipListCont
         // empty text rather than a blank list.
         adapter.setEmptyView(mTvEmpty);
 
-        adapter.setOnItemChildClickListener(R.id.lay_item, this::onItemClick);
+        adapter.setOnItemClickListener(R.id.lay_item, this::onItemClick);
         mRecList.setAdapter(adapter);
         mHeadView.setOnRightClickListener(this::openBindPage);
         // start() only checks the balance; the list itself is loaded by subscribe() in onResume,

@@ -31,10 +31,6 @@ public class KinshipListAdapter extends BaseRecyclerAdapter<KinshipVO> {
         });
     }
 
-    public void setOnItemChildClickListener(int viewId, OnItemClickListener<KinshipVO> listener) {
-        setOnItemClickListener(viewId, listener);
-    }
-
     @Override
     public void convert(ViewHolder holder, int viewType, int position, KinshipVO item) {
         boolean iPay = item.isPayer == 1;

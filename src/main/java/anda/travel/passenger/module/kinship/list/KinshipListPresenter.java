@@ -43,7 +43,7 @@ public class KinshipListPresenter extends BasePresenter implements KinshipListCo
     public void loadKinships() {
         // Loading view is shown on subscribe and hidden on both success and error through
         // doOnTerminate.
-        mSubscriptions.add(userRepository.getKinshipList().compose(RxSchedulers.io_main())
+        mSubscriptions.add(userRepository.getKinshipList().compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoading)
                 .doOnTerminate(this::hideLoading)
                 .map(KinshipListPresenter::toVoList)
@@ -94,7 +94,7 @@ public class KinshipListPresenter extends BasePresenter implements KinshipListCo
     @Override
     public void checkBalance() {
         mSubscriptions.add(userRepository.getPassenger()
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleBalance, this::onBalanceError));
     }
 

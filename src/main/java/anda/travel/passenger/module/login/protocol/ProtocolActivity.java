@@ -88,13 +88,13 @@ public class ProtocolActivity extends BaseActivity {
      */
     private void openProtocol(boolean user) {
         String url = null;
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             UserInfo userInfo = UserManager.getInstance().getUserInfo();
             if (userInfo != null) {
                 url = user ? userInfo.getUserProtocolUrl() : userInfo.getPrivateProtocolUrl();
             }
             if (TextUtils.isEmpty(url)) {
-                LoginNavigator.getInstance().requestConfig(ServerUrls.getConfigUrl());
+                LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());
             }
         }
         if (TextUtils.isEmpty(url)) {

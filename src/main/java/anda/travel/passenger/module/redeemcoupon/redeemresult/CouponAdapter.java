@@ -27,7 +27,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponVO> {
             viewHolder.setText(R.id.tv_type, mContext.getString(R.string.discount));
         } else if (item.getType() == 1) {//现金券
             // Double.valueOf throws if the money value is not a parseable number.
-            viewHolder.setText(R.id.tv_money, MoneyUtils.formatMoney(Double.valueOf(item.getMoney())));
+            viewHolder.setText(R.id.tv_money, MoneyUtils.format(Double.valueOf(item.getMoney())));
             viewHolder.setText(R.id.tv_type, mContext.getString(R.string.money));
         }
         viewHolder.setText(R.id.tv_title, item.getName());

@@ -52,7 +52,7 @@ public class CouponAdapter extends RefreshAdapter<CouponVO> {
             holder.setText(R.id.tv_money, vo.getMoney());
             holder.setText(R.id.tv_type, "折");
         } else if (vo.getType() == 1) {
-            holder.setText(R.id.tv_money, MoneyUtils.formatMoney(Double.valueOf(vo.getMoney())));
+            holder.setText(R.id.tv_money, MoneyUtils.format(Double.valueOf(vo.getMoney())));
             holder.setText(R.id.tv_type, "元");
         }
         holder.setText(R.id.tv_title, vo.getName());

@@ -31,10 +31,6 @@ public class SendwordAdapter extends BaseRecyclerAdapter<TagVO> {
         return mData;
     }
 
-    public void setOnTagClickListener(OnItemClickListener<TagVO> listener) {
-        setOnItemClickListener(listener);
-    }
-
     @Override
     public void setData(List<TagVO> list) {
         selectedStates.clear();

@@ -120,7 +120,7 @@ public class BalanceDetailFragment extends BaseFragment implements BalanceContra
             refreshView.setVisibility(View.VISIBLE);
             // A non-empty first page re-enables load-more, which an earlier empty append may have
             // switched off.
-            refreshView.setNoMore(false);
+            refreshView.setNoMoreData(false);
         }
     }
 
@@ -128,11 +128,11 @@ public class BalanceDetailFragment extends BaseFragment implements BalanceContra
     public void appendDetails(ArrayList<BalanceDetailEntity> details) {
         // An empty page means the end of the list, so load-more is switched off.
         if (details.size() <= 0) {
-            refreshView.setNoMore(true);
+            refreshView.setNoMoreData(true);
         } else {
             adapter.addAll(details);
             adapter.notifyDataSetChanged();
-            refreshView.setNoMore(false);
+            refreshView.setNoMoreData(false);
         }
     }
 

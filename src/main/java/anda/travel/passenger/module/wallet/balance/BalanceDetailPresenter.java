@@ -30,7 +30,7 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceCont
         // Always asks for page 1. After it finishes, page becomes 2, so the following loadMore
         // asks for page 2.
         mSubscriptions.add(repository.getBalanceDetails(1)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showInitialLoading)
                 .doAfterTerminate(this::hideInitialLoading)
                 .doAfterTerminate(this::setPageToSecond)
@@ -67,7 +67,7 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceCont
         // Same as subscribe: page 1 replaces the list and page is reset to 2, whatever page was
         // reached before.
         mSubscriptions.add(repository.getBalanceDetails(1)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showRefreshLoading)
                 .doAfterTerminate(this::hideRefreshLoading)
                 .doAfterTerminate(this::setPageToSecondOnRefresh)
@@ -99,7 +99,7 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceCont
         // page only moves on after this request finishes. With page 3, a finished request makes it
         // 4; it is increased even when the page came back empty.
         mSubscriptions.add(repository.getBalanceDetails(page)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showMoreLoading)
                 .doAfterTerminate(this::hideMoreLoading)
                 .doAfterTerminate(this::incrementPage)

@@ -138,7 +138,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceContract.Inv
         SpanTextBuilder
                 .of("" + MoneyUtils.format(entity.getInvoiceBalance()))
                 .append("元")
-                .setTextSize(13, getContext())
+                .size(13, getContext())
                 .into(tvMaxInvoiceMoney);
     }
 

@@ -161,7 +161,7 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
         presenter.loadRechargeList();
 
         moneyAdapter.setSelectedPosition(0);
-        tvBtnPay.setText("支付(到账" + MoneyUtils.formatAmount(
+        tvBtnPay.setText("支付(到账" + MoneyUtils.format(
                 entity.getMoneyGift() + entity.getMoneyRchg()) + "元)");
 
         selectedRechargeMoney = entity.getMoneyRchg();
@@ -173,7 +173,7 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
         presenter.loadRechargeList();
 
         moneyAdapter.setSelectedPosition(position);
-        tvBtnPay.setText("支付(到账" + MoneyUtils.formatAmount(item.getMoneyGift() + item.getMoneyRchg()) + "元)");
+        tvBtnPay.setText("支付(到账" + MoneyUtils.format(item.getMoneyGift() + item.getMoneyRchg()) + "元)");
         selectedRechargeMoney = item.getMoneyRchg();
     }
 
@@ -322,7 +322,7 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
         presenter.loadRechargeList();
 
         moneyAdapter.setSelectedPosition(0);
-        tvBtnPay.setText("支付(到账" + MoneyUtils.formatAmount(
+        tvBtnPay.setText("支付(到账" + MoneyUtils.format(
                 entity.getMoneyGift() + entity.getMoneyRchg()) + "元)");
 
         selectedRechargeMoney = entity.getMoneyRchg();

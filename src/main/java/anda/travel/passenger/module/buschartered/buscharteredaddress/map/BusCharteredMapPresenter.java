@@ -59,7 +59,7 @@ public class BusCharteredMapPresenter extends BasePresenter implements BusCharte
     public void reverseGeocode(LatLng latLng) {
         // A null point is ignored, so the view gets neither an address nor an error for it.
         if(latLng != null) {
-            mSubscriptions.add(locationManager.getAddress(latLng)
+            mSubscriptions.add(locationManager.reverseGeocode(latLng)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(entity -> {
                         onAddressLoaded(entity);

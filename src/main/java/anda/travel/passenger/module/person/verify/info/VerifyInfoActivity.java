@@ -69,8 +69,8 @@ public class VerifyInfoActivity extends BaseActivity {
 
     private void showCert(CertEntity cert) {
         if (cert != null) {
-            mTvName.setText(StringUtils.displayText(cert.getRealName()));
-            mEditId.setText(StringUtils.displayText(cert.getIdcard()));
+            mTvName.setText(StringUtils.nonNull(cert.getRealName()));
+            mEditId.setText(StringUtils.nonNull(cert.getIdcard()));
             // Glide.with(this) ties both image loads to this activity's lifecycle.
             Glide.with(this)
                     .load(cert.getIdcardFrontPic())

@@ -42,7 +42,7 @@ public class InvoiceInfoPresenter extends BasePresenter implements InvoiceInfoCo
    */
   @Override public void saveInvoice(SaveInvoiceParams saveInvoiceParams) {
     mSubscriptions.add(userRepository.saveInvoice(saveInvoiceParams)
-        .compose(RxSchedulers.io())
+        .compose(RxSchedulers.applySchedulers())
         .doOnSubscribe(this::showLoading)
         .doAfterTerminate(this::hideLoading)
         .subscribe(this::onSaveSuccess, this::handleError)

@@ -87,8 +87,8 @@ public class MoneyInvoiceFragment extends BaseFragment implements MoneyInvoiceCo
             }
 
             // Doubles print with a decimal, e.g. 50 shows as "50.0" while the balance goes through
-            // MoneyUtils.formatMoney.
-            tvIsNeedPostage.setText("￥" + lowestAmount + "起开票，￥" + freeShippingAmount + "起包邮，可开票额度￥" + MoneyUtils.formatMoney(invoiceBalance)
+            // MoneyUtils.format.
+            tvIsNeedPostage.setText("￥" + lowestAmount + "起开票，￥" + freeShippingAmount + "起包邮，可开票额度￥" + MoneyUtils.format(invoiceBalance)
             );
         }
 

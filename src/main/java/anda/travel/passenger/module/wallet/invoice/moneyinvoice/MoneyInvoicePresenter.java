@@ -39,7 +39,7 @@ public class MoneyInvoicePresenter extends BasePresenter implements MoneyInvoice
         // on termination. The subscription is kept so unSubscribe can cancel it when the fragment
         // pauses.
         mSubscriptions.add(userRepository.saveInvoice(params)
-        .compose(RxSchedulers.ioToMain())
+        .compose(RxSchedulers.applySchedulers())
         .doOnSubscribe(() -> showLoading())
         .doAfterTerminate(() -> hideLoading())
         .subscribe((bean -> onSaveSuccess(bean)), throwable -> onSaveError(throwable)));

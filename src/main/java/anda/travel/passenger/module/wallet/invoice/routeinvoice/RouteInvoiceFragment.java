@@ -172,8 +172,8 @@ public class RouteInvoiceFragment extends BaseFragment implements RouteInvoiceCo
 
     private void updateTotalMoney() {
         SpanTextBuilder
-                .create("开票总额 ")
-                .append("￥" + MoneyUtils.format(adapter.getCheckedFare())).setForegroundColor(ContextCompat.getColor(getContext(), R.color.text_aid_primary))
+                .of("开票总额 ")
+                .append("￥" + MoneyUtils.format(adapter.getCheckedFare())).color(ContextCompat.getColor(getContext(), R.color.text_aid_primary))
                 .into(tvTotalInvoiceMoney);
     }
 

@@ -26,11 +26,11 @@ public class RechargeAdapter extends BaseRecyclerAdapter<RechargeEntity> {
     @Override
     public void convert(ViewHolder holder, int viewType, int position, RechargeEntity entity) {
         // 充值金额
-        holder.setText(R.id.tv_money_recharge, MoneyUtils.formatMoney(entity.getMoneyRchg()) + "元");
+        holder.setText(R.id.tv_money_recharge, MoneyUtils.format(entity.getMoneyRchg()) + "元");
         // 赠送
         if (entity.getMoneyGift() != 0.0f) {
             holder.setVisibility(R.id.tv_money_gift, View.VISIBLE);
-            holder.setText(R.id.tv_money_gift, "赠" + MoneyUtils.formatMoney(entity.getMoneyGift()) + "元");
+            holder.setText(R.id.tv_money_gift, "赠" + MoneyUtils.format(entity.getMoneyGift()) + "元");
         } else {
             holder.setVisibility(R.id.tv_money_gift, View.GONE);
         }
@@ -82,6 +82,6 @@ public class RechargeAdapter extends BaseRecyclerAdapter<RechargeEntity> {
 
         // A tier with a recharge of 0 would make the factor infinite; in that case the plain
         // amount is shown instead of a multiplied one.
-        return total > Float.MAX_VALUE ? MoneyUtils.formatMoney(money) : MoneyUtils.formatAmount(total * money);
+        return total > Float.MAX_VALUE ? MoneyUtils.format(money) : MoneyUtils.format(total * money);
     }
 }

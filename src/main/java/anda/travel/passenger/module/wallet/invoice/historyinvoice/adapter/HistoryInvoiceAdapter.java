@@ -49,7 +49,7 @@ public class HistoryInvoiceAdapter extends RefreshAdapter<HistoryInvoiceEntity> 
     if (entity.getExpressName() != null || entity.getSingleNumber() != null) {
       SpanTextBuilder.of("快递编号：" + entity.getExpressName() + " " + entity.getSingleNumber())
           .append("（复制）")
-          .setForegroundColor(ContextCompat.getColor(getContext(), R.color.light_primary_color))
+          .color(ContextCompat.getColor(getContext(), R.color.light_primary_color))
           .into((TextView) holder.getView(R.id.tv_post));
       holder.setVisibility(R.id.tv_post, View.VISIBLE);
     } else {

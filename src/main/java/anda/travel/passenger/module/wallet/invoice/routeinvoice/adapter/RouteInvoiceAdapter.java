@@ -99,7 +99,7 @@ public class RouteInvoiceAdapter extends RefreshAdapter<OrderInvoiceEntity> {
         holder.setText(R.id.tv_end, entity.getDestAddress());
 
         holder.setText(R.id.tv_time, DateUtils.formatDate(entity.getCreateTime()));
-        holder.setText(R.id.can_invoice_money,"￥" + MoneyUtils.formatMoney(
+        holder.setText(R.id.can_invoice_money,"￥" + MoneyUtils.format(
                 entity.getActualFare().doubleValue()));
 
         // Rows are recycled, so the box must be set both ways or a reused row keeps the old state.
