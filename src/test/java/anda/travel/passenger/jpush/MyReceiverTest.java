@@ -1,11 +1,7 @@
 package anda.travel.passenger.jpush;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +27,7 @@ public class MyReceiverTest {
         receive(screen, "{\"typeStr\":\"系统通知\",\"content\":\"春节期间服务调整\",\"isPopUps\":1}");
         assertTrue(Phone.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing(), 3000));
-        assertTrue(shows(ShadowDialog.getLatestDialog(), "春节期间服务调整"));
+        assertTrue(Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("春节期间服务调整"));
     }
 
     @Test
@@ -47,19 +43,5 @@ public class MyReceiverTest {
         screen.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(screen.getPackageName())
                 .putExtra(JPushInterface.EXTRA_MESSAGE, message));
         Phone.run(300);
-    }
-
-    private static boolean shows(Dialog dialog, String text) {
-        return shows(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

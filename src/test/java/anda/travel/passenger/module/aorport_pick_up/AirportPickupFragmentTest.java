@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
 import anda.travel.passenger.module.costdetail.CostDetailActivity;
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.home.taxi.TaxiFragmentTest;
 import anda.travel.passenger.module.login.LoginSteps;
@@ -119,14 +118,7 @@ public class AirportPickupFragmentTest {
 
     /** Clicks the shown view with this text, if there is one. */
     static boolean tap(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                if (tap(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        View shown = HomeSteps.find(view, text);
+        return shown != null && shown.performClick();
     }
 }

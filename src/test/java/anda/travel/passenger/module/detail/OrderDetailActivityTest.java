@@ -27,6 +27,7 @@ import anda.travel.passenger.module.selectcoupon.SelectCouponActivity;
 import anda.travel.utils.MoneyUtils;
 import standin.server.StandinServer;
 
+import static anda.travel.passenger.module.home.HomeSteps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,22 +48,6 @@ public class OrderDetailActivityTest {
         return detail;
     }
 
-    private static View viewWithText(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the pay type with this name in the pay dialog, then "pay". */
     private static void payWith(String payType) {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -80,7 +65,7 @@ public class OrderDetailActivityTest {
     public void cancellingATakenOrderAsksForAReason() {
         String[] uuid = new String[1];
         Activity detail = takenOrder("13800000201", uuid);
-        viewWithText(detail, detail.getString(R.string.detail_cancel_order)).performClick();
+        find(detail.getWindow().getDecorView(), detail.getString(R.string.detail_cancel_order)).performClick();
         Activity confirm = Phone.follow(2000);
         confirm.findViewById(R.id.tv_cancel_confirm).performClick();
         Activity reasons = Phone.follow(3000);
@@ -122,7 +107,7 @@ public class OrderDetailActivityTest {
         for (String step : new String[]{"arrive", "start", "end", "pay"}) StandinServer.moveOrder(uuid[0], step);
         Phone.runUntil(() -> Phone.texts(detail).contains("准时"), 5000);
         ((android.widget.RatingBar) detail.findViewById(R.id.rb_driver)).setRating(5);
-        viewWithText(detail, "准时").performClick();
+        find(detail.getWindow().getDecorView(), "准时").performClick();
         ((TextView) detail.findViewById(R.id.et_remark)).setText("很好");
         detail.findViewById(R.id.tv_submit).performClick();
         assertTrue(Phone.runUntil(() -> detail.getString(R.string.eva_successe).equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -148,7 +133,7 @@ public class OrderDetailActivityTest {
         LatLng first = car(detail, driver);
         assertTrue(Phone.runUntil(() -> !first.equals(car(detail, driver)), 12000));
 
-        viewWithText(detail, detail.getString(R.string.detail_help)).performClick();
+        find(detail.getWindow().getDecorView(), detail.getString(R.string.detail_help)).performClick();
         Activity help = Phone.follow(2000);
         assertTrue(String.valueOf(help), help instanceof NeedHelpActivity);
         assertEquals(uuid[0], help.getIntent().getStringExtra("KEY_ORDER_UUID"));

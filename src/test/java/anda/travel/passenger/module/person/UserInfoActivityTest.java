@@ -1,11 +1,8 @@
 package anda.travel.passenger.module.person;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -23,6 +20,7 @@ import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
 import anda.travel.passenger.module.bankcard.input.CardInputActivity;
 import anda.travel.passenger.module.certification.CertActivity;
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.LoginSteps;
 import anda.travel.passenger.module.person.verify.VerifyActivity;
@@ -66,22 +64,6 @@ public class UserInfoActivityTest {
         return info;
     }
 
-    private static void tapDialogButton(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), label).performClick();
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void profileShowsTheUserAndSavesANewNickname() {
         Activity main = home("13800003331");
@@ -122,13 +104,13 @@ public class UserInfoActivityTest {
         Activity cert = tap(openProfile(main), R.id.ll_cert);
         assertTrue(String.valueOf(cert), cert instanceof CertActivity);
         tap(cert, R.id.ll_cert);
-        tapDialogButton("确定");
+        HomeSteps.tapInDialog("确定");
         assertTrue(Phone.runUntil(cert::isFinishing, 5000));
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
         Activity profile = openProfile(main);
         assertEquals("已实名认证", text(profile, R.id.tv_cert));
         tap(profile, R.id.ll_cert);
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "林小明\n1101**********002X") != null);
+        assertTrue(HomeSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "林小明\n1101**********002X") != null);
 
         Activity home = Phone.launch(MainActivity.class);
         Phone.runUntil(() -> text(home, R.id.tv_menu_cert).equals("已认证"), 5000);
@@ -141,7 +123,7 @@ public class UserInfoActivityTest {
 
     private static void pickPhoto(Activity verify, int id, String name) throws IOException {
         tap(verify, id);
-        tapDialogButton("从相册选择");
+        HomeSteps.tapInDialog("从相册选择");
         Intent pick = shadowOf(verify).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(verify.getCacheDir(), name);

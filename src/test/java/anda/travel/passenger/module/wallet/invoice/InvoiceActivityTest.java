@@ -2,7 +2,6 @@ package anda.travel.passenger.module.wallet.invoice;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -80,7 +79,7 @@ public class InvoiceActivityTest {
         info.findViewById(R.id.ll_select_area).performClick();
         Phone.run(300);
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickText(picker.getContentView(), "确定");
+        HomeSteps.find(picker.getContentView(), "确定").performClick();
         assertEquals("福建省厦门市思明区", ((TextView) info.findViewById(R.id.tv_area)).getText().toString());
         Phone.run(1000);
         info.findViewById(R.id.tv_btn_submit).performClick();
@@ -107,15 +106,5 @@ public class InvoiceActivityTest {
         byTrip.findViewById(R.id.tv_next).performClick();
         Phone.run(300);
         assertEquals("开票金额不能少于100.0元", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }
