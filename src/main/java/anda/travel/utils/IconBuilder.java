@@ -55,14 +55,6 @@ public class IconBuilder {
         return new IconBuilder(selector, icon);
     }
 
-    public static IconBuilder create(boolean selector, IIcon icon) {
-        return new IconBuilder(selector, icon);
-    }
-
-    public static IconBuilder selector(boolean selector, IIcon icon) {
-        return new IconBuilder(selector, icon);
-    }
-
     private Spec last() {
         return mSpecs.get(mSpecs.size() - 1);
     }

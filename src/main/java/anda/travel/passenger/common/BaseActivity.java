@@ -184,11 +184,11 @@ public class BaseActivity extends PermissionActivity {
             dismissPop();
             // The image is saved and the overlay dismissed even when no user is logged in; then
             // only the config URL is opened.
-            if (UserManager.getInstance().getUser() == null) {
+            if (UserManager.getInstance().getUserInfo() == null) {
                 LoginNavigator.getInstance().load(ServerUrls.getConfigUrl());
                 return;
             }
-            new ShareDialog(this).builder().setShareContent(false, getResources().getString(R.string.share_title), getResources().getString(R.string.share_content_order, "11"), UserManager.getInstance().getUser().getShareUrl(), imageUrl).showDialog();
+            new ShareDialog(this).builder().setShareContent(false, getResources().getString(R.string.share_title), getResources().getString(R.string.share_content_order, "11"), UserManager.getInstance().getUserInfo().getShareUrl(), imageUrl).showDialog();
 
         });
 

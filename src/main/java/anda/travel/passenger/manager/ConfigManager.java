@@ -58,11 +58,4 @@ public class ConfigManager {
         return config != null ? config : new SysConfigEntity();
     }
 
-    public SysConfigEntity getSysConfig() {
-        return getConfig();
-    }
-
-    public SysConfigEntity getAppConfig() {
-        return getConfig();
-    }
 }

@@ -27,22 +27,22 @@ public class ShareUtil {
         ShareSDK.initSDK(context);
         // WeChat and Moments are registered only when both app id and secret are non-empty;
         // otherwise the SDK keeps any earlier settings.
-        if (UserManager.getInstance().getConfig() != null && UserManager.getInstance().getConfig().getWxAppId() != null && !TextUtils.isEmpty(UserManager
-                .getInstance().getConfig().getWxAppId()) && UserManager.getInstance().getConfig().getWxAppSecret() != null && !TextUtils.isEmpty(UserManager.getInstance().getConfig()
+        if (UserManager.getInstance().getUserInfo() != null && UserManager.getInstance().getUserInfo().getWxAppId() != null && !TextUtils.isEmpty(UserManager
+                .getInstance().getUserInfo().getWxAppId()) && UserManager.getInstance().getUserInfo().getWxAppSecret() != null && !TextUtils.isEmpty(UserManager.getInstance().getUserInfo()
                 .getWxAppSecret())) {
             HashMap<String, Object> mWeChatMap = new HashMap<>();
             mWeChatMap.put("Id", "4");
             mWeChatMap.put("SortId", "1");
-            mWeChatMap.put("AppId", UserManager.getInstance().getConfig().getWxAppId());
-            mWeChatMap.put("AppSecret", UserManager.getInstance().getConfig().getWxAppSecret());
+            mWeChatMap.put("AppId", UserManager.getInstance().getUserInfo().getWxAppId());
+            mWeChatMap.put("AppSecret", UserManager.getInstance().getUserInfo().getWxAppSecret());
             mWeChatMap.put("BypassApproval", "false");
             mWeChatMap.put("Enable", "true");
             ShareSDK.setPlatformDevInfo(Wechat.NAME, mWeChatMap);
             HashMap<String, Object> mWeChatMoments = new HashMap<>();
             mWeChatMoments.put("Id", "5");
             mWeChatMoments.put("SortId", "2");
-            mWeChatMoments.put("AppId", UserManager.getInstance().getConfig().getWxAppId());
-            mWeChatMoments.put("AppSecret", UserManager.getInstance().getConfig().getWxAppSecret());
+            mWeChatMoments.put("AppId", UserManager.getInstance().getUserInfo().getWxAppId());
+            mWeChatMoments.put("AppSecret", UserManager.getInstance().getUserInfo().getWxAppSecret());
             mWeChatMoments.put("BypassApproval", "false");
             mWeChatMoments.put("Enable", "true");
             ShareSDK.setPlatformDevInfo(WechatMoments.NAME, mWeChatMoments);

@@ -363,15 +363,4 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
         mContentView.startAnimation(exit);
     }
 
-    public void close() {
-        dismiss();
-    }
-
-    public void closeDialog() {
-        dismiss();
-    }
-
-    public void dismissDialog() {
-        dismiss();
-    }
 }

@@ -165,10 +165,6 @@ public class LocationManager {
         return searchPoi(keyword, city, null);
     }
 
-    public Observable<List<AddressEntity>> searchKeyword(String keyword, String city) {
-        return searchPoi(keyword, city, null);
-    }
-
     public Observable<List<AddressEntity>> searchByKeyword(String keyword) {
         return searchPoi(keyword, "", null);
     }

@@ -530,7 +530,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
             toast("\u672a\u83b7\u53d6\u5230\u822a\u7ad9\u697c");
         }
         if (airportDialog != null && airportDialog.isShowing()) {
-            airportDialog.closeDialog();
+            airportDialog.dismiss();
         }
         // scheduleFareIndex is passed as the preselected dialog position, and the chosen index is
         // written back into the same field in onAirportSelected.
@@ -743,14 +743,14 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 getString(R.string.dialog_title_has_paying_order),
                 getString(R.string.continue_know), getString(R.string.continue_pay))
                 .setPositiveListener((dialog) -> openOrderDetail(bizUuid, orderUuid, dialog))
-                .setNegativeListener(BaseDialog::closeDialog);
+                .setNegativeListener(BaseDialog::dismiss);
 
         activeDialog.show();
     }
 
     private void openOrderDetail(String bizUuid, String orderUuid, BaseDialog dialog) {
         OrderDetailActivity.start(getContext(), bizUuid, orderUuid);
-        dialog.closeDialog();
+        dialog.dismiss();
     }
 
     @Override
@@ -787,7 +787,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
             default:
                 break;
         }
-        dialog.closeDialog();
+        dialog.dismiss();
     }
 
     @Override

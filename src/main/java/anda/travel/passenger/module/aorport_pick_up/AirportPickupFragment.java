@@ -411,14 +411,14 @@ public class AirportPickupFragment extends BaseFragment
                 .dialog_title_has_paying_order), getString(R.string.continue_know),
                 getString(R.string.continue_pay))
                 .setConfirmListener(d -> this.onUnpaidConfirm(businessUuid, orderUuid, d))
-                .setCancelListener(BaseDialog::close);
+                .setCancelListener(BaseDialog::dismiss);
         dialog.show();
     }
 
     private void onUnpaidConfirm(String businessUuid, String orderUuid, BaseDialog
             dialog) {
         OrderDetailActivity.start(getContext(), businessUuid, orderUuid);
-        dialog.close();
+        dialog.dismiss();
     }
 
     @Override
@@ -590,6 +590,6 @@ public class AirportPickupFragment extends BaseFragment
             }
             default:
         }
-        dialog.close();
+        dialog.dismiss();
     }
 }

@@ -97,8 +97,8 @@ public class CertActivity extends BaseActivity implements CertContract.View2 {
                 case R.id.tv_why:
                     // The help page needs user params, so nothing opens while no user is logged
                     // in.
-                    if (UserManager.getInstance().getUser() != null) {
-                        H5Activity.actionStart(this, H5Type.REALNAME_AUTHENTICATION, UserManager.getInstance().getUser().getH5Param());
+                    if (UserManager.getInstance().getUserInfo() != null) {
+                        H5Activity.actionStart(this, H5Type.REALNAME_AUTHENTICATION, UserManager.getInstance().getUserInfo().getH5Param());
                     }
                     break;
             }

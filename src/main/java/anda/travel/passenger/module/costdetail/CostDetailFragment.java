@@ -235,9 +235,9 @@ public class CostDetailFragment extends BaseFragment implements CostDetailContra
         if (view.getId() == R.id.tv_goto_price) {
             // Without a loaded config, the price rule page cannot be built, so the login navigator
             // is opened with the config URL.
-            if (UserManager.getInstance().getConfig() != null) {
+            if (UserManager.getInstance().getUserInfo() != null) {
                 H5Activity.actionStart(getContext(), H5Type.PRICING_RULE,
-                        UserManager.getInstance().getConfig().getPriceRuleUrl()
+                        UserManager.getInstance().getUserInfo().getPriceRuleUrl()
                                 + "?busiUuid=" + carType
                                 + "&appid=" + AppConfig.APP_ID
                                 + "&isDriver=1"

@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity {
                 getString(R.string.dialog_title_comming_order),
                 "我知道了",
                 getString(R.string.enter_trip))
-                .setLeftListener(BaseDialog::close)
+                .setLeftListener(BaseDialog::dismiss)
                 .setRightListener(dialog -> this.goToOrderDetail(entBusiUuid, orderUuid, dialog));
         appDialog.setCancelable(false);
         appDialog.show();
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity {
         // home panel.
         showFragmentFor("ENTBUSINESS100000000000000000002");
         OrderDetailActivity.start(this, entBusiUuid, orderUuid);
-        dialog.close();
+        dialog.dismiss();
     }
 
     /** 待确认 */
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
                 orderManager.createOrder(orderUuid);
                 break;
         }
-        dialog.close();
+        dialog.dismiss();
     }
 
     /** 使用中 */
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void continueOrder(String entBusiUuid, String orderUuid, BaseDialog dialog) {
-        dialog.close();
+        dialog.dismiss();
         OrderDetailActivity.start(this, entBusiUuid, orderUuid);
     }
 
@@ -328,13 +328,13 @@ public class MainActivity extends BaseActivity {
         waitingDialog = new TwoButtonDialog(this, "订单未支付", getString(R.string.dialog_title_has_paying_order),
                 getString(R.string.continue_know), getString(R.string.continue_pay))
                 .setRightListener(dialog -> openOrderDetail(entBusiUuid, orderUuid, dialog))
-                .setLeftListener(BaseDialog::close);
+                .setLeftListener(BaseDialog::dismiss);
         waitingDialog.show();
     }
 
     private void openOrderDetail(String entBusiUuid, String orderUuid, BaseDialog dialog) {
         OrderDetailActivity.start(this, entBusiUuid, orderUuid);
-        dialog.close();
+        dialog.dismiss();
     }
 
     // ======================
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void ignoreError(BaseDialog dialog) {
-        dialog.close();
+        dialog.dismiss();
         // Ignoring stores (0, 0) as the location so later lookups find a cached value.
         tripRepository.saveLocation(new LatLng(0, 0));
         EventBus.getDefault().post(
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openMyLocation(BaseDialog dialog) {
-        dialog.close();
+        dialog.dismiss();
         Uri packageURI = Uri.parse("package:" + getPackageName());
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
         // The settings screen runs as a separate task from this activity.

@@ -189,7 +189,7 @@ public class NeedHelpFragment extends BaseFragment implements NeedHelpContract.V
             case R.id.ll_contract:
                 new TwoButtonDialog(getContext(),
                         getString(R.string.call_customer_hot, serverPhone)
-                        , null).setNegativeClick(BaseDialog::dismissDialog)
+                        , null).setNegativeClick(BaseDialog::dismiss)
                         .setPositiveClick(this::callHotline).show();
                 break;
             // Requires at least one tag or the "other" box, and when "other" is checked the text
@@ -212,7 +212,7 @@ public class NeedHelpFragment extends BaseFragment implements NeedHelpContract.V
     }
 
     private void callHotline(BaseDialog dialog) {
-        dialog.dismissDialog();
+        dialog.dismiss();
         CallUtil.call(getContext(), serverPhone);
     }
 

@@ -88,7 +88,7 @@ public class UserInfoActivity extends BaseActivity {
 
         // The cert row shows only when the config exists and its real-name switch is exactly the
         // string "true"; a missing config hides it.
-        if (UserManager.getInstance().getConfig() != null && "true".equals(UserManager.getInstance().getConfig().getRealNameSwitch())) {
+        if (UserManager.getInstance().getUserInfo() != null && "true".equals(UserManager.getInstance().getUserInfo().getRealNameSwitch())) {
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_realname);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
             // to its own minimum size first.

@@ -262,7 +262,7 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
         String cityName = city;
         if (!TextUtils.isEmpty(fallbackCity))
             cityName = fallbackCity;
-        return addressRepository.searchKeyword(query, cityName);
+        return addressRepository.searchInCity(query, cityName);
     }
 
     /**

@@ -113,8 +113,8 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
             case R.id.ll_rules:
                 // With no cached user the rules item does nothing; getUser is read twice, so it
                 // must not change between the calls.
-                if (UserManager.getInstance().getUser() != null) {
-                    H5Activity.actionStart(getContext(), H5Type.LEGAL_PROVISIONS, UserManager.getInstance().getUser().getRulesUrl());
+                if (UserManager.getInstance().getUserInfo() != null) {
+                    H5Activity.actionStart(getContext(), H5Type.LEGAL_PROVISIONS, UserManager.getInstance().getUserInfo().getRulesUrl());
                 }
 
                 break;
@@ -156,7 +156,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
             } else {
                 new TwoButtonDialog(getContext(), TextUtils.isEmpty(upgradeEntity.getUpdTitle()) ? "版本更新" : upgradeEntity.getUpdTitle(),
                         upgradeEntity.getUpdContent(), "暂不升级", "立即升级")
-                        .setCancelListener(BaseDialog::close)
+                        .setCancelListener(BaseDialog::dismiss)
                         .setConfirmListener(dialog -> installUpdate(upgradeEntity, dialog))
                         .cancelable(false)
                         .show();
@@ -192,7 +192,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
             UpdateDownloader.getInstance().download(getActivity(), entity.getFileSize()*1024,entity.getUpdUrl());
             UpdateUtil.register(getContext().getApplicationContext());
         }
-        baseDialog.close();
+        baseDialog.dismiss();
     }
 
     /**
@@ -215,7 +215,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
             UpdateDownloader.getInstance().download(getActivity(), entity.getFileSize()*1024,entity.getUpdUrl());
             UpdateUtil.register(getContext().getApplicationContext());
         }
-        baseDialog.close();
+        baseDialog.dismiss();
     }
 
 
@@ -229,7 +229,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
 
     private void showLogoutDialog() {
         new TwoButtonDialog(getContext(), getString(R.string.logout), getString(R.string.sure_logout)).setConfirmListener(dialog -> logout(dialog))
-                .setCancelListener(BaseDialog::close).show();
+                .setCancelListener(BaseDialog::dismiss).show();
     }
 
     /**

@@ -61,11 +61,4 @@ public class UserInfo {
     public String getUuid() { return uuid; }
     public void setUuid(String uuid) { this.uuid = uuid; }
 
-    public String getUserId() {
-        return uuid;
-    }
-
-    public String getId() {
-        return uuid;
-    }
 }

@@ -54,19 +54,4 @@ public class UserManager {
         return userInfo;
     }
 
-    public UserInfo getUser() {
-        return getUserInfo();
-    }
-
-    public UserInfo getConfig() {
-        return getUserInfo();
-    }
-
-    public UserInfo getAppConfig() {
-        return getUserInfo();
-    }
-
-    public UserInfo getPassenger() {
-        return getUserInfo();
-    }
 }

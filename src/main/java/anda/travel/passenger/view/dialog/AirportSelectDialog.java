@@ -25,10 +25,10 @@ public class AirportSelectDialog extends BaseDialog {
 
         setText(R.id.tv_city, cityLabel);
         setClickListener(R.id.tv_city, dialog -> {
-            dialog.close();
+            dialog.dismiss();
             if (cityListener != null) cityListener.onCityClick();
         });
-        setClickListener(R.id.tv_cancel, BaseDialog::close);
+        setClickListener(R.id.tv_cancel, BaseDialog::dismiss);
 
         ViewGroup container = (ViewGroup) findViewById(R.id.ll_airport_container);
         if (airports == null) return;
@@ -41,7 +41,7 @@ public class AirportSelectDialog extends BaseDialog {
             item.setText(airport.getName());
             item.setSelected(i == selectedIndex);
             item.setOnClickListener(v -> {
-                close();
+                dismiss();
                 if (listener != null) listener.onSelect(index, airport);
             });
             container.addView(item);

@@ -130,7 +130,7 @@ public class BusPayDialog extends BaseDialog {
     }
 
     private void bindButtons() {
-        setClickListener(R.id.tv_dialog_pay_cancel, BaseDialog::close);
+        setClickListener(R.id.tv_dialog_pay_cancel, BaseDialog::dismiss);
         setClickListener(R.id.tv_confirm_pay, this::confirmPay);
     }
 
@@ -144,7 +144,7 @@ public class BusPayDialog extends BaseDialog {
         if (listener != null) {
             listener.onPayType(selectedPayType);
         }
-        baseDialog.close();
+        baseDialog.dismiss();
     }
 
 

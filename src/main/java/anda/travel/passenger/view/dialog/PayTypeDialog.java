@@ -53,7 +53,7 @@ public class PayTypeDialog extends BaseDialog {
         container = (ViewGroup) findViewById(R.id.ll_pay_type_container);
         mTvMoney = (TextView) findViewById(R.id.tv_paying_money);
         mTvCoupon = (TextView) findViewById(R.id.tv_paying_coupon);
-        setClickListener(R.id.tv_dialog_pay_cancel, BaseDialog::close);
+        setClickListener(R.id.tv_dialog_pay_cancel, BaseDialog::dismiss);
         setClickListener(R.id.tv_confirm_pay, dialog -> confirm());
 
         couponUuid = order.getCouponUuid();

@@ -116,7 +116,7 @@ public class RemarkDialog extends BaseDialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_remark_cancel: //取消按钮设置
-                close();
+                dismiss();
                 break;
             case R.id.tv_remark_confirm:
                 if (listener != null) {
@@ -124,7 +124,7 @@ public class RemarkDialog extends BaseDialog {
                     // selectedTags list itself is handed over. The dialog closes only when a
                     // listener is set.
                     listener.onSubmit(TextUtils.isEmpty(joinSelectedTags()) ? null : joinSelectedTags(), selectedTags);
-                    close();
+                    dismiss();
                 }
                 break;
             default:

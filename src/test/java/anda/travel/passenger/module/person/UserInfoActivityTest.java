@@ -52,7 +52,7 @@ public class UserInfoActivityTest {
     private static Activity home(String phone) {
         LoginSteps.loginAs(phone);
         Activity main = Phone.launch(MainActivity.class);
-        assertTrue(Phone.runUntil(() -> UserManager.getInstance().getConfig() != null
+        assertTrue(Phone.runUntil(() -> UserManager.getInstance().getUserInfo() != null
                 && text(main, R.id.tv_menu_name).startsWith("用户"), 5000));
         return main;
     }

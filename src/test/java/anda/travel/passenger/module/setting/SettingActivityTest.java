@@ -77,7 +77,7 @@ public class SettingActivityTest {
         Activity about = tap(settings, R.id.ll_about);
         assertTrue(String.valueOf(about), about instanceof AboutActivity);
         assertTrue(Phone.texts(about).contains("2.0.0"));
-        assertTrue(Phone.runUntil(() -> UserManager.getInstance().getUser() != null, 5000));
+        assertTrue(Phone.runUntil(() -> UserManager.getInstance().getUserInfo() != null, 5000));
         Activity rules = tap(settings, R.id.ll_rules);
         assertTrue(String.valueOf(rules), rules instanceof H5Activity);
         assertTrue(rules.getIntent().getStringExtra("URL").endsWith("/h5/rules"));

@@ -189,9 +189,9 @@ public class CardBindActivity extends BaseActivity implements CardBindContract.V
       case R.id.tv_terms:
         // Without a logged-in user the terms link does nothing, rather than opening a page with no
         // address.
-        if (UserManager.getInstance().getUser() != null) {
+        if (UserManager.getInstance().getUserInfo() != null) {
           H5Activity.actionStart(this, H5Type.BANKCARD_AGREEMENT,
-              UserManager.getInstance().getUser().getBankAgreementUrl());
+              UserManager.getInstance().getUserInfo().getBankAgreementUrl());
         }
         break;
       case R.id.img_validity:

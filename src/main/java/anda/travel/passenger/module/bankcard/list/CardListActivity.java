@@ -89,8 +89,8 @@ public class CardListActivity extends BaseActivity implements CardListContract.V
 
     private void onWhyClick(View view) {
         // Without a signed-in passenger there is no URL to open, so the tap does nothing.
-        if (UserManager.getInstance().getPassenger() != null) {
-            H5Activity.actionStart(this, H5Type.ABOUT_BANKCARD, UserManager.getInstance().getPassenger().getBankCardUrl());
+        if (UserManager.getInstance().getUserInfo() != null) {
+            H5Activity.actionStart(this, H5Type.ABOUT_BANKCARD, UserManager.getInstance().getUserInfo().getBankCardUrl());
         }
     }
 

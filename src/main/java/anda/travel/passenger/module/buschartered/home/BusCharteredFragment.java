@@ -471,7 +471,7 @@ public class BusCharteredFragment extends BaseFragment implements BusCharteredCo
         if (rentalDays == 0.5) {
             endHour = 14;
             try {
-                String halfDayRentStartTime = ConfigManager.getInstance().getSysConfig().getHalfDayRentStartTime();
+                String halfDayRentStartTime = ConfigManager.getInstance().getConfig().getHalfDayRentStartTime();
                 if (!TextUtils.isEmpty(halfDayRentStartTime)){
                     String[] split = halfDayRentStartTime.split("-");
                     startHour = Integer.parseInt(split[0]);
@@ -485,7 +485,7 @@ public class BusCharteredFragment extends BaseFragment implements BusCharteredCo
             }
         } else {
             try {
-                String dayRentStartTime = ConfigManager.getInstance().getSysConfig().getDayRentStartTime();
+                String dayRentStartTime = ConfigManager.getInstance().getConfig().getDayRentStartTime();
                 if (!TextUtils.isEmpty(dayRentStartTime)){
                     String[] split = dayRentStartTime.split("-");
                     startHour = Integer.parseInt(split[0]);

@@ -410,7 +410,7 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
                 .setConfirmListener(new BaseDialog.DialogClickListener() {
                     @Override
                     public void onClick(BaseDialog dialog) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
                 }).show();
     }

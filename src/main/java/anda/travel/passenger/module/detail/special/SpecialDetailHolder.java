@@ -61,7 +61,7 @@ public class SpecialDetailHolder {
     }
 
     private void initLocateButton() {
-        IconBuilder.selector(true, TaxiIcon.Icon.txi_map_relocation).size(35).padding(5)
+        IconBuilder.of(true, TaxiIcon.Icon.txi_map_relocation).size(35).padding(5)
                 .color(R.color.icon_main_press).background(R.color.white)
                 .icon(TaxiIcon.Icon.txi_map_relocation).size(35).padding(5)
                 .color(R.color.icon_main).background(R.color.white)
@@ -151,7 +151,7 @@ public class SpecialDetailHolder {
                     presenter.callDriver();
                 } else if (text.equals(fragment.getText(R.string.detail_police))) {
                     // 拨打110
-                    if (ConfigManager.getInstance().getAppConfig().getEmergency_methods() != null && "2".equals(ConfigManager.getInstance().getAppConfig().getEmergency_methods())) {
+                    if (ConfigManager.getInstance().getConfig().getEmergency_methods() != null && "2".equals(ConfigManager.getInstance().getConfig().getEmergency_methods())) {
                         CallUtil.call(fragment.getContext(), "110");
                     } else {
                         fragment.showCallPoliceDialog();
@@ -186,12 +186,12 @@ public class SpecialDetailHolder {
 
     private void onCallDriverConfirmed(BaseDialog dialog) {
         CallUtil.call(fragment.getContext(), driver.getPhone());
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 
     private void onCancelReasonConfirmed(BaseDialog dialog) {
         CancelOrderReasonActivity.start(fragment.getContext(), order.getUuid(), order.getSubStatus());
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 
     private void cancelOrder() {

@@ -101,7 +101,7 @@ public class SpecialDetailPayHolder {
                                 "行程结束已超过24小时，请联系客服为您处理",
                                 "取消",
                                 "联系客服");
-                        dialog.setCancelListener(BaseDialog::dismissDialog)
+                        dialog.setCancelListener(BaseDialog::dismiss)
                                 .setConfirmListener(this::onContactServiceConfirmed)
                                 .show();
 					}else{
@@ -109,7 +109,7 @@ public class SpecialDetailPayHolder {
                                 "行程结束已超过" + order.getVrPhoneExprTime() + "小时，请联系客服为您处理",
                                 "取消",
                                 "联系客服");
-                        dialog.setCancelListener(BaseDialog::dismissDialog)
+                        dialog.setCancelListener(BaseDialog::dismiss)
                                 .setConfirmListener(this::onContactServiceConfirmed)
                                 .show();
 					}
@@ -120,7 +120,7 @@ public class SpecialDetailPayHolder {
                                 "行程结束未超过"+order.getVrPhoneExprTime() + "小时，您仍可通过匿名小号直接与司机联系。",
                                 "取消",
                                 "联系司机");
-                        dialog.setCancelListener(BaseDialog::dismissDialog)
+                        dialog.setCancelListener(BaseDialog::dismiss)
                                 .setConfirmListener(this::onCallDriverConfirmed)
                                 .show();
 					}else{
@@ -136,7 +136,7 @@ public class SpecialDetailPayHolder {
                 presenter.completeTrip();
                 break;
             case R.id.tv_paying_police:// 拨打110
-                if (ConfigManager.getInstance().getAppConfig().getEmergency_methods() != null && "2".equals(ConfigManager.getInstance().getAppConfig().getEmergency_methods())) {
+                if (ConfigManager.getInstance().getConfig().getEmergency_methods() != null && "2".equals(ConfigManager.getInstance().getConfig().getEmergency_methods())) {
                     CallUtil.call(fragment.getContext(), "110");
                 } else {
                     fragment.showCallPoliceDialog();
@@ -162,13 +162,13 @@ public class SpecialDetailPayHolder {
     }
 
     private void onContactServiceConfirmed(BaseDialog dialog){
-        dialog.dismissDialog();
+        dialog.dismiss();
         CallUtil.call(fragment.getContext(),
                 fragment.getContext().getString(R.string.app_config_contact_us_phone));
     }
 
     private void onCallDriverConfirmed(BaseDialog dialog){
-        dialog.dismissDialog();
+        dialog.dismiss();
         CallUtil.call(fragment.getContext(), driver.getPhone());
     }
 
@@ -186,7 +186,7 @@ public class SpecialDetailPayHolder {
 
     public void dismissPayTypeDialog(){
         if (payTypeDialog != null)
-            payTypeDialog.dismissDialog();
+            payTypeDialog.dismiss();
     }
 
 

@@ -339,7 +339,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
     }
 
     private void onVerifyConfirm(BaseDialog dialog1) {
-        dialog1.dismissDialog();
+        dialog1.dismiss();
 
         VerifyActivity.start(getContext());
     }
@@ -348,7 +348,7 @@ public class MenuFragment extends BaseFragment implements MenuContract.View2 {
      * Ends the whole process. Code after the first System.exit normally does not run.
      */
     private static void onExitConfirm(BaseDialog dialog) {
-        dialog.dismissDialog();
+        dialog.dismiss();
 
         System.exit(0);
         android.os.Process.killProcess(android.os.Process.myPid());

@@ -149,7 +149,7 @@ public class SpecialHomeHolder {
             return;
         }
         if (airportDialog != null && airportDialog.isShowing()) {
-            airportDialog.closeDialog();
+            airportDialog.dismiss();
         }
         String city = airports.get(0).getCity();
         airportDialog = new AirportSelectDialog(fragment.getContext(), airports, 0, TextUtils.isEmpty(city) ? "" : city + ">",

@@ -72,20 +72,20 @@ public class SpecialWaitingHolder {
     }
 
     private void onRetry(BaseDialog dialog) {
-        dialog.close();
+        dialog.dismiss();
         noDriverDialog = null;
         presenter.resubmitOrder();
     }
 
     private void onGiveUp(BaseDialog dialog) {
-        dialog.close();
+        dialog.dismiss();
         noDriverDialog = null;
         presenter.stopWaiting();
     }
 
     private void closeNoDriverDialog() {
         if (noDriverDialog != null) {
-            noDriverDialog.close();
+            noDriverDialog.dismiss();
             noDriverDialog = null;
         }
     }
@@ -97,7 +97,7 @@ public class SpecialWaitingHolder {
                 new TwoButtonDialog(fragment.getContext(), fragment.getString(R.string.no_response_title),
                         fragment.getString(R.string.no_response_content), "再等一会儿", "不等了")
                         .setOnPositiveClick(this::onCancelConfirmed)
-                        .setOnNegativeClick(BaseDialog::close)
+                        .setOnNegativeClick(BaseDialog::dismiss)
                         .show();
                 break;
             case R.id.iv_confirm_locate:
@@ -107,7 +107,7 @@ public class SpecialWaitingHolder {
     }
 
     private void onCancelConfirmed(BaseDialog dialog) {
-        dialog.close();
+        dialog.dismiss();
         presenter.cancelOrder();
     }
 }

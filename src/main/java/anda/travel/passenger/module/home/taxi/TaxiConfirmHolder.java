@@ -81,7 +81,7 @@ public class TaxiConfirmHolder {
     private void initLocateButton() {
         // Two icon states with the same glyph: the pressed colour comes first, then the normal
         // colour.
-        IconBuilder.create(true, TaxiIcon.Icon.txi_map_relocation)
+        IconBuilder.of(true, TaxiIcon.Icon.txi_map_relocation)
                 .size(35).padding(5).color(R.color.icon_main_press).background(R.color.white)
                 .icon(TaxiIcon.Icon.txi_map_relocation)
                 .size(35).padding(5).color(R.color.icon_main).background(R.color.white)

@@ -90,7 +90,7 @@ public class TaxiHomeHolder {
                 .build(fragment.getContext());
         mTvTaxiHomeTime.setCompoundDrawablesRelative(clockIcon, null, null, null);
 
-        IconBuilder.create(true, TaxiIcon.Icon.txi_map_relocation)
+        IconBuilder.of(true, TaxiIcon.Icon.txi_map_relocation)
                 .size(35).padding(5).color(R.color.icon_main_press).background(R.color.white)
                 .icon(TaxiIcon.Icon.txi_map_relocation)
                 .size(35).padding(5).color(R.color.icon_main).background(R.color.white)

@@ -47,7 +47,7 @@ public class TaxiWaitingHolder {
 
     private void initLocateButton() {
         // pressed state first, then normal state
-        IconBuilder.create(true, TaxiIcon.Icon.txi_map_relocation).size(35).padding(5).color(R.color.icon_main_press)
+        IconBuilder.of(true, TaxiIcon.Icon.txi_map_relocation).size(35).padding(5).color(R.color.icon_main_press)
                 .background(R.color.white)
                 .icon(TaxiIcon.Icon.txi_map_relocation).size(35).padding(5).color(R.color.icon_main).background(R.color.white)
                 .into(mIvConfirmLocate);
@@ -83,7 +83,7 @@ public class TaxiWaitingHolder {
         new TwoButtonDialog(fragment.getContext(), getStringById(R.string.no_response_title),
                 getStringById(R.string.no_response_content), "再等一会儿", "不等了")
                 .setOnPositiveClick(this::onNoResponseDismissed)
-                .setOnNegativeClick(BaseDialog::close)
+                .setOnNegativeClick(BaseDialog::dismiss)
                 .show();
     }
 
@@ -92,7 +92,7 @@ public class TaxiWaitingHolder {
      */
     private void onNoResponseDismissed(BaseDialog dialog) {
         presenter.cancelWaiting();
-        dialog.close();
+        dialog.dismiss();
     }
 
     /**
@@ -131,7 +131,7 @@ public class TaxiWaitingHolder {
 
     private void onRetryCallDriver(BaseDialog dialog) {
         presenter.restartWaiting();
-        dialog.close();
+        dialog.dismiss();
         // Clearing the field tells onCountdownTick the dialog is gone, so a pending tick does not
         // cancel a wait the user already retried.
         cancelDialog = null;
@@ -139,7 +139,7 @@ public class TaxiWaitingHolder {
 
     private void onCancelCallDriver(BaseDialog dialog) {
         presenter.cancelWaiting();
-        dialog.close();
+        dialog.dismiss();
         cancelDialog = null;
     }
 
@@ -154,7 +154,7 @@ public class TaxiWaitingHolder {
         // and drops the dialog.
         if (countdownSeconds < 0) {
             presenter.cancelWaiting();
-            cancelDialog.close();
+            cancelDialog.dismiss();
             cancelDialog = null;
             return;
         }

@@ -140,8 +140,8 @@ public class KinshipBindActivity extends BaseActivity implements KinshipBindCont
             case R.id.tv_terms:
                 // Without a logged-in user the terms click does nothing, because the agreement
                 // page is keyed by user id.
-                if (UserManager.getInstance().getUser() != null) {
-                    H5Activity.actionStart(this, H5Type.FAMILYACOUNT_AGREEMENT, UserManager.getInstance().getUser().getUserId());
+                if (UserManager.getInstance().getUserInfo() != null) {
+                    H5Activity.actionStart(this, H5Type.FAMILYACOUNT_AGREEMENT, UserManager.getInstance().getUserInfo().getUuid());
                 }
                 break;
             default:

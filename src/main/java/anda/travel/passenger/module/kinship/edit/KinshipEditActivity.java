@@ -187,7 +187,7 @@ public class KinshipEditActivity extends BaseActivity implements KinshipEditCont
     public void showUnbindDialog() {
         new TwoButtonDialog(this, null, "确定要取消绑定吗？", "取消", "确定")
                 .setConfirmListener(this::onUnbindConfirmed)
-                .setCancelListener(BaseDialog::close)
+                .setCancelListener(BaseDialog::dismiss)
                 .show();
     }
 

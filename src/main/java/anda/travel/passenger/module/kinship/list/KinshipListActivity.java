@@ -134,8 +134,8 @@ public class KinshipListActivity extends BaseActivity implements KinshipListCont
                 break;
             case R.id.tv_why:
                 // The help page is opened only for a logged-in user, since it needs the user id.
-                if (UserManager.getInstance().getUser() != null)
-                    H5Activity.actionStart(this, H5Type.ABOUT_FAMILYACOUNT, UserManager.getInstance().getUser().getId());
+                if (UserManager.getInstance().getUserInfo() != null)
+                    H5Activity.actionStart(this, H5Type.ABOUT_FAMILYACOUNT, UserManager.getInstance().getUserInfo().getUuid());
                 break;
         }
     }

@@ -84,7 +84,7 @@ public class InvoiceFragment extends BaseFragment implements InvoiceContract.Inv
      */
     private void openInvoiceRule() {
         // The rule page is opened with the current user's token, so a user must be logged in.
-        H5Activity.actionStart(getContext(), H5Type.INVOICE_RULE, UserManager.getInstance().getUser().getToken());
+        H5Activity.actionStart(getContext(), H5Type.INVOICE_RULE, UserManager.getInstance().getUserInfo().getToken());
     }
 
     /**

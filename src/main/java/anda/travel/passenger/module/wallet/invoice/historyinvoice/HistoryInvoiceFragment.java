@@ -76,7 +76,7 @@ public class HistoryInvoiceFragment extends BaseFragment implements HistoryInvoi
      * 查看开票规则
      */
     private void openInvoiceRule() {
-        H5Activity.actionStart(getContext(), H5Type.INVOICE_RULE, UserManager.getInstance().getUser().getToken());
+        H5Activity.actionStart(getContext(), H5Type.INVOICE_RULE, UserManager.getInstance().getUserInfo().getToken());
     }
 
     /**

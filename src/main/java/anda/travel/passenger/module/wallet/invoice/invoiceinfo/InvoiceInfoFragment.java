@@ -123,7 +123,7 @@ public class InvoiceInfoFragment extends BaseFragment implements InvoiceInfoCont
 
   private void showInvoiceRule() {
     H5Activity.actionStart(getContext(), H5Type.INVOICE_RULE,
-        UserManager.getInstance().getAppConfig().getH5Url());
+        UserManager.getInstance().getUserInfo().getH5Url());
   }
 
   /**

@@ -140,7 +140,7 @@ public class MoneyInvoiceFragment extends BaseFragment implements MoneyInvoiceCo
     }
 
     private void openInvoiceRule() {
-        H5Activity.actionStart(getContext(), H5Type.INVOICE_RULE, UserManager.getInstance().getUser().getUserId());
+        H5Activity.actionStart(getContext(), H5Type.INVOICE_RULE, UserManager.getInstance().getUserInfo().getUuid());
     }
 
     /**

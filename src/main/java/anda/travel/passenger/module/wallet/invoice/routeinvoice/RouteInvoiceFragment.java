@@ -120,7 +120,7 @@ public class RouteInvoiceFragment extends BaseFragment implements RouteInvoiceCo
     }
 
     private void openInvoiceRule() {
-        H5Activity.actionStart(getContext(), H5Type.INVOICE_RULE, UserManager.getInstance().getUser().getToken());
+        H5Activity.actionStart(getContext(), H5Type.INVOICE_RULE, UserManager.getInstance().getUserInfo().getToken());
     }
 
     private void onItemCheckChanged(int position, View view, OrderInvoiceEntity invoice) {
