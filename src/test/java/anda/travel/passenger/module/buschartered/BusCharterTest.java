@@ -50,7 +50,8 @@ public class BusCharterTest {
         pickCarTypeAndHalfDay();
         press(main.findViewById(R.id.ll_select_time));
         tapInDialog("确定");
-        pickDestination("厦门站", "厦禾路900号");
+        assertTrue(HomeSteps.pickAddress(main, R.id.tv_dest_address, "厦门站"));
+        assertTrue(Phone.runUntil(() -> Phone.texts(main).contains("厦门站"), 10000));
         assertTrue(Phone.runUntil(() -> Phone.texts(main).contains("约8.00元"), 10000));
 
         press(main.findViewById(R.id.tv_guide_driver));
@@ -107,18 +108,5 @@ public class BusCharterTest {
         press(main.findViewById(R.id.ll_select_days));
         tap(main, "确定");
         assertTrue(Phone.texts(main).containsAll(java.util.Arrays.asList("经济型", "0.5天")));
-    }
-
-    /** Picks a searched place; the home screen is covered meanwhile and shown again after. */
-    private void pickDestination(String keyword, String place) {
-        press(main.findViewById(R.id.tv_dest_address));
-        Activity address = Phone.follow(4000);
-        ((TextView) address.findViewById(R.id.et_select_address_input)).setText(keyword);
-        Phone.runUntil(() -> Phone.texts(address).contains(place), 10000);
-        HomeSteps.away(main);
-        tap(address, place);
-        Phone.follow(500);
-        HomeSteps.back(main);
-        assertTrue(Phone.runUntil(() -> Phone.texts(main).contains(keyword), 10000));
     }
 }

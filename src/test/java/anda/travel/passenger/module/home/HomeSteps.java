@@ -62,17 +62,19 @@ public final class HomeSteps {
     }
 
     /**
-     * Taps the screen's address field, types the place on the address screen, picks the first
-     * answer and comes back; false if the address screen found nothing or did not close.
+     * Taps the screen's address field and waits for the address screen's own first answer, as a
+     * person does, before typing the place; then taps the row that shows it and comes back. False
+     * if no row showed the place or the address screen did not close.
      */
     public static boolean pickAddress(Activity screen, int field, String place) {
-        screen.findViewById(field).performClick();
+        press(screen.findViewById(field));
         Activity select = Phone.follow(2000);
         away(screen);
-        ((EditText) select.findViewById(R.id.et_select_address_input)).setText(place);
         RecyclerView list = select.findViewById(R.id.rv_address_list);
-        boolean found = Phone.runUntil(() -> list.getChildCount() > 0, 5000);
-        if (found) list.getChildAt(0).performClick();
+        Phone.runUntil(() -> list.getChildCount() > 0, 5000);
+        ((EditText) select.findViewById(R.id.et_select_address_input)).setText(place);
+        boolean found = Phone.runUntil(() -> find(list, place) != null, 5000);
+        if (found) tap(list, place);
         boolean closed = Phone.runUntil(select::isFinishing, 3000);
         back(screen);
         return found && closed;

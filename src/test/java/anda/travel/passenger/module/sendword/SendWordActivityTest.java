@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
+import anda.travel.passenger.module.home.HomeSteps;
 import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.home.taxi.TaxiFragmentTest;
 import anda.travel.passenger.module.login.LoginSteps;
@@ -36,7 +37,7 @@ public class SendWordActivityTest {
     public void aTagChosenForTheDriverGoesWithTheTaxiOrder() {
         LoginSteps.loginAs(PHONE);
         MainActivity main = TaxiFragmentTest.taxiTab();
-        TaxiFragmentTest.pickDestination(main, "厦门站");
+        assertTrue(HomeSteps.pickAddress(main, R.id.tv_home_dest_address, "厦门站"));
         View confirm = main.findViewById(R.id.rl_confirm_lay);
         assertTrue(Phone.runUntil(() -> confirm.getVisibility() == View.VISIBLE, 5000));
 
@@ -64,7 +65,7 @@ public class SendWordActivityTest {
     @Test
     public void tappingTheTagAgainTakesTheWordBack() {
         MainActivity main = TaxiFragmentTest.taxiTab();
-        TaxiFragmentTest.pickDestination(main, "厦门站");
+        assertTrue(HomeSteps.pickAddress(main, R.id.tv_home_dest_address, "厦门站"));
         View confirm = main.findViewById(R.id.rl_confirm_lay);
         assertTrue(Phone.runUntil(() -> confirm.getVisibility() == View.VISIBLE, 5000));
         main.findViewById(R.id.ll_confirm_words).performClick();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import anda.travel.passenger.module.login.LoginSteps;
 import anda.travel.passenger.module.login.protocol.ProtocolActivity;
 import standin.server.StandinServer;
 
-import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +42,7 @@ public class TaxiFragmentTest {
     public void callATaxiToTheStationThenCancelWhileWaiting() {
         LoginSteps.loginAs(PHONE);
         MainActivity main = taxiTab();
-        pickDestination(main, "厦门站");
+        assertTrue(HomeSteps.pickAddress(main, R.id.tv_home_dest_address, "厦门站"));
         View confirm = main.findViewById(R.id.rl_confirm_lay);
         assertTrue(Phone.runUntil(() -> confirm.getVisibility() == View.VISIBLE, 5000));
 
@@ -71,7 +69,7 @@ public class TaxiFragmentTest {
     public void choosingToWaitLongerKeepsTheOrder() {
         LoginSteps.loginAs("13800005557");
         MainActivity main = taxiTab();
-        pickDestination(main, "厦门站");
+        assertTrue(HomeSteps.pickAddress(main, R.id.tv_home_dest_address, "厦门站"));
         View confirm = main.findViewById(R.id.rl_confirm_lay);
         assertTrue(Phone.runUntil(() -> confirm.getVisibility() == View.VISIBLE, 5000));
         main.findViewById(R.id.tv_confirm_call_taxi).performClick();
@@ -90,7 +88,7 @@ public class TaxiFragmentTest {
     @Test
     public void loggedOutCallingSendsToLoginAndStaysOnConfirm() {
         MainActivity main = taxiTab();
-        pickDestination(main, "厦门站");
+        assertTrue(HomeSteps.pickAddress(main, R.id.tv_home_dest_address, "厦门站"));
         View confirm = main.findViewById(R.id.rl_confirm_lay);
         assertTrue(Phone.runUntil(() -> confirm.getVisibility() == View.VISIBLE, 5000));
 
@@ -128,21 +126,5 @@ public class TaxiFragmentTest {
         TextView origin = (TextView) main.findViewById(R.id.tv_home_origin_address);
         assertTrue(Phone.runUntil(() -> origin != null && origin.getText().length() > 0, 5000));
         return main;
-    }
-
-    /**
-     * Taps the destination, searches the place and picks the first answer; home comes back. Home
-     * is paused and resumed around it as the system would (Phone.follow leaves it resumed).
-     */
-    public static void pickDestination(Activity main, String place) {
-        main.findViewById(R.id.tv_home_dest_address).performClick();
-        getInstrumentation().callActivityOnPause(main);
-        Activity pick = Phone.follow(1000);
-        ((TextView) pick.findViewById(R.id.et_select_address_input)).setText(place);
-        RecyclerView list = (RecyclerView) pick.findViewById(R.id.rv_address_list);
-        assertTrue(Phone.runUntil(() -> list.getChildCount() > 0, 5000));
-        list.getChildAt(0).performClick();
-        assertTrue(Phone.runUntil(pick::isFinishing, 3000));
-        getInstrumentation().callActivityOnResume(main);
     }
 }
