@@ -244,9 +244,9 @@ public abstract class PermissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A single denied entry fails the whole request. An empty grantResults array counts as
-        // success.
+        // failure.
         if (requestCode == MY_PERMISSIONS_REQUEST) {
-            boolean permission = true;
+            boolean permission = grantResults.length > 0;
             for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     permission = false;
@@ -257,7 +257,9 @@ public abstract class PermissionActivity extends AppCompatActivity {
             // clearPermissionCallback.
             if (permission) {
                 //此时是权限申请成功
-                mPermissionAction.call();
+                if (mPermissionAction != null) {
+                    mPermissionAction.call();
+                }
             } else {
                 //此时是权限申请被拒绝
                 BaseDialog dialog = new BaseDialog(this, BaseDialog.DialogType.ERROR_TYPE);
@@ -297,7 +299,9 @@ public abstract class PermissionActivity extends AppCompatActivity {
                 onRequestPermissionFailed(tempDataList.toArray(new String[tempDataList.size()]));
             } else {
                 //此时是权限申请成功
-                mPermissionAction.call();
+                if (mPermissionAction != null) {
+                    mPermissionAction.call();
+                }
 
                 clearPermissionCallback();
             }
