@@ -263,6 +263,11 @@ public class BaseActivity extends PermissionActivity {
     protected void onDestroy() {
         // Released before super.onDestroy; receiver and EventBus cleanup follow after it.
         ActivityManagerUtil.release(this);
+        handler.removeCallbacks(showPopRun);
+        handler.removeCallbacks(dismissRun);
+        if (contentView != null && contentView.getParent() != null) {
+            getWindowManager().removeViewImmediate(contentView);
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         BusManager.getInstance().removeActivity(this);
