@@ -112,8 +112,8 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
 
   @Override
   public void loadMore() {
-    // Each call uses the current page and moves it on by one, and the step runs in the same
-    // callbacks as the first load and refresh.
+    // Each call uses the current page and moves it on by one only after that page has loaded,
+    // so a failed page is requested again by the next call.
     mSubscriptions.add(repository.getActCenterList(page)
       .flatMapIterable((activityEntities) -> activityEntities)
       .map(ActCenterVO::createFrom)
@@ -121,7 +121,7 @@ public class ActCenterPresenter extends BasePresenter implements ActCenterContra
       .compose(RxSchedulers.applySchedulers())
       .doOnSubscribe(() -> showMoreLoading())
       .doAfterTerminate(() -> hideMoreLoading())
-      .doAfterTerminate(() -> incrementPage())
+      .doOnNext((events) -> incrementPage())
       .subscribe(
         (events) -> appendMore(events),
         (e) -> showMoreError(e)
