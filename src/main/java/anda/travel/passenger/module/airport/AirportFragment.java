@@ -125,6 +125,8 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
 
     private int scheduleFareIndex;
 
+    private int airportIndex;
+
     private BusinessEntity businessEntity;
 
     private BaseDialog activeDialog;
@@ -355,9 +357,8 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                         presenter.refreshFare();
                         return;
                     }
-                    // Cost details only open once an order uuid is stored. The fare_ll path below
-                    // checks fareEntity instead.
-                    if (businessEntity != null && presenter.orderStateStore.getOrderUuid() != null) {
+                    // Cost details only open once a fare is loaded, as on the fare_ll path below.
+                    if (businessEntity != null && presenter.fareEntity != null) {
                         CostDetailActivity.startWithFare(getContext(), presenter.fareEntity, businessEntity.getUuid(), this.scheduleFareIndex);
                     }
                 }
@@ -455,14 +456,13 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
      */
     private void updateCarType(int index) {
         // When the stored index is past the end of the new list, selection falls back to the first
-        // car type and carTypeIndex is reset. Either branch reads element 0 or later, so the lists
-        // must not be empty.
+        // car type and carTypeIndex is reset. Nothing is updated when the lists are empty.
         if (carTypePics.size() - 1 >= index) {
             Glide.with(getContext()).load(carTypePics.get(index))
                     .placeholder(R.drawable.car_type_haohuawuzuo).into(imgCarType);
             tvCarType.setText(carTypeNames.get(index));
             presenter.setFareKey(this.carTypeIds.get(index));
-        } else {
+        } else if (!carTypePics.isEmpty()) {
             carTypeIndex = 0;
             Glide.with(getContext()).load(carTypePics.get(0))
                     .placeholder(R.drawable.car_type_haohuawuzuo).into(imgCarType);
@@ -482,11 +482,11 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 if (airportDialog != null && airportDialog.isShowing()) {
                     airportDialog.hide();
                 }
-                // The first airport is loaded immediately, and scheduleFareIndex is reset to 0 at
+                // The first airport is loaded immediately, and airportIndex is reset to 0 at
                 // the same time. The chooser dialog only opens when there is more than one airport
                 // to pick from.
                 if (airports != null) {
-                    this.scheduleFareIndex = 0;
+                    this.airportIndex = 0;
                     this.city = (CityEntity) event.obj2;
                     // An empty non-null list reaches get(0) here.
                     presenter.loadAirportAddress(airports.get(0));
@@ -511,7 +511,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     }
 
     private void onAirportChosen(AirportEvent event, ArrayList airports, int whichButton, AirportEntity airport) {
-        this.scheduleFareIndex = whichButton;
+        this.airportIndex = whichButton;
         this.city = (CityEntity) event.obj2;
         presenter.loadAirportAddress((AirportEntity) airports.get(whichButton));
         presenter.applyAirport((AirportEntity) airports.get(whichButton));
@@ -532,16 +532,16 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
         if (airportDialog != null && airportDialog.isShowing()) {
             airportDialog.dismiss();
         }
-        // scheduleFareIndex is passed as the preselected dialog position, and the chosen index is
+        // airportIndex is passed as the preselected dialog position, and the chosen index is
         // written back into the same field in onAirportSelected.
-        airportDialog = new AirportSelectDialog(getContext(), airports, this.scheduleFareIndex, buildCityLabel(),
+        airportDialog = new AirportSelectDialog(getContext(), airports, this.airportIndex, buildCityLabel(),
                 (index, airport) -> onAirportSelected(airports, index, airport),
                 () -> openCitySelect());
         airportDialog.show();
     }
 
     private void onAirportSelected(ArrayList airports, int whichButton, AirportEntity airport) {
-        this.scheduleFareIndex = whichButton;
+        this.airportIndex = whichButton;
         presenter.loadAirportAddress((AirportEntity) airports.get(whichButton));
         presenter.applyAirport((AirportEntity) airports.get(whichButton));
     }
