@@ -153,12 +153,15 @@ public class AirportSelectCityFragment extends BaseFragment implements AirportSe
     }
 
     /**
-     * Assumes a last location exists; tapping the header before a location fix throws.
+     * Does nothing when no last location exists yet.
      */
     private void onCurrentCityClick(View v) {
         switch (this.addressType) {
             case AIRPORT_CITY_ORIGIN:
             case AIRPORT_CITY_DEST:
+                if (this.locationRepository.getLastLocation() == null) {
+                    return;
+                }
                 CityEntity city = new CityEntity();
                 city.setCityName(this.locationRepository.getLastLocation().getCity());
                 city.setAdcode(this.locationRepository.getLastLocation().getAdCode());
