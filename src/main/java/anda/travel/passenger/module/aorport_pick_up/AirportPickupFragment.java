@@ -292,21 +292,22 @@ public class AirportPickupFragment extends BaseFragment
                     SelectStationActivity.start(getContext(), presenter.getEntBusiCode(),
                             cityEntity, AddressType.ORIGIN_STATION);
                 } else {
-                    // Unlike the branch above, this call dereferences getLocationVO() without a
-                    // null check.
+                    // Like the branch above, city and adcode stay empty if there is no location.
+                    boolean located = presenter.getLocationVO() != null;
                     SelectAddressActivity.startWithSiteType(getContext(), AddressType
                                     .ORIGIN_STATION,
-                            presenter.getLocationVO().getCity(), presenter.getLocationVO()
-                                    .getAdCode(),
+                            located ? presenter.getLocationVO().getCity() : null,
+                            located ? presenter.getLocationVO().getAdCode() : null,
                             presenter.getEntBusiCode());
                 }
                 break;
             case R.id.tv_end_address:
                 if (pickUpMode) {
+                    boolean located = presenter.getLocationVO() != null;
                     SelectAddressActivity.startWithSiteType(getContext(), AddressType
                                     .DEST_STATION,
-                            presenter.getLocationVO().getCity(), presenter.getLocationVO()
-                                    .getAdCode(),
+                            located ? presenter.getLocationVO().getCity() : null,
+                            located ? presenter.getLocationVO().getAdCode() : null,
                             presenter.getEntBusiCode());
                 } else {
                     CityEntity cityEntity = new CityEntity();
