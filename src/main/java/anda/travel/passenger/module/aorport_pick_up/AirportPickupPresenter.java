@@ -126,9 +126,11 @@ public class AirportPickupPresenter extends BasePresenter implements AirportPick
 
     private void onLocated(AddressVO locationVO) {
         this.locationVO = locationVO;
-        // The located address always becomes cityOriginAddress, whatever the mode, while the first
-        // site found later fills the active slot.
-        this.cityOriginAddress = locationVO.toEntity();
+        // The located address becomes cityOriginAddress, whatever the mode, unless one is already
+        // set, while the first site found later fills the active slot.
+        if (this.cityOriginAddress == null) {
+            this.cityOriginAddress = locationVO.toEntity();
+        }
         searchSites(this.locationVO.getAdCode(), transportType);
     }
 
