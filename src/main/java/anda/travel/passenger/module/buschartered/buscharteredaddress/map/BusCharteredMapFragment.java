@@ -366,6 +366,9 @@ public class BusCharteredMapFragment extends BaseFragment implements BusChartere
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         unbinder.unbind();
     }
 
