@@ -32,9 +32,11 @@ public class GuideDriverAdapter extends RefreshAdapter<GuideDriverEntity> {
                 .into(imageView);
 
         // The name, score, plate and vehicle info are set only when non-empty; an empty value
-        // leaves that field's text unchanged.
+        // clears that field's text.
         if (!TextUtils.isEmpty(data.getActualName())) {
             holder.setText(R.id.tv_driver_name, data.getActualName());
+        } else {
+            holder.setText(R.id.tv_driver_name, "");
         }
         // The confirmed-order count is shown with a "单" suffix, so a count of 12 displays as
         // "12单".
@@ -42,14 +44,20 @@ public class GuideDriverAdapter extends RefreshAdapter<GuideDriverEntity> {
 
         if (!TextUtils.isEmpty(data.getScore())) {
             holder.setText(R.id.tv_driver_score, data.getScore());
+        } else {
+            holder.setText(R.id.tv_driver_score, "");
         }
 
         if (!TextUtils.isEmpty(data.getVehicleNo())) {
             holder.setText(R.id.tv_vehicle_number, data.getVehicleNo());
+        } else {
+            holder.setText(R.id.tv_vehicle_number, "");
         }
 
         if (!TextUtils.isEmpty(data.getVehicleInfo())) {
             holder.setText(R.id.tv_vehicle_info, data.getVehicleInfo());
+        } else {
+            holder.setText(R.id.tv_vehicle_info, "");
         }
     }
 
