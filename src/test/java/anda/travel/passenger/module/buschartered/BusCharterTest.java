@@ -84,6 +84,17 @@ public class BusCharterTest {
     }
 
     @Test
+    public void aTimePickedAfterTheDestinationIsPriced() {
+        LoginSteps.loginAs(PHONE);
+        main = openTab("包车");
+        pickCarTypeAndHalfDay();
+        assertTrue(HomeSteps.pickAddress(main, R.id.tv_dest_address, "厦门站"));
+        press(main.findViewById(R.id.ll_select_time));
+        tapInDialog("确定");
+        assertTrue(Phone.runUntil(() -> Phone.texts(main).contains("约8.00元"), 10000));
+    }
+
+    @Test
     public void stepsOutOfOrderAreRefused() {
         LoginSteps.loginAs(PHONE);
         main = openTab("包车");

@@ -295,8 +295,8 @@ public class BusCharteredFragment extends BaseFragment implements BusCharteredCo
                 toast("请选择用车天数");
                 return;
             }
-            // The fare is refreshed as soon as the picker opens, not after a time is chosen.
-            // onStartTimeSelected itself does not refresh it.
+            // The fare is refreshed as soon as the picker opens, and again in onStartTimeSelected
+            // after a time is chosen.
             showStartTimePicker();
             presenter.requestPrice();//刷新价格
             break;
@@ -508,6 +508,7 @@ public class BusCharteredFragment extends BaseFragment implements BusCharteredCo
         this.startTime = time;
         presenter.setDepartTime(startTime);
         tvDate.setText(DateUtils.format(this.startTime, "MM-dd HH:mm"));
+        presenter.requestPrice();//刷新价格
         // The slots returned by the dialog are kept and passed back the next time the picker
         // opens.
         this.timeSlots = type;
@@ -637,11 +638,11 @@ public class BusCharteredFragment extends BaseFragment implements BusCharteredCo
             couponPrice = fareEntity.getCouponMoney().doubleValue();
         }
         // The shown total is the fare plus the driver-charter fee times the rental days, minus any
-        // coupon. The fee is added only while a guide driver's text is shown, and it assumes
-        // driverCharterFare has been set by showSysConfig and parses as a number. Example: fare
+        // coupon. The fee is added only while a guide driver's text is shown and driverCharterFare
+        // has been set by showSysConfig, and it assumes the fee parses as a number. Example: fare
         // 300, fee 200, 1.5 days, coupon 50 gives 300 + 200*1.5 - 50 = 550.
         SpannableString price = new SpannableString("约"
-                + MoneyUtils.format((fareEntity.getTotalFare()+(!TextUtils.isEmpty(tvGuideDriver.getText().toString())?Double.valueOf(driverCharterFare)*rentalDayFactor:0)) - couponPrice) + "元");
+                + MoneyUtils.format((fareEntity.getTotalFare()+(!TextUtils.isEmpty(tvGuideDriver.getText().toString()) && !TextUtils.isEmpty(driverCharterFare)?Double.valueOf(driverCharterFare)*rentalDayFactor:0)) - couponPrice) + "元");
         price.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         price.setSpan(new AbsoluteSizeSpan(25, true), 1, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The first span covers "约" and the last covers "元". The middle span also covers the last
