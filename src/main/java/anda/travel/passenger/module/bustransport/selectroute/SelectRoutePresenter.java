@@ -109,13 +109,13 @@ public class SelectRoutePresenter extends BasePresenter implements SelectRouteCo
 
     @Override
     public void loadMoreRoutes() {
-        // Asks for page + 1. page is increased only as the stream completes, so two load-more
+        // Asks for page + 1. page is increased only when the page arrives, so two load-more
         // calls made before the first finishes would both ask for the same page.
         this.repository.searchRoutes(originCity, destCity, selectedTime, page + 1)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showMoreLoading)
                 .doAfterTerminate (this::hideMoreLoading)
-                .doAfterTerminate(this::incrementPage)
+                .doOnNext(routes -> incrementPage())
                 .subscribe(this::onMoreRoutesLoaded, this::onMoreLoadError);
 
     }
