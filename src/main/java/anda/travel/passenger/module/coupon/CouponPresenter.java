@@ -116,7 +116,7 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
 
     @Override
     public void loadMore() {
-        // Requests the next page; page only advances once the request ends, e.g. after page 3
+        // Requests the next page; page only advances once the request succeeds, e.g. after page 3
         // loads, page becomes 3.
         mSubscriptions.add(repository.getCoupons(page + 1)
                 .flatMapIterable(CouponPresenter::toMoreIterable)
@@ -124,7 +124,7 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
                 .toList().compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoadMoreLoading)
                 .doAfterTerminate(this::hideLoadMoreLoading)
-                .doAfterTerminate(this::incrementPage)
+                .doOnNext(list -> incrementPage())
                 .subscribe(this::showMoreCoupons, this::showLoadMoreError));
     }
 
@@ -141,7 +141,7 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
     }
 
     private void incrementPage() {
-        // Runs when the request ends, so the next loadMore asks for the following page.
+        // Runs when the request succeeds, so the next loadMore asks for the following page.
         ++ page;
     }
 
