@@ -219,6 +219,11 @@ public class FeedbackFragment extends BaseFragment implements
 
     public void replaceImage(String pathName) {
         // Replaces the add slot in place, then re-adds an add slot while there is room.
+        for(int i = 0; i < imageList.size(); i++){
+            if(imageList.get(i).isShowAddImg()){
+                selectedPosition = i;
+            }
+        }
         imageList.remove(selectedPosition);
         imageList.add(selectedPosition, new FeedbackImgVo(false, pathName));
         ensureAddButton();
