@@ -101,7 +101,7 @@ public class FeedbackListPresenter extends BasePresenter implements FeedbackList
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showMoreLoading)
                 .doOnTerminate(this::hideMoreLoading)
-                .doOnTerminate(this::incrementPageIndex)
+                .doOnCompleted(this::incrementPageIndex)
                 .subscribe(this::onMoreData,this::onMoreError));
     }
 
