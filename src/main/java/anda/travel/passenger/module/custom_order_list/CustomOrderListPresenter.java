@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 /**
  * Tracks the next page to fetch. Both subscribe and refresh load page 1 and then set page to 2,
- * and each load-more raises it by one.
+ * and each successful load-more raises it by one.
  */
 public class CustomOrderListPresenter extends BasePresenter implements CustomOrderListContract.PresenterContract {
 
@@ -96,7 +96,7 @@ public class CustomOrderListPresenter extends BasePresenter implements CustomOrd
                         .compose(RxSchedulers.applySchedulers())
                         .doOnSubscribe(() -> showLoadMoreLoading())
                         .doAfterTerminate(() -> hideLoadMoreLoading())
-                        .doAfterTerminate(() -> incrementPage())
+                        .doOnNext(list -> incrementPage())
                         .subscribe(list -> onLoadMoreLoaded(list), error -> onLoadMoreError(error))
         );
     }
