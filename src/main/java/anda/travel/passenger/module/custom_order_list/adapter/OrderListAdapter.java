@@ -63,7 +63,7 @@ public class OrderListAdapter extends RefreshAdapter<OrderListEntity>{
     }
 
     public void refreshData(List<OrderListEntity> o){
-        setData(mData);
+        addAll(o);
     }
 
 }
