@@ -50,7 +50,7 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
                     .compose(RxSchedulers.applySchedulers())
                     .doOnSubscribe(() -> hideLoadingIndicator())
                     .doAfterTerminate(() -> showLoadingIndicator())
-                    .doAfterTerminate(() -> setSecondPage())
+                    .doOnNext(eva -> setSecondPage())
                     .subscribe((List<OrderEvaluationVO> eva) -> {
                         onEvaluationsLoaded(eva);
                     }, (Throwable error) -> {
@@ -118,7 +118,7 @@ public class DriverDetailPresenter extends BasePresenter implements DriverDetail
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> hideMoreLoading())
                 .doAfterTerminate(() -> showMoreLoading())
-                .doAfterTerminate(() -> nextPage())
+                .doOnNext(eva -> nextPage())
                 .subscribe((List<OrderEvaluationVO> eva) -> {
                     onMoreEvaluationsLoaded(eva);
                 }, (Throwable error) -> {
