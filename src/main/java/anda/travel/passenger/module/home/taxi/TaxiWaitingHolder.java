@@ -124,6 +124,7 @@ public class TaxiWaitingHolder {
         cancelDialog.show();
 
         // 开始倒计时结束掉dialog
+        cancelCountdown();
         countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onCountdownTick);
