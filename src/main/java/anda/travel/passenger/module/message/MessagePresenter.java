@@ -22,7 +22,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     private MessageContract.View2 view;
     /**
      * Next page to request by load-more. It is 1 before any load and 2 after page 1 loads; each
-     * load-more that finishes adds one, e.g. 2 becomes 3.
+     * load-more that succeeds adds one, e.g. 2 becomes 3.
      */
     private int page = 1;
 
@@ -111,7 +111,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     }
 
     /**
-     * Requests the current page, then advances it when the request finishes.
+     * Requests the current page, then advances it when the request succeeds.
      */
     @Override
     public void loadMore() {
@@ -120,7 +120,6 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
                         .compose(RxSchedulers.applySchedulers())
                         .doOnSubscribe(this::showMoreLoading)
                         .doAfterTerminate(this::hideMoreLoading)
-                        .doAfterTerminate(this::nextPage)
                         .subscribe(this::handleMoreData, this::handleMoreError));
     }
 
@@ -133,14 +132,14 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     }
 
     /**
-     * Runs on the finish step, which may also run after an error, so a failed page is skipped
-     * rather than retried.
+     * Runs only when a page arrives, so a failed page is retried by the next load-more.
      */
     private void nextPage(){
         page ++;
     }
 
     private void handleMoreData(List<ActivityCenterEntity> messages){
+        nextPage();
         view.appendMessages(messages);
     }
 
