@@ -127,10 +127,10 @@ public class RouteFragment extends BaseFragment implements RouteContract.View2 {
 
     @Override
     public void appendRoutes(RouteVO routes) {
-        // An empty page leaves the list as it is. Only the refreshing flag is set to true.
+        // An empty page leaves the list as it is. Only the refreshing flag is set to false.
         int totalRoutes = routes.getOrderDoing().size() + routes.getOrderDone().size();
         if (totalRoutes <= 0) {
-            refreshView.setRefreshing(true);
+            refreshView.setRefreshing(false);
         } else {
             refreshView.setRefreshing(false);
             adapter.appendRoutes(routes.getOrderDoing(), routes.getOrderDone());
