@@ -89,13 +89,13 @@ public class RoutePresenter extends BasePresenter implements RouteContract.Prese
 
     @Override
     public void loadMore() {
-        // Uses the current page. For example, after a refresh page is 2, and each load-more then
-        // adds 1.
+        // Uses the current page. For example, after a refresh page is 2, and each successful
+        // load-more then adds 1.
         mSubscriptions.add(repository.fetchRoute(page)
                 .compose(RxSchedulers.<RouteEntity>applySchedulers())
                 .doOnSubscribe(this::showLoadingMore)
                 .doAfterTerminate(this::hideLoadingMore)
-                .doAfterTerminate(this::advancePage)
+                .doOnNext(routeEntity -> advancePage())
                 .subscribe(this::appendRoutes, this::showLoadMoreError));
     }
 
