@@ -117,8 +117,8 @@ public class SelectCityFragment extends BaseFragment
         characterParser = CharacterParser.getInstance();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.city_header, list_view, false);
         TextView tv = (TextView) view.findViewById(R.id.tv_city);
-        // With no known location the header shows a placeholder, but clicking it still reads the
-        // last location, so it fails when none exists yet.
+        // With no known location the header shows a placeholder, and clicking it does nothing
+        // until a location exists.
         tv.setText("当前城市: " + (locationManager.getLastLocation() == null ? "暂未获取"
                 : locationManager.getLastLocation().getCity()));
         tv.setOnClickListener(this::onCurrentCityClick);
@@ -180,6 +180,9 @@ public class SelectCityFragment extends BaseFragment
      * goes straight to address selection and closes this screen.
      */
     private void onCurrentCityClick(View v) {
+        if (locationManager.getLastLocation() == null) {
+            return;
+        }
         switch (addressType) {
             case AIRPORT_CITY_ORIGIN:
                 CityEntity cityEntity = new CityEntity();
