@@ -130,7 +130,6 @@ public class SelectCouponPresenter extends BasePresenter implements SelectCoupon
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoadMoreLoading)
                 .doAfterTerminate(this::hideLoadMoreLoading)
-                .doAfterTerminate(this::incrementPage)
                 .subscribe(this::handleLoadMoreResult, this::handleLoadMoreError));
     }
 
@@ -143,7 +142,7 @@ public class SelectCouponPresenter extends BasePresenter implements SelectCoupon
     }
 
     /**
-     * This runs in the same hook as hiding the loading view, so it comes after the request and is
+     * This runs only when a load-more page has arrived, so it comes after the request and is
      * not tied to an item count.
      */
     private void incrementPage() {
@@ -158,6 +157,7 @@ public class SelectCouponPresenter extends BasePresenter implements SelectCoupon
         }
         view.showCouponNum(couponPayListEntity.getCouponNum());
         view.appendCoupons(couponList);
+        incrementPage();
     }
 
     private void handleLoadMoreError(Throwable throwable) {
