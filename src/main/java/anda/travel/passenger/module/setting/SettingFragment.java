@@ -132,9 +132,8 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
 
 
     private void checkUpdate() {
-        // Each tap replaces the field with a new CompositeSubscription; only the latest is
-        // unsubscribed in onDestroy.
-        subscription = new CompositeSubscription();
+        // Each tap adds to one shared CompositeSubscription, which is unsubscribed in onDestroy.
+        if (subscription == null) subscription = new CompositeSubscription();
 
         // The version name is prefixed with "" so the argument is always a string, even when a
         // non-string or null is returned.
