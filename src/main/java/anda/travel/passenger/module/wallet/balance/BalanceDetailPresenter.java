@@ -96,13 +96,12 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceCont
 
     @Override
     public void loadMore() {
-        // page only moves on after this request finishes. With page 3, a finished request makes it
-        // 4; it is increased even when the page came back empty.
+        // page only moves on after this request succeeds. With page 3, a successful request makes
+        // it 4; it is increased even when the page came back empty.
         mSubscriptions.add(repository.getBalanceDetails(page)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showMoreLoading)
                 .doAfterTerminate(this::hideMoreLoading)
-                .doAfterTerminate(this::incrementPage)
                 .subscribe(this::onMoreLoaded, this::onMoreError));
     }
 
@@ -119,6 +118,7 @@ public class BalanceDetailPresenter extends BasePresenter implements BalanceCont
     }
 
     private void onMoreLoaded(ArrayList<BalanceDetailEntity> data) {
+        incrementPage();
         view.appendDetails(data);
     }
 
