@@ -143,13 +143,14 @@ public class HistoryInvoicePresenter extends BasePresenter implements HistoryInv
      */
     @Override
     public void loadMore() {
-        // incrementPage runs in a finally step, so a failed request still moves page forward and
-        // that page is skipped. For example, if page 3 fails, the next call asks for 4.
+        // incrementPage runs only when a page arrives, so a failed request leaves page as it is and
+        // the next call asks for the same page again. For example, if page 3 fails, the next call
+        // asks for 3.
         mSubscriptions.add(userRepository.getHistoryInvoices(page)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showMoreLoading)
                 .doAfterTerminate(this::hideMoreLoading)
-                .doAfterTerminate(this::incrementPage)
+                .doOnNext(invoices -> incrementPage())
                 .subscribe(this::appendPage, this::showMoreError));
     }
 
