@@ -76,7 +76,7 @@ public class RouteInvoicePresenter extends BasePresenter implements RouteInvoice
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showMoreLoading)
                 .doAfterTerminate(this::hideMoreLoading)
-                .doAfterTerminate(this::incrementPage)
+                .doOnNext(invoices -> incrementPage())
                 .subscribe(this::onMorePage, this::onMorePageError));
     }
 
@@ -89,7 +89,7 @@ public class RouteInvoicePresenter extends BasePresenter implements RouteInvoice
     }
 
     /**
-     * Also runs after a failed load, so a failed page is skipped on the next loadMore.
+     * Runs only after a successful load, so a failed page is requested again on the next loadMore.
      */
     private void incrementPage() {
         pageNumber ++;
