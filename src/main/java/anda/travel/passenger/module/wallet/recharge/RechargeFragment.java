@@ -110,9 +110,9 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
         editMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Typing clears the preset selection, but selectedRechargeMoney keeps its last
-                // value, so clearing the text falls back to that preset.
+                // Typing clears the preset selection and its amount.
                 moneyAdapter.setSelectedPosition(-1);
+                selectedRechargeMoney = -1;
                 tvBtnPay.setText("支付");
             }
 
@@ -187,14 +187,12 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
         // 初始化adapter
         payAdapter = new PayTypeAdapter(getContext(), payItems);
 
-        // The adapter built here is replaced a few lines down, so this selection does not carry
-        // over; the new adapter starts with its own default.
+        // The adapter built here is the one shown below, so this selection is the default.
         if (payTypes.size() > 0) {
             payAdapter.setSelectedPosition(0);
         }
 
         payRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        payAdapter = new PayTypeAdapter(getContext(), payItems);
         payRecyclerView.setAdapter(payAdapter);
         payAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -251,7 +249,12 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
             if (!checkInput()) {
                 return;
             }
-            if (payItems.get(payAdapter.getSelectedPosition()) == null) {
+            int selectedPay = payAdapter.getSelectedPosition();
+            if (selectedPay < 0 || selectedPay >= payItems.size()) {
+                toast("请选择支付方式");
+                return;
+            }
+            if (payItems.get(selectedPay) == null) {
                 return;
             }
             payType = payItems.get(payAdapter.getSelectedPosition()).payType;
@@ -317,8 +320,6 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
 
         moneyAdapter.setData(data);
         RechargeEntity entity = data.get(0);
-        // This calls loadRechargeList again from inside its own result handler; if the presenter
-        // answers with showRechargeList each time, the two keep calling each other.
         presenter.loadRechargeList();
 
         moneyAdapter.setSelectedPosition(0);

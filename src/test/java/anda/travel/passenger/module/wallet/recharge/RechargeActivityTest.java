@@ -117,6 +117,9 @@ public class RechargeActivityTest {
         money.setText("6000");
         tapPay(recharge);
         assertEquals("单笔最高充值5000元", ShadowToast.getTextOfLatestToast());
+        money.setText("");
+        tapPay(recharge);
+        assertEquals("a cleared amount falls back to no preset", "请选择充值金额", ShadowToast.getTextOfLatestToast());
         assertFalse(shows(recharge, "余额支付"));
         assertEquals(null, StandinServer.state().lastPayUuid("13800175003"));
     }
