@@ -81,11 +81,10 @@ public class BusPayDialog extends BaseDialog {
 
             final int finalI = i;
             payOptionView.setOnClickListener(v -> {
-                // Balance never reaches selectPayType here; it can only be selected by the default
-                // choice below.
+                // Balance reaches selectPayType here only when it covers the amount.
                 if (finalI == 0 && passenger.getBalance() < amount)//余额不足
                     ToastUtils.getInstance().show("余额不足");
-                else if ((finalI == 1 || finalI == 2) && amount > 0)
+                else if (finalI == 0 || ((finalI == 1 || finalI == 2) && amount > 0))
                     selectPayType(payOption);
             });
             payContainer.addView(payOptionView);
