@@ -67,7 +67,7 @@ public class DateTimeWheelDialog {
                     // The day index adds to baseCalendar, which already lies in the next day when
                     // nextDayFlag is 1.
                     int dayOffset = resolveValue(0, selectedIndex[0]);
-                    ret.add(Calendar.DAY_OF_MONTH, dayOffset);
+                    ret.add(Calendar.DAY_OF_MONTH, dayOffset - nextDayFlag);
 
                     int hour = resolveValue(1, selectedIndex[1]);
                     ret.set(Calendar.HOUR_OF_DAY, hour);
@@ -122,7 +122,7 @@ public class DateTimeWheelDialog {
      */
     private int resolveValue(int column, int index) {
         if (column == 0) {
-            return index;
+            return index + nextDayFlag;
         } else if (column == 1) {
             return index + (selectedValues[0] == nextDayFlag ? startHour : 0);
         } else if (column == 2) {
@@ -134,7 +134,7 @@ public class DateTimeWheelDialog {
 
     private String formatDayLabel(int offset) {
         Calendar ret = (Calendar) baseCalendar.clone();
-        ret.add(Calendar.DAY_OF_MONTH, resolveValue(0, offset));
+        ret.add(Calendar.DAY_OF_MONTH, offset);
         return DateUtils.format(ret.getTimeInMillis(), "MM-dd");
     }
 
