@@ -25,7 +25,6 @@ public class TimeWheelDialog {
      * The number of minute slots per hour, e.g. 60 / 30 = 2 slots (:00 and :30).
      */
     private int minuteCount = 60 / minuteStep;
-    private int minuteDivisor = 10;
     private int earliestHour;
     private int earliestMinuteIndex;
     private static final int ONE_HOUR_MILLIS = 1000 * 60 * 60;
@@ -64,7 +63,10 @@ public class TimeWheelDialog {
                     c.add(Calendar.DAY_OF_MONTH, resolveValue(0, indexes[0]));
                     c.set(Calendar.HOUR_OF_DAY, resolveValue(1,indexes[1]));
                     c.set(Calendar.MINUTE, resolveValue(2,indexes[2]) * TimeWheelDialog.this.minuteStep);
-                    timeListener.selected(c.getTimeInMillis(), indexes);
+                    // The values, not the wheel positions, are handed back, as the caller passes
+                    // them in as selectedIndexes on the next open.
+                    timeListener.selected(c.getTimeInMillis(), new int[]{resolveValue(0, indexes[0]),
+                            resolveValue(1, indexes[1]), resolveValue(2, indexes[2])});
                 }
             }
         });
@@ -80,6 +82,9 @@ public class TimeWheelDialog {
         /* beyond the end hour: move to the start hour of the next day */
         if (baseCalendar.get(Calendar.HOUR_OF_DAY) > endHour) {
             baseCalendar.set(Calendar.DAY_OF_MONTH, baseCalendar.get(Calendar.DAY_OF_MONTH) + 1);
+            baseCalendar.set(Calendar.HOUR_OF_DAY, startHour);
+            baseCalendar.set(Calendar.MINUTE, 0);
+        } else if (baseCalendar.get(Calendar.HOUR_OF_DAY) < startHour) {
             baseCalendar.set(Calendar.HOUR_OF_DAY, startHour);
             baseCalendar.set(Calendar.MINUTE, 0);
         }
@@ -99,11 +104,10 @@ public class TimeWheelDialog {
             TimeWheelDialog.this.selectedIndexes[1] = selectedIndexes[1];
             TimeWheelDialog.this.selectedIndexes[2] = selectedIndexes[2];
         } else {
-            TimeWheelDialog.this.selectedIndexes[0] = c.get(Calendar.DAY_OF_MONTH) - baseCalendar.get(Calendar.DAY_OF_MONTH);
-            TimeWheelDialog.this.selectedIndexes[1] = c.get(Calendar.HOUR_OF_DAY) - startHour;
-            // This divides by minuteDivisor (10), not minuteStep, so it mixes units with the
-            // minute slots used elsewhere.
-            TimeWheelDialog.this.selectedIndexes[2] = c.get(Calendar.MINUTE) / minuteDivisor;
+            TimeWheelDialog.this.selectedIndexes[0] = daysBetween(baseCalendar, c);
+            TimeWheelDialog.this.selectedIndexes[1] = c.get(Calendar.HOUR_OF_DAY);
+            // This divides by minuteStep, matching the minute slots used elsewhere.
+            TimeWheelDialog.this.selectedIndexes[2] = c.get(Calendar.MINUTE) / minuteStep;
         }
 
         dayLabels = new ArrayList<>();
@@ -124,12 +128,25 @@ public class TimeWheelDialog {
             // startHour.
             return item + (selectedIndexes[0] == todayIndex ? earliestHour : startHour);
         } else if (wheelIndex == 2) {
-            // The hour check reduces to selectedIndexes[1] == 0, i.e. the first hour shown on the
-            // first day.
-            return item + (selectedIndexes[0] == todayIndex && selectedIndexes[1] + earliestHour == earliestHour ? earliestMinuteIndex : 0);
+            // The hour check matches the first hour shown on the first day.
+            return item + (selectedIndexes[0] == todayIndex && selectedIndexes[1] == earliestHour ? earliestMinuteIndex : 0);
         } else {
             return 0;
         }
+    }
+
+    private static int daysBetween(Calendar from, Calendar to) {
+        Calendar a = (Calendar) from.clone();
+        Calendar b = (Calendar) to.clone();
+        a.set(Calendar.HOUR_OF_DAY, 0);
+        a.set(Calendar.MINUTE, 0);
+        a.set(Calendar.SECOND, 0);
+        a.set(Calendar.MILLISECOND, 0);
+        b.set(Calendar.HOUR_OF_DAY, 0);
+        b.set(Calendar.MINUTE, 0);
+        b.set(Calendar.SECOND, 0);
+        b.set(Calendar.MILLISECOND, 0);
+        return (int) Math.round((b.getTimeInMillis() - a.getTimeInMillis()) / (24.0 * ONE_HOUR_MILLIS));
     }
 
     private String formatDayLabel(int item) {
@@ -165,7 +182,7 @@ public class TimeWheelDialog {
                     for (int i = startHour; i <= endHour; i++) {
                         hourLabels.add(formatLabel(i, "点"));
                     }
-                    wheelView.setColumn(1, hourLabels, selectedIndexes[1]);
+                    wheelView.setColumn(1, hourLabels, Math.max(selectedIndexes[1] - startHour, 0));
                 }
             }
         } else if (wheelIndex == 2) {
