@@ -496,9 +496,9 @@ public class AirportPresenter extends BasePresenter implements AirportPickupCont
         if (list != null && list.size() > 0) {
             boolean isKnow = false;
             for (BusinessEntity e : (List<BusinessEntity>) list) {
-                // getEntBusiUuid is called on each entry, so an entry without that uuid throws
-                // here.
-                if (e.getEntBusiUuid().equals("ENTBUSINESS100000000000000000003")) {
+                // getEntBusiUuid is called on each entry, and an entry without that uuid is
+                // skipped.
+                if ("ENTBUSINESS100000000000000000003".equals(e.getEntBusiUuid())) {
                     isKnow = true;
                     setBusinessEntity(e);
                 }

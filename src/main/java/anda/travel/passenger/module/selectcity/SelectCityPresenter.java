@@ -117,7 +117,7 @@ public class SelectCityPresenter extends BasePresenter implements SelectCityCont
             for (BusinessEntity businessEntity : businesses) {
                 // Every business with this id starts its own airport load, so duplicate entries
                 // cause more than one load.
-                if (businessEntity.getEntBusiUuid().equals("ENTBUSINESS100000000000000000003")) {
+                if ("ENTBUSINESS100000000000000000003".equals(businessEntity.getEntBusiUuid())) {
                     cityStatus = true;
                     loadAirports(businessEntity, entity);
                 }

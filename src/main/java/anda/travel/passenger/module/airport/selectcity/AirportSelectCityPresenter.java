@@ -85,7 +85,7 @@ public class AirportSelectCityPresenter extends BasePresenter implements Airport
         if (businesses != null && businesses.size() > 0) {
             boolean hasOrder = false;
             for (BusinessEntity business : businesses) {
-                if (business.getEntBusiUuid().equals("ENTBUSINESS100000000000000000003")) {
+                if ("ENTBUSINESS100000000000000000003".equals(business.getEntBusiUuid())) {
                     hasOrder = true;
                     loadTerminals(business, city);
                 }
