@@ -99,11 +99,11 @@ public class TaxiConfirmHolder {
         OnTabSelectListener tabSelectListener = new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Tab 0 retries calling a taxi. Any other tab cancels the order.
+                // Tab 0 books a ride now. Any other tab books one for later.
                 if (position == 0) {
-                    listener.retryCallTaxi();
+                    listener.chooseNow();
                 } else {
-                    listener.cancelOrder();
+                    listener.chooseBooking();
                 }
             }
 
@@ -248,7 +248,7 @@ public class TaxiConfirmHolder {
      */
     private void onTimeSelected(long selectedTime) {
         scheduleTime = selectedTime;
-        listener.selectCoupon(selectedTime);
+        listener.selectTime(selectedTime);
     }
 
     /**
@@ -264,10 +264,10 @@ public class TaxiConfirmHolder {
         // Turns the label back into an amount. For example, position 5 is "5元", which becomes 5
         // after removing "元". Position 0 has no number and maps to 0 directly.
         if (position != 0) {
-            listener.selectCarLevel(Integer.parseInt(buildFeeOptions().get(position).replaceAll("元", "")));
+            listener.selectSchedulingFee(Integer.parseInt(buildFeeOptions().get(position).replaceAll("元", "")));
             mTvConfirmSchedulingFee.setText(buildFeeOptions().get(position));
         } else {
-            listener.selectCarLevel(0);
+            listener.selectSchedulingFee(0);
             mTvConfirmSchedulingFee.setText("调度费");
         }
 

@@ -20,15 +20,15 @@ public interface TaxiContract {
 
         void onLocationChanged(double longitude, double latitude);
 
-        void selectCarLevel(int levelId);
+        void selectSchedulingFee(int fee);
 
-        void selectCoupon(long couponId);
+        void selectTime(long time);
 
         void relocate();
 
-        void retryCallTaxi();
+        void chooseNow();
 
-        void cancelOrder();
+        void chooseBooking();
 
         void submitOrder();
 

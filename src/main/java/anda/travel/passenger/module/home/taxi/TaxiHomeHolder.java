@@ -109,11 +109,11 @@ public class TaxiHomeHolder {
         OnTabSelectListener tabSelectListener = new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Tab 0 retries calling a taxi. Any other tab cancels the order.
+                // Tab 0 books a ride now. Any other tab books one for later.
                 if (position == 0) {
-                    listener.retryCallTaxi();
+                    listener.chooseNow();
                 } else {
-                    listener.cancelOrder();
+                    listener.chooseBooking();
                 }
             }
 
@@ -270,7 +270,7 @@ public class TaxiHomeHolder {
      */
     private void onTimeSelected(long selectedTime) {
         scheduleTime = selectedTime;
-        listener.selectCoupon(selectedTime);
+        listener.selectTime(selectedTime);
     }
 
 }

@@ -320,7 +320,7 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Tax
     }
 
     @Override
-    public void retryCallTaxi() {
+    public void chooseNow() {
         // Closing the panel also clears the expanded flag, which submitOrder reads to decide the
         // order type and slot.
         homeState.setExpanded(false);
@@ -328,21 +328,21 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Tax
     }
 
     @Override
-    public void cancelOrder() {
+    public void chooseBooking() {
         homeState.setExpanded(true);
         view.setPanelVisible(true);
         view.showPrice(homeState.getNextSlotTime());
     }
 
     @Override
-    public void selectCoupon(long time) {
+    public void selectTime(long time) {
         homeState.setNextSlotTime(time);
         view.showPrice(time);
     }
 
     @Override
-    public void selectCarLevel(int level) {
-        homeState.setBookingType(level);
+    public void selectSchedulingFee(int fee) {
+        homeState.setBookingType(fee);
     }
 
     @Override
