@@ -41,13 +41,13 @@ public interface RechargeContract {
      * Operations the screen asks for; amounts travel as decimal strings.
      */
     interface Presenter extends IBasePresenter {
-        void loadRechargeList();
-
-        void loadPayTypes();
+        void clearMoneyInput();
 
         void loadBankCards();
 
-        void loadRechargeGifts();
+        void loadRechargeList();
+
+        void loadPayTypes();
 
         void payByWechat(String amount);
 

@@ -158,7 +158,7 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
         // The first preset starts selected, so Pay works without any tap: e.g. 100 paid with no
         // gift shows "到账100元".
         RechargeEntity entity = data.get(0);
-        presenter.loadRechargeList();
+        presenter.clearMoneyInput();
 
         moneyAdapter.setSelectedPosition(0);
         tvBtnPay.setText("支付(到账" + MoneyUtils.format(
@@ -170,7 +170,7 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
     }
 
     private void onRechargeSelected(int position, View view, RechargeEntity item) {
-        presenter.loadRechargeList();
+        presenter.clearMoneyInput();
 
         moneyAdapter.setSelectedPosition(position);
         tvBtnPay.setText("支付(到账" + MoneyUtils.format(item.getMoneyGift() + item.getMoneyRchg()) + "元)");
@@ -320,7 +320,7 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
 
         moneyAdapter.setData(data);
         RechargeEntity entity = data.get(0);
-        presenter.loadRechargeList();
+        presenter.clearMoneyInput();
 
         moneyAdapter.setSelectedPosition(0);
         tvBtnPay.setText("支付(到账" + MoneyUtils.format(

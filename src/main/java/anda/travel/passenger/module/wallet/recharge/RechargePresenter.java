@@ -56,8 +56,8 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
     public void subscribe() {
         // Both loads share one loading view, so whichever finishes first hides it while the other
         // may still be running.
-        loadBankCards();
-        loadRechargeGifts();
+        loadRechargeList();
+        loadPayTypes();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
     }
 
     @Override
-    public void loadRechargeList() {
+    public void clearMoneyInput() {
         view.clearMoneyInput();
     }
 
@@ -88,15 +88,13 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
      * 加载充值列表
      */
     @Override
-    public void loadBankCards() {
-        // Despite its name this fetches the recharge list from the passengers repository and shows
-        // it as recharge options, not bank cards.
+    public void loadRechargeList() {
         mSubscriptions.add(rechargeRepository.getRechargeList()
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::hideLoading)
-                .subscribe((List bankCards) -> {
-                    showRechargeOptions(bankCards);
+                .subscribe((List options) -> {
+                    showRechargeOptions(options);
                 }, this::handleLoadError));
     }
 
@@ -114,8 +112,8 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
         view.hideLoadingView();
     }
 
-    private void showRechargeOptions(List bankCards) {
-        view.showRechargeList(bankCards);
+    private void showRechargeOptions(List options) {
+        view.showRechargeList(options);
     }
 
     private void handleLoadError(Throwable throwable) {
@@ -208,7 +206,7 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
      * 加载银行卡列表
      */
     @Override
-    public void loadPayTypes() {
+    public void loadBankCards() {
         // Flattens the card list, maps each entity to a BankCardVO and collects them back into a
         // list; an empty result gives an empty list, not an error.
         mSubscriptions.add(cardRepository.getBankCards()
@@ -218,8 +216,8 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
                 .toList()
                 .doOnSubscribe(this::showBankCardLoading)
                 .doAfterTerminate(this::hideBankCardLoading)
-                .subscribe((List carVOs) -> {
-                    showBankCards(carVOs);
+                .subscribe((List bankCardVOs) -> {
+                    showBankCards(bankCardVOs);
                 }, this::handleBankCardError));
     }
 
@@ -250,38 +248,36 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
 
 
     @Override
-    public void loadRechargeGifts() {
-        // Despite its name this loads pay types with the argument 2 and passes them to
-        // showPayTypes.
+    public void loadPayTypes() {
         mSubscriptions.add(cardRepository.getPayTypes(2)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::showRecordsLoading)
-                .doAfterTerminate(this::hideRecordsLoading)
-                .subscribe((List records) -> {
-                    showRecords(records);
-                }, this::handleRecordsError));
+                .doOnSubscribe(this::showPayTypesLoading)
+                .doAfterTerminate(this::hidePayTypesLoading)
+                .subscribe((List payTypes) -> {
+                    showPayTypes(payTypes);
+                }, this::handlePayTypesError));
     }
 
     /**
      * 显示加载等待框
      */
-    private void showRecordsLoading() {
+    private void showPayTypesLoading() {
         view.showLoadingView(false);
     }
 
     /**
      * 隐藏加载等待框
      */
-    private void hideRecordsLoading() {
+    private void hidePayTypesLoading() {
         view.hideLoadingView();
     }
 
-    private void handleRecordsError(Throwable throwable) {
+    private void handlePayTypesError(Throwable throwable) {
         showNetworkError(throwable, R.string.network_error, view);
     }
 
-    private void showRecords(List records) {
-        view.showPayTypes(records);
+    private void showPayTypes(List payTypes) {
+        view.showPayTypes(payTypes);
     }
 
     //====================================== EventBus ==============================================
@@ -312,7 +308,7 @@ public class RechargePresenter extends BasePresenter implements RechargeContract
         switch (bankCardEvent.type) {
             case 1:
                 view.clearBankCards();
-                loadPayTypes();
+                loadBankCards();
                 break;
         }
     }
