@@ -754,7 +754,7 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
     }
 
     @Override
-    public void showWaitingOrderDialog(String bizUuid, String orderUuid) {
+    public void showWaitingOrderDialog(String orderUuid, String bizUuid) {
         if (activeDialog != null) {
             activeDialog.dismiss();
         }
@@ -762,27 +762,27 @@ public class AirportFragment extends BaseFragment implements OnItemClickListener
                 null,
                 getString(R.string.dialog_title_has_waiting_order),
                 getString(R.string.enter_trip))
-                .setConfirmListener(dialog -> enterBusinessOrder(orderUuid, bizUuid, dialog));
+                .setConfirmListener(dialog -> enterBusinessOrder(bizUuid, orderUuid, dialog));
         // The dialog cannot be cancelled, so it can only be left through the confirm button.
         activeDialog.setCancelable(false);
         activeDialog.show();
     }
 
-    private void enterBusinessOrder(String orderUuid, String bizUuid, BaseDialog dialog) {
-        // Only these four fixed order values store bizUuid as the order uuid. For any other value
+    private void enterBusinessOrder(String bizUuid, String orderUuid, BaseDialog dialog) {
+        // Only these four business ids store orderUuid as the current order. For any other business
         // nothing is stored, and the dialog still closes.
-        switch (orderUuid) {
+        switch (bizUuid) {
             case "ENTBUSINESS100000000000000000001":
-                presenter.orderStateStore.setOrderUuid(bizUuid);
+                presenter.orderStateStore.setOrderUuid(orderUuid);
                 break;
             case "ENTBUSINESS100000000000000000002":
-                presenter.orderStateStore.setOrderUuid(bizUuid);
+                presenter.orderStateStore.setOrderUuid(orderUuid);
                 break;
             case "ENTBUSINESS100000000000000000003":
-                presenter.orderStateStore.setOrderUuid(bizUuid);
+                presenter.orderStateStore.setOrderUuid(orderUuid);
                 break;
             case "ENTBUSINESS100000000000000000004":
-                presenter.orderStateStore.setOrderUuid(bizUuid);
+                presenter.orderStateStore.setOrderUuid(orderUuid);
                 break;
             default:
                 break;

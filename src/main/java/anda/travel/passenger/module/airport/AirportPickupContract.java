@@ -56,7 +56,7 @@ public interface AirportPickupContract {
 
         void showPayingOrderDialog(String orderUuid, String bizUuid);
 
-        void showWaitingOrderDialog(String bizUuid, String orderUuid);
+        void showWaitingOrderDialog(String orderUuid, String bizUuid);
 
         void showTime(long time);
 
