@@ -19,7 +19,7 @@ public class SelectStationAdapter extends BaseRecyclerAdapter<SiteEntity> {
   }
 
   @Override
-  public void convert(ViewHolder holder, int clickType, int position, SiteEntity siteEntity) {
+  public void convert(ViewHolder holder, int viewType, int position, SiteEntity siteEntity) {
     holder.setText(R.id.tv_address, siteEntity.getName());
   }
 

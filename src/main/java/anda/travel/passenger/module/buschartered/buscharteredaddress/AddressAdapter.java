@@ -20,7 +20,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<AddressVO> {
 
 
     @Override
-    public void convert(ViewHolder holder, int position, int viewType, AddressVO item) {
+    public void convert(ViewHolder holder, int viewType, int position, AddressVO item) {
         // The item must not be null.
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_address, item.getAddress());

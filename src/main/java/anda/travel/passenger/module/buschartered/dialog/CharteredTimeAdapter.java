@@ -29,7 +29,7 @@ public class CharteredTimeAdapter extends BaseRecyclerAdapter<CharteredTimeEntit
     }
 
     @Override
-    public void convert(ViewHolder holder, int position, int type, CharteredTimeEntity item) {
+    public void convert(ViewHolder holder, int viewType, int position, CharteredTimeEntity item) {
         timeView = (TextView) holder.getView(R.id.tv_MD);
         timeView.setText(item.getTimeStr());
 

@@ -22,7 +22,7 @@ public class CostItemAdapter extends BaseRecyclerAdapter<CostItemsVO> {
     }
 
     @Override
-    public void convert(ViewHolder holder, int position, int layoutId, CostItemsVO item) {
+    public void convert(ViewHolder holder, int viewType, int position, CostItemsVO item) {
         holder.setText(R.id.tv_name, item.getItem());
         // The cost is parsed with Double.valueOf, so a non-numeric or null cost string throws here
         // while binding the row.

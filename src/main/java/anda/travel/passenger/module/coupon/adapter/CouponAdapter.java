@@ -21,7 +21,7 @@ public class CouponAdapter extends RefreshAdapter<CouponVO>{
     }
 
     @Override
-    public void convert(ViewHolder holder, int viewType, int layoutPos,
+    public void convert(ViewHolder holder, int viewType, int position,
                            CouponVO data) {
         // Type 2 shows the raw value beside the discount label; type 1 formats it as a money
         // amount.

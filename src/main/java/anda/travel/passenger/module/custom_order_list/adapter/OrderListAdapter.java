@@ -25,7 +25,7 @@ public class OrderListAdapter extends RefreshAdapter<OrderListEntity>{
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, int position, int viewType, OrderListEntity data) {
+    public void convert(ViewHolder viewHolder, int viewType, int position, OrderListEntity data) {
         // departTime is read as epoch milliseconds and only the calendar day is shown, e.g.
         // "2020-03-15".
         viewHolder.setText(R.id.tv_time, DateUtils.format(new Date(data.getDepartTime()),"yyyy-MM-dd"));

@@ -19,7 +19,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponVO> {
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, int position, int viewType, CouponVO item) {
+    public void convert(ViewHolder viewHolder, int viewType, int position, CouponVO item) {
 
         //1 优惠红包 2 打折红包
         if (item.getType() == 2) {//折扣券

@@ -44,7 +44,7 @@ public class CouponAdapter extends RefreshAdapter<CouponVO> {
 
 
     @Override
-    public void convert(ViewHolder holder, int layoutId, int position, CouponVO vo) {
+    public void convert(ViewHolder holder, int viewType, int position, CouponVO vo) {
         // Type 2 shows the raw money string followed by "折". Type 1 formats the money as currency
         // followed by "元". Any other type leaves tv_money and tv_type as the recycled view left
         // them.
@@ -65,7 +65,7 @@ public class CouponAdapter extends RefreshAdapter<CouponVO> {
         checkBox.setSelected(selectedStates.get(position));
         // Only position 0 uses the header layout, so the "no coupon" option and the
         // available-count text appear once, above the first coupon.
-        if (layoutId == TYPE_HEADER) {
+        if (viewType == TYPE_HEADER) {
             holder.setText(R.id.tv_invoice_count, "有" + getInvoiceCount() + "张可用优惠券");
             CheckBox checkNone = holder.getView(R.id.check_none);
             checkNone.setChecked(selectedStates.get(-1));

@@ -19,7 +19,7 @@ public class BalanceDetailAdapter extends RefreshAdapter<BalanceDetailEntity> {
     }
 
     @Override
-    public void convert(ViewHolder holder, int position, int type, BalanceDetailEntity detail) {
+    public void convert(ViewHolder holder, int viewType, int position, BalanceDetailEntity detail) {
         // A null remark is shown as an empty title.
         holder.setText(R.id.tv_title,detail.getRemark() != null ? detail.getRemark():"");
         // createTime is passed to Date as epoch milliseconds and shown as month, day and 24-hour

@@ -18,7 +18,7 @@ public class DriverTagAdapter extends BaseRecyclerAdapter<String> {
      * Each item binds its string directly to tv_tag; position and itemCount are unused.
      */
     @Override
-    public void convert(ViewHolder holder, final int position, int itemCount, String content) {
+    public void convert(ViewHolder holder, int viewType, int position, String content) {
         String tag = content;
 
         holder.setText(R.id.tv_tag, tag);

@@ -22,7 +22,7 @@ public class GuideDriverAdapter extends RefreshAdapter<GuideDriverEntity> {
     }
 
     @Override
-    public void convert(ViewHolder holder, int size, int position, GuideDriverEntity data) {
+    public void convert(ViewHolder holder, int viewType, int position, GuideDriverEntity data) {
         // The avatar loads into a circular image view. The resource passed alongside it is the
         // default head image.
         CircleImageView imageView = (CircleImageView) holder.itemView.findViewById(R.id.iv_driver_pic);

@@ -28,7 +28,7 @@ public class FilterDriverAdapter extends BaseRecyclerAdapter<DriverSortVO> {
     }
 
     @Override
-    public void convert(ViewHolder holder, int size, int position, DriverSortVO data) {
+    public void convert(ViewHolder holder, int viewType, int position, DriverSortVO data) {
         holder.setText(R.id.tv_type, data.getName());
 
         CheckedTextView checkedTextView = (CheckedTextView) holder.itemView.findViewById(R.id.ctv_tag);

@@ -33,7 +33,7 @@ public class HistoryInvoiceAdapter extends RefreshAdapter<HistoryInvoiceEntity> 
    * Rows are recycled, so every optional view is set to VISIBLE or GONE explicitly on each bind to
    * avoid showing a previous entity's data.
    */
-  @Override public void convert(ViewHolder holder, int position, int layoutId,
+  @Override public void convert(ViewHolder holder, int viewType, int position,
       final HistoryInvoiceEntity entity) {
     // A failed date format is only logged, so the row still binds and tv_time keeps whatever text
     // it had before.
