@@ -9,17 +9,17 @@ import anda.travel.passenger.common.i.IBaseView;
 public interface SettingContract {
 
     /**
-     * Implemented by SettingFragment; loadData shows the logout row, logout finishes the local
-     * logout.
+     * Implemented by SettingFragment; showLogoutRow shows the logout row, logout finishes the
+     * local logout.
      */
     interface View2 extends IBaseView<Presenter> {
-        void loadData();
+        void showLogoutRow();
 
         void logout();
     }
 
     interface Presenter extends IBasePresenter {
-        void loadData();
+        void logoutRemote();
         void logout();
     }
 }

@@ -232,16 +232,16 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
     }
 
     /**
-     * Despite its name, presenter.loadData sends the remote logout; local state is cleared later
+     * presenter.logoutRemote sends the remote logout; local state is cleared later
      * in logout().
      */
     private void logout(BaseDialog dialog) {
-        presenter.loadData();
+        presenter.logoutRemote();
         dialog.dismiss();
     }
 
     @Override
-    public void loadData() {
+    public void showLogoutRow() {
         llLogout.setVisibility(View.VISIBLE);
     }
 

@@ -40,7 +40,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     public void subscribe() {
         // The logout row is shown only when logged in; otherwise it keeps its layout visibility.
         if (userRepository.isLoggedIn()) {
-            view.loadData();
+            view.showLogoutRow();
         }
     }
 
@@ -50,7 +50,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     }
 
     @Override
-    public void loadData() {
+    public void logoutRemote() {
         // Added to mSubscriptions so super.unSubscribe cancels it when the page pauses.
         mSubscriptions.add(userRepository.logoutRemote()
                 .compose(RxSchedulers.applySchedulers())
