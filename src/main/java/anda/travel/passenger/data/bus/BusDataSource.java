@@ -41,7 +41,7 @@ public interface BusDataSource {
     /**
      * The implementation sends this uuid to the cancel-route endpoint.
      */
-    Observable<RequestBean> getTicketRequest(String tempUuid);
+    Observable<RequestBean> cancelRoute(String orderUuid);
 
     Observable<String> getBusConfig();
 }

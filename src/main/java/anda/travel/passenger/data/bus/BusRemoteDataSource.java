@@ -119,11 +119,8 @@ public class BusRemoteDataSource implements BusDataSource {
         return busApi.getRouteDetail(uuid);
     }
 
-    /**
-     * Despite the name, this calls the cancel-route endpoint.
-     */
     @Override
-    public Observable<RequestBean> getTicketRequest(String uuid) {
+    public Observable<RequestBean> cancelRoute(String uuid) {
         return busApi.cancelRoute(uuid);
     }
 

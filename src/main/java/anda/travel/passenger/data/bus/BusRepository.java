@@ -79,8 +79,8 @@ public class BusRepository implements BusDataSource {
      * Passes the uuid on to the remote source, which sends it to the cancel-route endpoint.
      */
     @Override
-    public Observable<RequestBean> getTicketRequest(String uuid) {
-        return dataSource.getTicketRequest(uuid);
+    public Observable<RequestBean> cancelRoute(String uuid) {
+        return dataSource.cancelRoute(uuid);
     }
 
     @Override

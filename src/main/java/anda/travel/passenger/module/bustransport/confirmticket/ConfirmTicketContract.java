@@ -27,7 +27,7 @@ public interface ConfirmTicketContract {
 
         void showAlipayPay(String url);
 
-        void showSubmitSuccess();
+        void showRefundSuccess();
 
         void showErrorMessage(String message);
 
@@ -42,7 +42,7 @@ public interface ConfirmTicketContract {
 
         void loadRouteDetail(BusTransportRouteBean entityBean);
 
-        void loadOrderDetail(String orderUuid);
+        void refundTicket(String orderUuid);
 
         /**
          * The presenter implementation treats the second argument as a passenger id, not a count,

@@ -370,7 +370,7 @@ public class ConfirmTicketFragment extends BaseFragment implements OnItemClickLi
 
     private void refundConfirmed(BaseDialog dialog) {
         dialog.dismiss();
-        presenter.loadOrderDetail(orderDetail.getUuid());
+        presenter.refundTicket(orderDetail.getUuid());
     }
 
     @Override
@@ -404,7 +404,7 @@ public class ConfirmTicketFragment extends BaseFragment implements OnItemClickLi
     }
 
     @Override
-    public void showSubmitSuccess() {
+    public void showRefundSuccess() {
         toast("退票成功");
         presenter.loadOrder();
     }

@@ -34,7 +34,7 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
     private final UserRepository userRepository;
     private ConfirmTicketContract.ConfirmTicketView view;
     /**
-     * Set by loadOrderDetail and replaced by any later successful order or payment response;
+     * Set by refundTicket and replaced by any later successful order or payment response;
      * loadOrder reads whichever value came last.
      */
     private String orderUuid;
@@ -86,29 +86,29 @@ public class ConfirmTicketPresenterImpl extends BasePresenter implements Confirm
     }
 
     @Override
-    public void loadOrderDetail(String orderUuid) {
+    public void refundTicket(String orderUuid) {
         this.orderUuid = orderUuid;
         // The uuid is stored before the request, so loadOrder sees it even if this call fails.
-        mSubscriptions.add(busTransportRepository.getTicketRequest(orderUuid)
+        mSubscriptions.add(busTransportRepository.cancelRoute(orderUuid)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::showOrderDetailLoading)
-                .doAfterTerminate(this::hideOrderDetailLoading)
-                .subscribe(this::onRouteQueried, this::onOrderDetailError));
+                .doOnSubscribe(this::showRefundLoading)
+                .doAfterTerminate(this::hideRefundLoading)
+                .subscribe(this::onRefunded, this::onRefundError));
     }
 
-    private void showOrderDetailLoading() {
+    private void showRefundLoading() {
         view.showLoadingView(false);
     }
 
-    private void hideOrderDetailLoading() {
+    private void hideRefundLoading() {
         view.hideLoadingView();
     }
 
-    private void onRouteQueried(RequestBean routeDetail) {
-        view.showSubmitSuccess();
+    private void onRefunded(RequestBean result) {
+        view.showRefundSuccess();
     }
 
-    private void onOrderDetailError(Throwable e) {
+    private void onRefundError(Throwable e) {
         try {
             // Return code 1200 shows the server's own message instead of the generic network
             // error.
