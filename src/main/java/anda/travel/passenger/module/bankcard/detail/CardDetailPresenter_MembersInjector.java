@@ -7,18 +7,18 @@ import anda.travel.utils.SpHelper;
 
 public final class CardDetailPresenter_MembersInjector implements MembersInjector<CardDetailPresenter> {
     /**
-     * Despite its name, this provides SpHelper. It is passed to the BasePresenter injection.
+     * Provides the SpHelper that is passed to the BasePresenter injection.
      */
-    private final javax.inject.Provider<SpHelper> userRepositoryProvider;
+    private final javax.inject.Provider<SpHelper> spProvider;
 
-    public CardDetailPresenter_MembersInjector(javax.inject.Provider<SpHelper> userRepositoryProvider) {
-        assert userRepositoryProvider != null;
-        this.userRepositoryProvider = userRepositoryProvider;
+    public CardDetailPresenter_MembersInjector(javax.inject.Provider<SpHelper> spProvider) {
+        assert spProvider != null;
+        this.spProvider = spProvider;
     }
 
     public static MembersInjector<CardDetailPresenter> create(
-            javax.inject.Provider<SpHelper> userRepositoryProvider) {
-        return new CardDetailPresenter_MembersInjector(userRepositoryProvider);
+            javax.inject.Provider<SpHelper> spProvider) {
+        return new CardDetailPresenter_MembersInjector(spProvider);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class CardDetailPresenter_MembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BasePresenter_MembersInjector.injectMSP(instance, userRepositoryProvider);
+        BasePresenter_MembersInjector.injectMSP(instance, spProvider);
     }
 
 }

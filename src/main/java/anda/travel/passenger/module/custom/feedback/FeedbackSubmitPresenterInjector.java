@@ -17,18 +17,18 @@ public void injectMembers(FeedbackSubmitPresenter instance)
     injectPresenter(instance);
   }
 
-  private final Provider<SpHelper> schedulerProvider;
+  private final Provider<SpHelper> spProvider;
 
-  public FeedbackSubmitPresenterInjector(Provider<SpHelper> schedulerProvider)
+  public FeedbackSubmitPresenterInjector(Provider<SpHelper> spProvider)
   {
-    assert (schedulerProvider != null);
-    this.schedulerProvider = schedulerProvider;
+    assert (spProvider != null);
+    this.spProvider = spProvider;
   }
 
   public static MembersInjector<FeedbackSubmitPresenter> create(
-      Provider<SpHelper> schedulerProvider)
+      Provider<SpHelper> spProvider)
   {
-    return new FeedbackSubmitPresenterInjector(schedulerProvider);
+    return new FeedbackSubmitPresenterInjector(spProvider);
   }
 
   public void injectPresenter(FeedbackSubmitPresenter presenter)
@@ -39,9 +39,8 @@ public void injectMembers(FeedbackSubmitPresenter instance)
     {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Despite its name, schedulerProvider supplies an SpHelper, which is handed to the base
-    // presenter.
-    BasePresenter_MembersInjector.injectMSP(presenter, schedulerProvider);
+    // spProvider supplies the SpHelper that is handed to the base presenter.
+    BasePresenter_MembersInjector.injectMSP(presenter, spProvider);
   }
 
 }

@@ -148,7 +148,7 @@ public final class DaggerSpecialDetailComponent implements SpecialDetailComponen
             userRepositoryProvider,
             locationManagerProvider);
 
-    // The fragment's presenter and textHelper fields are filled from these two providers when
+    // The fragment's presenter and spHelper fields are filled from these two providers when
     // inject is called.
     this.membersInjector = SpecialDetailFragment_MembersInjector.create(presenterProvider, spUtilProvider);
   }

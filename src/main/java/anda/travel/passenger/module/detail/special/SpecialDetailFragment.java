@@ -70,7 +70,7 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
     private OrderStatus orderStatus;
     private OrderVO order;
     @Inject
-    SpHelper textHelper;
+    SpHelper spHelper;
     private String orderUuid;
     private String couponUuid;
     private boolean useCoupon = true;

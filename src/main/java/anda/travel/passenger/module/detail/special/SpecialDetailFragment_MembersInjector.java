@@ -3,7 +3,7 @@ package anda.travel.passenger.module.detail.special;
 import anda.travel.utils.SpHelper;
 
 /**
- * Sets the fragment's presenter and textHelper fields, so those fields must stay accessible from
+ * Sets the fragment's presenter and spHelper fields, so those fields must stay accessible from
  * this package.
  */
 public final class SpecialDetailFragment_MembersInjector
@@ -33,10 +33,10 @@ public final class SpecialDetailFragment_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // presenter is assigned before textHelper; each get() may build a new object, since the
+    // presenter is assigned before spHelper; each get() may build a new object, since the
     // providers are not cached here.
     instance.presenter = presenterProvider.get();
-    instance.textHelper = spUtilProvider.get();
+    instance.spHelper = spUtilProvider.get();
   }
 
   public static void injectPresenter(
@@ -45,10 +45,10 @@ public final class SpecialDetailFragment_MembersInjector
   }
 
   /**
-   * Despite the name, this fills the textHelper field with the SpHelper.
+   * Fills the spHelper field with the SpHelper.
    */
   public static void injectSpUtil(
       SpecialDetailFragment instance, javax.inject.Provider<SpHelper> spUtilProvider) {
-    instance.textHelper = spUtilProvider.get();
+    instance.spHelper = spUtilProvider.get();
   }
 }

@@ -121,11 +121,11 @@ public class SpecialDetailHolder {
                 // uuid is stored in preferences, and later taps call the driver directly. Only the
                 // last order seen is remembered.
                 if (order.getIsVrPhoneNum() == 1){
-                    if(!order.getUuid().equals(fragment.textHelper.getString("KEY_SHOW_ANONYMOUS_ORDER"))){
+                    if(!order.getUuid().equals(fragment.spHelper.getString("KEY_SHOW_ANONYMOUS_ORDER"))){
                         AnonymousOrderDialog anonymousOrderDialog = new AnonymousOrderDialog(fragment.getContext(), this::callDriver);
                         anonymousOrderDialog.setCancelable(false);
                         anonymousOrderDialog.show();
-                        fragment.textHelper.putString("KEY_SHOW_ANONYMOUS_ORDER",order.getUuid());
+                        fragment.spHelper.putString("KEY_SHOW_ANONYMOUS_ORDER",order.getUuid());
                     }else{
                         // These calls dereference driver, which stays null until setDriver gets a
                         // non-null value.
