@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public interface GuideDataSource {
 
-    Observable<OrderEntity> getOrder(HashMap<String, Object> params);
+    Observable<OrderEntity> addCharterOrder(HashMap<String, Object> params);
 
     Observable<List<GuideDriverEntity>> getGuideDrivers(HashMap<String, Object> params);
 

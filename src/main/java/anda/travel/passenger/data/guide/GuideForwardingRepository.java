@@ -31,8 +31,8 @@ public class GuideForwardingRepository implements GuideDataSource {
     }
 
     @Override
-    public Observable<OrderEntity> getOrder(HashMap<String, Object> params) {
-        return repository.getOrder(params);
+    public Observable<OrderEntity> addCharterOrder(HashMap<String, Object> params) {
+        return repository.addCharterOrder(params);
     }
 
     @Override
@@ -67,10 +67,10 @@ public class GuideForwardingRepository implements GuideDataSource {
     }
 
     /**
-     * Places the charter order (see getOrder).
+     * Places the charter order (see addCharterOrder).
      */
     @SuppressWarnings("unchecked")
     public Observable<OrderEntity> createOrder(HashMap params) {
-        return repository.getOrder((HashMap<String, Object>) params);
+        return repository.addCharterOrder((HashMap<String, Object>) params);
     }
 }

@@ -43,7 +43,7 @@ public class GuideLocalDataSource implements GuideDataSource {
     }
 
     @Override
-    public Observable<OrderEntity> getOrder(HashMap<String, Object> params) {
+    public Observable<OrderEntity> addCharterOrder(HashMap<String, Object> params) {
         return null;
     }
 

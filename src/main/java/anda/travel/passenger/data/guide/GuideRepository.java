@@ -37,11 +37,10 @@ public class GuideRepository implements GuideDataSource {
     }
 
     /**
-     * Despite the getter name, this posts params to the add-charter-order endpoint, so each call
-     * can create an order.
+     * Posts params to the add-charter-order endpoint, so each call can create an order.
      */
     @Override
-    public Observable<OrderEntity> getOrder(HashMap<String, Object> params) {
+    public Observable<OrderEntity> addCharterOrder(HashMap<String, Object> params) {
         return guideApi.addCharterOrder(params);
     }
 

@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * receives whatever instance the provider's scope yields.
  */
 public final class BusCharteredFragment_MembersInjector implements MembersInjector<BusCharteredFragment> {
-  private final Provider<SpHelper> userProvider;
+  private final Provider<SpHelper> spProvider;
   private final Provider<HomePresenter> presenterProvider;
 
-  public BusCharteredFragment_MembersInjector(Provider<SpHelper> userProvider, Provider<HomePresenter> presenterProvider) {
-    assert userProvider != null;
-    this.userProvider = userProvider;
+  public BusCharteredFragment_MembersInjector(Provider<SpHelper> spProvider, Provider<HomePresenter> presenterProvider) {
+    assert spProvider != null;
+    this.spProvider = spProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<BusCharteredFragment> create(Provider<SpHelper> userProvider, Provider<HomePresenter> presenterProvider) {
-      return new BusCharteredFragment_MembersInjector(userProvider, presenterProvider);
+  public static MembersInjector<BusCharteredFragment> create(Provider<SpHelper> spProvider, Provider<HomePresenter> presenterProvider) {
+      return new BusCharteredFragment_MembersInjector(spProvider, presenterProvider);
   }
 
   @Override
@@ -31,16 +31,16 @@ public final class BusCharteredFragment_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The SpHelper provider fills the field tokenStore, despite the parameter name.
-    instance.tokenStore = userProvider.get();
+    // The SpHelper provider fills the field tokenStore.
+    instance.tokenStore = spProvider.get();
     instance.presenter = presenterProvider.get();
   }
 
   /**
    * These helpers set one field each and, unlike injectMembers, do not check instance for null.
    */
-  public static void injectUser(BusCharteredFragment instance, Provider<SpHelper> userProvider) {
-    instance.tokenStore = userProvider.get();
+  public static void injectUser(BusCharteredFragment instance, Provider<SpHelper> spProvider) {
+    instance.tokenStore = spProvider.get();
   }
 
   public static void injectPresenter(BusCharteredFragment instance, Provider<HomePresenter> presenterProvider) {
