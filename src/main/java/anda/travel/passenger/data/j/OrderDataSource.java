@@ -48,13 +48,13 @@ public interface OrderDataSource {
   Observable<OrderEntity> updateOrder(String orderId, SaveOrderParam param);
 
   /**
-   * Implementations here pass the token and uuid through without checking them.
+   * Implementations here pass the uuid and message through without checking them.
    */
-  Observable<String> cancelOrder(String token, String orderUuid);
+  Observable<String> cancelOrder(String orderUuid, String cancelMsg);
 
-  Observable<String> confirmOrder(String orderId, String startFloorId, String endFloorId);
+  Observable<String> confirmOrder(String orderId, String status, String remark);
 
-  Observable<String> payOrder(String orderId, String orderSource, int payChannel);
+  Observable<String> cancelOrderWithStatus(String orderId, String reason, int status);
 
   /**
    * Params go through untouched; the map's keys are defined by the remote side.

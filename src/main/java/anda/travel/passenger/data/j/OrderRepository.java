@@ -59,13 +59,13 @@ public class OrderRepository implements OrderDataSource{
   }
 
   @Override
-  public Observable<String> payOrder(String orderId, String orderSource, int payChannel) {
-    return remoteSource.payOrder(orderId, orderSource, payChannel);
+  public Observable<String> cancelOrderWithStatus(String orderId, String reason, int status) {
+    return remoteSource.cancelOrderWithStatus(orderId, reason, status);
   }
 
   @Override
-  public Observable<String> cancelOrder(String token, String orderUuid) {
-    return remoteSource.cancelOrder(token, orderUuid);
+  public Observable<String> cancelOrder(String orderUuid, String cancelMsg) {
+    return remoteSource.cancelOrder(orderUuid, cancelMsg);
   }
 
   @Override
@@ -138,13 +138,10 @@ public class OrderRepository implements OrderDataSource{
     localSource.removeOrderLocally(orderUuid);
   }
 
-  /**
-   * Arguments go to the remote source in the same positions despite the different names.
-   */
   @Override
-  public Observable<String> confirmOrder(String orderId, String endDetail,
-      String endAddress) {
-    return remoteSource.confirmOrder(orderId, endDetail, endAddress);
+  public Observable<String> confirmOrder(String orderId, String status,
+      String remark) {
+    return remoteSource.confirmOrder(orderId, status, remark);
   }
 
   @Override
@@ -266,10 +263,10 @@ public class OrderRepository implements OrderDataSource{
   }
 
   /**
-   * Cancels with a status code, the same request as payOrder.
+   * Cancels with a status code, the same request as cancelOrderWithStatus.
    */
   public Observable<String> cancelOrder(String orderUuid, String reason, int status) {
-    return remoteSource.payOrder(orderUuid, reason, status);
+    return remoteSource.cancelOrderWithStatus(orderUuid, reason, status);
   }
 
   public void clearCache(String orderUuid) {

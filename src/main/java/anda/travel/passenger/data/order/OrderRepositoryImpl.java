@@ -91,16 +91,15 @@ public class OrderRepositoryImpl implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> payOrder(String orderId, String couponUuid, int payType) {
+    public Observable<String> cancelOrderWithStatus(String orderId, String reason, int status) {
         // The map from getLocParamsBuilder may be null. In that case nothing is added and null is
         // passed on to the API call.
         HashMap<String, Object> params = locationParams.getLocParamsBuilder();
         if (params != null) {
             params.put("orderUuid", orderId);
-            params.put("status", payType);
+            params.put("status", status);
         }
-        // Sends orderUuid and payType, under the key "status", through cancelOrder. couponUuid is
-        // not sent.
+        // Sends orderUuid and status through cancelOrder. reason is not sent.
         return orderApi.cancelOrder(params);
     }
 

@@ -108,18 +108,18 @@ public class LocalOrderDataSource implements OrderDataSource {
   }
 
   @Override
-  public Observable<String> cancelOrder(String token, String orderUuid) {
+  public Observable<String> cancelOrder(String orderUuid, String cancelMsg) {
     return null;
   }
 
   @Override
-  public Observable<String> confirmOrder(String orderId, String startFloorId,
-      String endFloorId) {
+  public Observable<String> confirmOrder(String orderId, String status,
+      String remark) {
     return null;
   }
 
   @Override
-  public Observable<String> payOrder(String orderId, String orderSource, int payChannel) {
+  public Observable<String> cancelOrderWithStatus(String orderId, String reason, int status) {
     return null;
   }
 

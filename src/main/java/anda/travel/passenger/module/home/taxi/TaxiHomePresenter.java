@@ -422,9 +422,9 @@ public class TaxiHomePresenter extends BasePresenter implements TaxiContract.Tax
 
     @Override
     public void cancelWaiting() {
-        // The order is cancelled through payOrder with the code 10100. On success the countdown is
-        // stopped and the screen goes back to HOME.
-        mSubscriptions.add(orderRepo.payOrder(
+        // The order is cancelled through cancelOrderWithStatus with the code 10100. On success the
+        // countdown is stopped and the screen goes back to HOME.
+        mSubscriptions.add(orderRepo.cancelOrderWithStatus(
                 homeState.getOrderId(),
                 null,
                 10100)
