@@ -104,7 +104,7 @@ public class TimeWheelDialog {
             TimeWheelDialog.this.selectedIndexes[1] = selectedIndexes[1];
             TimeWheelDialog.this.selectedIndexes[2] = selectedIndexes[2];
         } else {
-            TimeWheelDialog.this.selectedIndexes[0] = daysBetween(baseCalendar, c);
+            TimeWheelDialog.this.selectedIndexes[0] = (int) DateUtils.daysBetween(baseCalendar.getTime(), c.getTime());
             TimeWheelDialog.this.selectedIndexes[1] = c.get(Calendar.HOUR_OF_DAY);
             // This divides by minuteStep, matching the minute slots used elsewhere.
             TimeWheelDialog.this.selectedIndexes[2] = c.get(Calendar.MINUTE) / minuteStep;
@@ -133,20 +133,6 @@ public class TimeWheelDialog {
         } else {
             return 0;
         }
-    }
-
-    private static int daysBetween(Calendar from, Calendar to) {
-        Calendar a = (Calendar) from.clone();
-        Calendar b = (Calendar) to.clone();
-        a.set(Calendar.HOUR_OF_DAY, 0);
-        a.set(Calendar.MINUTE, 0);
-        a.set(Calendar.SECOND, 0);
-        a.set(Calendar.MILLISECOND, 0);
-        b.set(Calendar.HOUR_OF_DAY, 0);
-        b.set(Calendar.MINUTE, 0);
-        b.set(Calendar.SECOND, 0);
-        b.set(Calendar.MILLISECOND, 0);
-        return (int) Math.round((b.getTimeInMillis() - a.getTimeInMillis()) / (24.0 * ONE_HOUR_MILLIS));
     }
 
     private String formatDayLabel(int item) {
