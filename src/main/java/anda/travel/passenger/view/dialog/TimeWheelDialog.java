@@ -57,16 +57,17 @@ public class TimeWheelDialog {
             @Override
             public void onConfirm(int[] indexes) {
                 if (timeListener != null) {
+                    // The values, not the wheel positions, are handed back, as the caller passes
+                    // them in as selectedIndexes on the next open.
+                    int[] values = {resolveValue(0, indexes[0]), resolveValue(1, indexes[1]),
+                            resolveValue(2, indexes[2])};
                     // The result is baseCalendar plus the day offset, with the hour and the minute
                     // slot times minuteStep overwritten.
                     Calendar c = (Calendar) baseCalendar.clone();
-                    c.add(Calendar.DAY_OF_MONTH, resolveValue(0, indexes[0]));
-                    c.set(Calendar.HOUR_OF_DAY, resolveValue(1,indexes[1]));
-                    c.set(Calendar.MINUTE, resolveValue(2,indexes[2]) * TimeWheelDialog.this.minuteStep);
-                    // The values, not the wheel positions, are handed back, as the caller passes
-                    // them in as selectedIndexes on the next open.
-                    timeListener.selected(c.getTimeInMillis(), new int[]{resolveValue(0, indexes[0]),
-                            resolveValue(1, indexes[1]), resolveValue(2, indexes[2])});
+                    c.add(Calendar.DAY_OF_MONTH, values[0]);
+                    c.set(Calendar.HOUR_OF_DAY, values[1]);
+                    c.set(Calendar.MINUTE, values[2] * TimeWheelDialog.this.minuteStep);
+                    timeListener.selected(c.getTimeInMillis(), values);
                 }
             }
         });
