@@ -75,8 +75,8 @@ public class LaunchActivity extends BaseActivity implements Runnable {
   }
 
   @Override public void run() {
-    // The socket service starts only from the granted callback; on refusal
-    // onRequestPermissionFailed runs instead and navigation never happens.
+    // The socket service starts only from the granted callback. A refusal that still stands after
+    // the app's settings ends in onRequestPermissionFailed, which offers to exit.
     requestPermission(new String[] {
         permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION,
         permission.ACCESS_LOCATION_EXTRA_COMMANDS, permission.READ_PHONE_STATE,
@@ -199,8 +199,12 @@ public class LaunchActivity extends BaseActivity implements Runnable {
 
   @Override protected void onRequestPermissionFailed(String[] permissions) {
     super.onRequestPermissionFailed(permissions);
-    // The dialog is built but show() is never called on it.
     new BaseDialog(this, BaseDialog.DialogType.ERROR_TYPE).setMessage("获取权限失败，退出应用？")
-        .setPositiveText("确定");
+        .setPositiveText("确定")
+        .setPositiveListener(dialog -> {
+          dialog.dismiss();
+          finish();
+        })
+        .show();
   }
 }

@@ -1,12 +1,16 @@
 package anda.travel.passenger.module.launch;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.widget.ImageView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import anda.travel.passenger.Phone;
 import anda.travel.passenger.R;
@@ -16,6 +20,7 @@ import anda.travel.passenger.module.home.MainActivity;
 import anda.travel.passenger.module.login.protocol.ProtocolActivity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -36,6 +41,25 @@ public class LaunchActivityTest {
 
         Phone.launch(LaunchActivity.class);
         assertTrue(Phone.follow(3000) instanceof MainActivity);
+    }
+
+    @Test
+    public void permissionsRefusedAgainInTheSettingsOfferToExit() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Phone.launch(LaunchActivity.class);
+        Phone.follow(2000).findViewById(R.id.tv_protocol_agree).performClick();
+        Activity launch = Phone.follow(2000);
+        ShadowActivity.PermissionsRequest asked = shadowOf(launch).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        launch.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        HomeSteps.tapInDialog("确认");
+        ShadowActivity.IntentForResult settings = shadowOf(launch).getNextStartedActivityForResult();
+        shadowOf(launch).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        Phone.run(300);
+        assertTrue(HomeSteps.dialogTexts().contains("获取权限失败，退出应用？"));
+        HomeSteps.tapInDialog("确定");
+        assertTrue(launch.isFinishing());
     }
 
     @Test
