@@ -97,6 +97,7 @@ public class MainActivity extends BaseActivity {
     private BaseDialog locationDialog;
 
     private Subscription orderSubscription;
+    private Subscription homeOrderSubscription;
 
     /**
      * Returning false skips the base class's start-time service check; the socket service is
@@ -206,7 +207,7 @@ public class MainActivity extends BaseActivity {
         // No fetch while the home state is CONFIRM or WAITING, since an order flow is already on
         // screen; only the waiting dialog is closed.
         if (orderManager.getState() != HomeState.CONFIRM && orderManager.getState() != HomeState.WAITING) {
-            orderApi.fetchHomeOrder()
+            homeOrderSubscription = orderApi.fetchHomeOrder()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(this::handleOrderStatus, MainActivity::logOrderStatusError);
         } else if (waitingDialog != null) waitingDialog.dismiss();
@@ -541,6 +542,11 @@ public class MainActivity extends BaseActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        // A home-order answer still on its way would show its dialog on this closed screen.
+        if (homeOrderSubscription != null) homeOrderSubscription.unsubscribe();
+        if (appDialog != null) appDialog.dismiss();
+        if (waitingDialog != null) waitingDialog.dismiss();
+        if (locationDialog != null) locationDialog.dismiss();
     }
 
     @Override public void onBackPressed() {

@@ -16,6 +16,7 @@ import anda.travel.passenger.module.detail.OrderDetailActivity;
 import anda.travel.passenger.module.home.special.SpecialHomeFragment;
 import standin.server.StandinServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,11 @@ public class MainActivityTest {
         HomeSteps.away(home);
         detail.finish();
         HomeSteps.back(home);
+        assertTrue(Phone.runUntil(() -> HomeSteps.dialogTexts().contains(home.getString(R.string.dialog_title_has_ongoing_order)), 5000));
+        android.app.Dialog offered = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        home.recreate();
+        assertTrue(Phone.runUntil(home::isDestroyed, 3000));
+        assertFalse("the closed screen's dialog went with it", offered.isShowing());
         assertTrue(Phone.runUntil(() -> HomeSteps.dialogTexts().contains(home.getString(R.string.dialog_title_has_ongoing_order)), 5000));
 
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
