@@ -56,8 +56,8 @@ public class CustomOrderListFragment extends BaseFragment implements OnItemClick
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // mView is kept across view recreation, so injection, inflation and binding run once per
-        // fragment instance.
+        // mView is kept across view recreation, so injection and inflation run once per fragment
+        // instance. Binding runs each time, as onDestroyView unbinds.
         if (mView == null) {
             DaggerCustomOrderListComponent.builder()
                     .setAppComponent(Application.getAppComponent())
@@ -65,8 +65,8 @@ public class CustomOrderListFragment extends BaseFragment implements OnItemClick
                     .build()
                     .inject(this);
             mView = inflater.inflate(R.layout.fragment_custom_order_list, container, false);
-            unbinder = ButterKnife.bind(this, mView);
         }
+        unbinder = ButterKnife.bind(this, mView);
         // Runs on every onCreateView, so a new adapter replaces the old one and any rows already
         // shown are dropped until the next load.
         setupRecyclerView();
