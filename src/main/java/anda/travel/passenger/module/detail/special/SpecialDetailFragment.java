@@ -96,9 +96,8 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
         // reused across the four sections.
         ButterKnife.bind(this, mView.findViewById(R.id.fl_detail_header));
         initBackIcon();
-        // Registered on the default bus as soon as the view exists, and unregistered only in
-        // onDestroy. A view recreated without onDestroy in between would register twice, which the
-        // bus rejects.
+        // Registered on the default bus as soon as the view exists, and unregistered with the
+        // view in onDestroyView, so a recreated view registers once again.
         EventBus.getDefault().register(this);
         // The holders need the injected presenter, so this relies on onAttach having already run
         // the injection.
@@ -147,8 +146,8 @@ public class SpecialDetailFragment extends BaseFragment implements SpecialDetail
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         presenter.unregisterEventBus();
     }
