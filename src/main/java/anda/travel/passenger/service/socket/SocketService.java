@@ -127,16 +127,15 @@ public class SocketService extends Service {
     public void onCreate() {
         super.onCreate();
         Logger.i("SocketService 已启动！");
-        // Published before injection runs, so a listener called just below may reach getInstance()
-        // while mUserRepository and mSP are still unset.
+        // Injected before the instance is published, so a listener called just below finds
+        // mUserRepository and mSP set. Must also run before the first timerRun tick.
+        Application.getAppComponent().inject(this);
         mInstance = SocketService.this;
 
         if (mListener != null) {
             mListener.onReady();
         }
         EventBus.getDefault().register(this);
-        // Must run before the first timerRun tick, which reads mUserRepository.
-        Application.getAppComponent().inject(this);
         // The first check happens one INTERVAL after creation, not immediately.
         handler.postDelayed(timerRun, INTERVAL);
     }
