@@ -18,8 +18,7 @@ public class DriverGuideActivity extends BaseActivity {
     private GuideDriverEntity guideDriver;
 
     /**
-     * Carries the ids and hours as extras under these keys. onCreate passes only the PARAMS entity
-     * to the fragment.
+     * Carries the ids and hours as extras under these keys; onCreate passes them to the fragment.
      */
     public static void start(Context mContext, String collectUuid, String providerUuid, long prepareHours, int retainHours) {
         Intent intent = new Intent(mContext, DriverGuideActivity.class);
@@ -52,9 +51,10 @@ public class DriverGuideActivity extends BaseActivity {
             String busUuid = getIntent().getStringExtra("BUS_CHARTERED_BUS_UUID");
             long prepareHours = getIntent().getLongExtra("BUS_CHARTERED_BOOK_TIME", 0);
             int retainHours = getIntent().getIntExtra("BUS_CHARTERED_TYPE_TIME", 0);
-            // Null when started with the id-based overload.
+            // Null when started with the id-based overload, whose ids and hours go on instead.
             guideDriver = (GuideDriverEntity) getIntent().getSerializableExtra("PARAMS");
-            fragment = DriverGuideFragment.newInstance(guideDriver);
+            fragment = guideDriver == null ? DriverGuideFragment.newInstance(carType, busUuid, prepareHours, retainHours)
+                    : DriverGuideFragment.newInstance(guideDriver);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fragment_container, fragment);
             transaction.commit();

@@ -82,12 +82,17 @@ public class DriverGuideFragment extends BaseFragment implements DriverGuidePage
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_driver_guide, container, false);
         unbinder = ButterKnife.bind(this, mView);
-        // Only PARAMS affects what is shown; the list built below always holds exactly one driver.
+        // Without PARAMS the drivers are requested with the ids and hours; with it, the list built
+        // below holds exactly that one driver.
         String carType = getArguments().getString("BUS_CHARTERED_CAR_TYPE_UUID");
         String busUuid = getArguments().getString("BUS_CHARTERED_BUS_UUID");
         long prepareHours = getArguments().getLong("BUS_CHARTERED_BOOK_TIME");
         int retainHours = getArguments().getInt("BUS_CHARTERED_TYPE_TIME");
         driver = (GuideDriverEntity) getArguments().getSerializable("PARAMS");
+        if (driver == null) {
+            presenter.loadDrivers(carType, busUuid, prepareHours, retainHours);
+            return mView;
+        }
         List<GuideDriverEntity> guideList = new ArrayList<>();
         guideList.add(driver);
         ll_empty.setVisibility(View.GONE);
