@@ -157,9 +157,8 @@ public class BusCharteredMapPresenter extends BasePresenter implements BusCharte
 
     @Override
     public void saveAddress(AddressEntity entity) {
-        // Calls the repository's deleteAddress, not a save method; deleteAddress below calls
-        // removeAddress.
-        addressRepository.deleteAddress(entity);
+        // Saved as the charter home's own located origin is (HomePresenter.onLocated).
+        addressRepository.saveCurrentAddress(entity);
     }
 
     @Override
