@@ -30,7 +30,7 @@ public class AirportSelectCityActivity extends BaseActivity {
     }
 
     /**
-     * Starts without an address type, so the fragment's switch receives a null type.
+     * Starts without an address type, so the fragment loads no airport cities.
      */
     public static void launch(Context context) {
         context.startActivity(new Intent(context, AirportSelectCityActivity.class));

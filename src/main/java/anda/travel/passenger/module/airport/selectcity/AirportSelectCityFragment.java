@@ -134,8 +134,8 @@ public class AirportSelectCityFragment extends BaseFragment implements AirportSe
             public void afterTextChanged(Editable editable) {
             }
         });
-        // A null address type makes this switch throw NullPointerException, which is what happens
-        // when the activity is started through launch().
+        // launch() gives no address type: like any other type, it loads no airport cities.
+        if (this.addressType == null) return;
         switch (this.addressType) {
             case AIRPORT_CITY_ORIGIN:
                 this.tv_input_origin.setText(getResources().getString(R.string.input_origin));
@@ -156,6 +156,7 @@ public class AirportSelectCityFragment extends BaseFragment implements AirportSe
      * Does nothing when no last location exists yet.
      */
     private void onCurrentCityClick(View v) {
+        if (this.addressType == null) return;
         switch (this.addressType) {
             case AIRPORT_CITY_ORIGIN:
             case AIRPORT_CITY_DEST:
